@@ -1,0 +1,6 @@
+package app.charging.station
+
+data class ConnectorType(
+    val id: Long,
+    val name: String
+)

@@ -1,0 +1,15 @@
+package app.charging.station
+
+import org.threeten.bp.j_2
+
+/**
+Station usage statistics
+@property lastStationUsageDate - date of latest station usage
+@property last7DaysAvailabilityRate - station availability during last 7 days
+@property last7DaysUsageCount - station's usage count during last 7 days
+ */
+data class StationUsageInfo(
+    val lastStationUsageDate: j_2?,
+    val last7DaysAvailabilityRate: Int,
+    val last7DaysUsageCount: Int
+)

@@ -1,0 +1,26 @@
+package app.country.selravel
+
+import app.country.LocalizedCountryService
+import app.country.flags.CountryFlagProvider
+import com.elletra.country.dialcode.DialCodeFactory
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.general.SelravelCountryApi
+import com.elletra.utils.LocaleProvider
+
+/**
+ * Selravel-based [CountryService] implementation.
+ */
+internal class SelravelCountryService(
+    selravelClient: SelravelClient2,
+    userLocaleProvider: LocaleProvider,
+    countryFlagProvider: CountryFlagProvider,
+    dialCodeProvider: DialCodeFactory,
+) : LocalizedCountryService(
+    userLocaleProvider = userLocaleProvider,
+    countryRepository = SelravelCountryRepository(
+        interfaceWrapper = selravelClient.getWrapperFactory()
+            .createWrapper(SelravelCountryApi::class),
+    ),
+    countryFlagProvider = countryFlagProvider,
+    dialCodeProvider = dialCodeProvider,
+)

@@ -1,0 +1,25 @@
+package app.poi.station
+
+import app.coroutine.SelravelChargingStationRepository
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.station.ChargingStationInterface
+import com.elletra.selravel.repository.station.ChargingStationMapInterface
+import com.elletra.poi.database.dao.StationDetailsDao
+import com.elletra.preferences.ChargePreferencesService
+
+fun StationDetailsRepository.Companion.usingSelravelAndCache(
+        selravelClient: SelravelClient2,
+        stationDetailsDao: StationDetailsDao,
+        chargePreferencesService: ChargePreferencesService,
+        liveStatusCache: LiveStatusCache
+): StationDetailsRepository {
+    // The map interface and the station interface both come from the same client's service
+    // provider.
+    val chargingStationRepository = SelravelChargingStationRepository(
+            selravelClient.serviceProvider().create(ChargingStationMapInterface::class),
+            selravelClient.serviceProvider().create(ChargingStationInterface::class)
+    )
+    // The cache and the preferences service are passed straight through; this factory adds no
+    // behaviour of its own.
+    return StationDetailsRepository(chargingStationRepository, stationDetailsDao, chargePreferencesService, liveStatusCache)
+}

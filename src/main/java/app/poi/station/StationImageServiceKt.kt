@@ -1,0 +1,15 @@
+package app.poi.station
+
+import app.coroutine.SelravelStationImageRepository
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.station.StationImageUploadInterface
+import com.elletra.utils.ByteArrayEncoder
+
+/**
+ * Builds the upload interface from the client, wraps it in a repository, then adds the encoder.
+ */
+fun StationImageService.Companion.usingSelravel(selravelClient: SelravelClient2, base64Encoder: ByteArrayEncoder): StationImageService = selravelClient
+        .serviceProvider()
+        .create(StationImageUploadInterface::class)
+        .let(::SelravelStationImageRepository)
+        .let { DefaultStationImageService(it, base64Encoder) }

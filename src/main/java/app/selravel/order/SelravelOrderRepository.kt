@@ -1,0 +1,22 @@
+package app.selravel.order
+
+import app.shopping.selravel.SelravelShoppingRepository
+import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.repository.SelravelChargingKeyOrderInterface
+
+/**
+ * Builds the Selravel-backed repository: creates the charging key order REST API from the client,
+ * wraps it in SelravelShoppingRepository, then hides it behind the delegating repository.
+ */
+fun OrderRepository.Companion.usingSelravel(selravelClient : SelravelClient) : OrderRepository {
+
+    val restInterface = selravelClient.getInterfaceWrapper().createApi(
+            endpointInterface = SelravelChargingKeyOrderInterface::class
+    )
+
+    val dataLayer : ShopOrderDataSource = SelravelShoppingRepository(
+            store = restInterface
+    )
+
+    return DelegatingOrderRepository(shoppingRepository = dataLayer)
+}

@@ -1,0 +1,35 @@
+package com.adyen.threeds2.internal.device.telephony;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.adyen.threeds2.internal.collector.base.CollectorException;
+
+/**
+ * Reports the numeric operator code of the SIM, which may be empty without a ready SIM.
+ */
+public final class SimOperatorProvider extends TelephonyProviderBase {
+
+    @Override
+    public String getKey() {
+        return d.a.a.a.a(505);
+    }
+
+
+    /**
+     * The permission lint is suppressed because the base class checks the permission before
+     * calling this.
+     */
+    @SuppressLint("MissingPermission")
+    @Override
+    protected Object collectValue(final Context context) throws CollectorException {
+        return readSimOperator(context);
+    }
+
+    @SuppressLint("MissingPermission")
+    protected String readSimOperator(final Context context) throws CollectorException {
+        // Follows the SIM, not the current network, so it stays the same while roaming.
+        return checkPermissions(context).getSimOperator();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.elletra.app
+
+interface ActivityCallbacks {
+    /**
+     * Empty default, so implementers only override it when they need to.
+     */
+    fun initialize() {}
+}

@@ -1,0 +1,21 @@
+package com.elletra.app.base
+
+import app.favourite.FavouriteStationsService
+import app.domain.favourite.persik.createPersikService
+import app.poi.station.StationService
+import com.elletra.selravel.SelravelClient2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object DataDefinition : (Scope, DefinitionParameters) -> FavouriteStationsService {
+
+    /**
+     * Depends on StationService, so the station service definition must also be registered in this
+     * scope.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FavouriteStationsService {
+        val selravel: SelravelClient2 = scope.get()
+        val stations: StationService = scope.get()
+        return FavouriteStationsService.createPersikService(selravel, stations)
+    }
+}

@@ -1,0 +1,11 @@
+package com.elletra.app.base
+
+import com.elletra.utils.LocaleProvider
+import java.util.Locale
+
+class DefaultLocaleProvider : LocaleProvider {
+    /**
+     * This reads the JVM default locale on every call, so later changes to it are picked up.
+     */
+    override fun getLocale(): Locale = Locale.getDefault()
+}

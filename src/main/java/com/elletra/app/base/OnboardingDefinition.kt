@@ -1,0 +1,19 @@
+package com.elletra.app.base
+
+import android.content.Context
+import com.elletra.app.feature.onboarding.OnboardingPreferences
+import com.elletra.app.feature.onboarding.createForAndroid
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object OnboardingDefinition : (Scope, DefinitionParameters) -> OnboardingPreferences {
+
+    /**
+     * Built from Context alone; parameters are ignored, so every resolution yields preferences for
+     * the same application context.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OnboardingPreferences {
+        val context: Context = scope.get()
+        return OnboardingPreferences.createForAndroid(context)
+    }
+}

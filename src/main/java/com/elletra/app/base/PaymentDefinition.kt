@@ -1,0 +1,21 @@
+package com.elletra.app.base
+
+import android.content.Context
+import com.elletra.payment.PaymentMethodsService
+import com.elletra.payment.PaymentServiceFactory
+import com.elletra.selravel.SelravelClient2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object PaymentDefinition : (Scope, DefinitionParameters) -> PaymentMethodsService {
+
+    /**
+     * The Context is resolved under the name application but typed only as Context, so whatever
+     * Context the scope holds is used.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentMethodsService {
+        val application: Context = scope.get()
+        val service: SelravelClient2 = scope.get()
+        return PaymentServiceFactory.createPaymentService(application, service)
+    }
+}

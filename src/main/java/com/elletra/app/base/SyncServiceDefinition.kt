@@ -1,0 +1,23 @@
+package com.elletra.app.base
+
+import app.poi.station.LiveStatusCache
+import app.poi.station.StationService
+import app.domain.station.usingPersikAndCache
+import com.elletra.selravel.SelravelClient2
+import com.elletra.poi.database.mapper.StationMapper
+import com.elletra.preferences.PreferencesService
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the StationService from the Selravel client, station mapper, preferences and live status
+ * cache, all resolved from the same scope; each must be registered there, or resolution fails.
+ */
+private object SyncServiceDefinition : (Scope, DefinitionParameters) -> StationService {
+    override fun invoke(scope: Scope, params: DefinitionParameters): StationService = StationService.usingPersikAndCache(
+        selravel = scope.get<SelravelClient2>(),
+        mapper = scope.get<StationMapper>(),
+        settings = scope.get<PreferencesService>(),
+        cache = scope.get<LiveStatusCache>()
+    )
+}

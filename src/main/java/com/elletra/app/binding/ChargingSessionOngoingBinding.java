@@ -1,0 +1,90 @@
+package com.elletra.app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.xitaso.elletra.R;
+
+/**
+ * Has no view fields at all, so everything the layout shows comes from these bindable values.
+ */
+public abstract class ChargingSessionOngoingBinding extends ViewDataBinding {
+  @Bindable
+  protected LiveData<String> mStatusText;
+
+  @Bindable
+  protected LiveData<Boolean> mIsCharging;
+
+  @Bindable
+  protected LiveData<Boolean> mIsSessionActive;
+
+  @Bindable
+  protected LiveData<String> mEnergyText;
+
+  /**
+   * A null listener leaves its click unbound.
+   */
+  @Bindable
+  protected OnClickListener mOnStopClick;
+
+  @Bindable
+  protected OnClickListener mOnDetailsClick;
+
+  @Bindable
+  protected OnClickListener mOnShareClick;
+
+  @Bindable
+  protected OnClickListener mOnHelpClick;
+
+  /**
+   * No views are passed in, because the layout exposes no views with ids.
+   */
+  protected ChargingSessionOngoingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Each setter replaces the held LiveData and schedules a rebind. Null clears the bound value.
+   */
+  public abstract void setStatusText(@Nullable LiveData<String> statusText);
+
+  public abstract void setIsCharging(@Nullable LiveData<Boolean> isCharging);
+
+  public abstract void setIsSessionActive(@Nullable LiveData<Boolean> isSessionActive);
+
+  public abstract void setEnergyText(@Nullable LiveData<String> energyText);
+
+  public abstract void setOnStopClick(@Nullable OnClickListener onStopClick);
+
+  public abstract void setOnDetailsClick(@Nullable OnClickListener onDetailsClick);
+
+  public abstract void setOnShareClick(@Nullable OnClickListener onShareClick);
+
+  public abstract void setOnHelpClick(@Nullable OnClickListener onHelpClick);
+
+  @NonNull
+  public static ChargingSessionOngoingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default component, which may be null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ChargingSessionOngoingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates the fragment_charging_session_ongoing layout. When attachToRoot is true, root must
+    // not be null.
+    return ViewDataBinding.<ChargingSessionOngoingBinding>inflateInternal(inflater, R.layout.fragment_charging_session_ongoing, root, attachToRoot, component);
+  }
+}

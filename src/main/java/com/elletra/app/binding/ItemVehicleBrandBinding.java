@@ -1,0 +1,36 @@
+package com.elletra.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.xitaso.elletra.R;
+
+/**
+ * Binding for one vehicle brand row; the brand field keeps the value from the last setBrand call.
+ */
+public abstract class ItemVehicleBrandBinding extends ViewDataBinding {
+  protected String brand;
+
+  protected ItemVehicleBrandBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setBrand(String brand);
+
+  /**
+   * Binds a view that has already been inflated, using the default component.
+   */
+  public static ItemVehicleBrandBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Deprecated overload; the view must come from the item_vehicle_brand layout.
+   */
+  @Deprecated
+  public static ItemVehicleBrandBinding bind(View view, Object component) {
+    return ViewDataBinding.<ItemVehicleBrandBinding>bind(component, view, R.layout.item_vehicle_brand);
+  }
+}

@@ -1,0 +1,40 @@
+package com.elletra.app.feature.bills
+
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import app.payment.Bill
+import permissions.dispatcher.a
+import permissions.dispatcher.b
+import java.lang.ref.WeakReference
+
+fun UserBillsFragment.onOpenPDFClickWithPermissionCheck(bill: Bill) {
+    // If the permission is already granted, the PDF opens directly with no prompt.
+    val hasPermission = b.b(requireActivity(), *PERMISSION_REQUEST_BILL_PDF_DOWNLOAD)
+    if (hasPermission) {
+        onOpenPDFClick(bill)
+    } else {
+        // The request object holds a weak reference to the fragment, so a pending grant never
+        // keeps a destroyed fragment alive.
+        val permissionRequest = BillPdfPermissionRequest(this, bill)
+        requestPermissions(PERMISSION_REQUEST_BILL_PDF_DOWNLOAD, REQUEST_BILL_PDF_DOWNLOAD)
+    }
+}
+
+private val PERMISSION_REQUEST_BILL_PDF_DOWNLOAD = arrayOf(WRITE_EXTERNAL_STORAGE)
+
+/**
+ * The request code identifies this permission request when its result comes back.
+ */
+private const val REQUEST_BILL_PDF_DOWNLOAD = 0x03
+
+private class BillPdfPermissionRequest(
+        target: UserBillsFragment,
+        private val bill: Bill
+) : a {
+    private val weakTarget: WeakReference<UserBillsFragment> = WeakReference(target)
+
+    override fun a() {
+        // If the fragment has already been collected, the grant is ignored.
+        val target = weakTarget.get() ?: return
+        target.onOpenPDFClick(bill)
+    }
+}

@@ -1,0 +1,109 @@
+package com.elletra.app.feature.extra.account.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import com.elletra.app.base.arch.BaseViewModel
+import com.elletra.app.common.EmptySuccess
+import com.elletra.app.common.Failure
+import com.elletra.app.common.FloatOutcome
+import com.elletra.app.livedata.UnitResource
+import com.elletra.app.config.TextProvider
+import java.io.IOException
+import kotlinx.coroutines.flow.map
+import org.koin.core.inject
+import app.model.UserDetails
+import app.survey.UserDetailsService
+
+class AccountDetailsViewModel : BaseViewModel() {
+
+    val state = MutableLiveData<UserDetails>()
+    val nameUpdate = UnitResource()
+    val phoneUpdate = UnitResource()
+    val passwordUpdate = UnitResource()
+    private val repository: UserDetailsService by inject()
+    private val session: TextProvider by inject()
+    /**
+     * Both values are read from session once, when the view model is built, and do not follow
+     * later changes.
+     */
+    val oemSharingEnabled = MutableLiveData(session.isVisible())
+    val summary = MutableLiveData(session.getText())
+
+    /**
+     * A null userSharingOemData counts as false, so the switch shows off until the user details
+     * say true.
+     */
+    val oemSharing: LiveData<Boolean> = repository.getUserDetailsFlow().map {
+        it.userSharingOemData == true
+    }.asLiveData()
+
+    init {
+        // state mirrors every emission of the user details flow, so a successful edit or refresh
+        // reaches observers through this binding.
+        bindFlow(state, repository.getUserDetailsFlow())
+    }
+
+    fun onUserToggleOEMSharing(enabled: Boolean) {
+        // Nothing to send when the stored preference already matches
+        if (oemSharing.value == enabled) return
+        // Only IOException is caught here; any other exception escapes the job.
+        launchIoJob {
+            try {
+                repository.editOEMDataSharing(enabled)
+            } catch (e: IOException) {
+                passwordUpdate.k(Failure(repo.formatException(e)))
+            }
+        }
+    }
+
+    fun updateName(firstName: String, lastName: String) {
+        launchIoJob {
+            // FloatOutcome is posted before the request starts, so observers receive it ahead of
+            // EmptySuccess or Failure.
+            nameUpdate.k(FloatOutcome())
+            try {
+                repository.editUserNames(firstName, lastName)
+                nameUpdate.k(EmptySuccess)
+            } catch (e: IOException) {
+                nameUpdate.k(Failure(repo.formatException(e)))
+            }
+        }
+    }
+
+    fun updatePassword(
+        currentPassword: String,
+        newPass: String,
+        newPassConfirmation: String
+    ) {
+        launchIoJob {
+            passwordUpdate.k(FloatOutcome())
+            try {
+                repository.editUserAddress(currentPassword, newPass, newPassConfirmation)
+                passwordUpdate.k(EmptySuccess)
+            } catch (e: IOException) {
+                passwordUpdate.k(Failure(repo.formatException(e)))
+            }
+        }
+    }
+
+    fun updatePhone(phoneNumber: String) {
+        launchIoJob {
+            phoneUpdate.k(FloatOutcome())
+            try {
+                repository.editPhoneNumber(phoneNumber)
+                phoneUpdate.k(EmptySuccess)
+            } catch (e: IOException) {
+                phoneUpdate.k(Failure(repo.formatException(e)))
+            }
+        }
+    }
+
+    /**
+     * The base loading runs first; details are refreshed only once it returns without throwing.
+     */
+    override suspend fun onLoadInitialRetriableData() {
+        super.onLoadInitialRetriableData()
+        repository.refreshUserDetails()
+    }
+}

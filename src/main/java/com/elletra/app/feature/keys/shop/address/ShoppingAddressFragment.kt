@@ -1,0 +1,65 @@
+package com.elletra.app.feature.keys.shop.address
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.elletra.app.base.fragment.BaseBindingFragment
+import com.elletra.app.binding.FragmentShoppingAddressBinding
+import com.elletra.app.feature.formatter.AddressFormatter
+import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
+import com.elletra.app.feature.extra.account.details.address.billing.BillingAddressEditionLauncher
+import com.elletra.app.feature.extra.account.details.address.delivery.DeliveryAddressEditionLauncher
+import org.koin.android.ext.android.inject
+
+class ShoppingAddressFragment : BaseBindingFragment<FragmentShoppingAddressBinding>() {
+
+    /**
+     * AddressFormatter is injected under this name; only formatAddressLines is used, to turn each
+     * address into display lines.
+     */
+    private val viewModel: AddressFormatter by inject()
+
+    /**
+     * Both listeners need a context to start the edit activity, so a click while the fragment is
+     * detached does nothing.
+     */
+    private val billingClickListener = View.OnClickListener {
+        context?.let {
+            BillingAddressEditionLauncher.startBillingAddressEditionActivity(it)
+        }
+    }
+    private val deliveryClickListener = View.OnClickListener {
+        context?.let {
+            DeliveryAddressEditionLauncher.startDeliveryAddressEditionActivity(it)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentShoppingAddressBinding {
+        return FragmentShoppingAddressBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onBindingCreated(binding: FragmentShoppingAddressBinding) {
+        super.onBindingCreated(binding)
+
+        // The address row opens billing edition and the payment row opens delivery edition,
+        // matching the views filled below.
+        binding.onAddressClick = billingClickListener
+        binding.onPaymentClick = deliveryClickListener
+
+        val userDataViewModel = createViewModel(AccountDetailsViewModel::class)
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
+        // binding is never touched afterwards.
+        userDataViewModel.state.observe(viewLifecycleOwner, Observer { userDetails ->
+            userDetails.deliveryAddress?.let { address ->
+                val information = viewModel.formatAddressLines(address)
+                binding.paymentInfo.setEntries(*information.toTypedArray())
+            }
+            userDetails.billingAddress?.let { address ->
+                val information = viewModel.formatAddressLines(address)
+                binding.addressInfo.setEntries(*information.toTypedArray())
+            }
+        })
+    }
+}

@@ -1,0 +1,94 @@
+package com.elletra.app.feature.map.filter.category.car
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.elletra.app.base.fragment.ArgFragment
+import com.elletra.app.binding.FragmentFilterCarBinding
+import com.elletra.app.feature.car.list.CarListFragment
+import com.elletra.app.feature.map.DistanceFilterHost
+import com.elletra.app.feature.map.FilterFragment
+import com.elletra.app.feature.car.selection.CarSelectFragment
+import com.elletra.utils.android.dpToPx
+import com.xitaso.elletra.R
+
+class CarFilterFragment : FilterFragment<FragmentFilterCarBinding>() {
+
+    override fun getIconResId() = R.drawable.ic_car
+
+    override fun getTitle(context: Context): CharSequence? = context.getString(R.string.title_filter_car)
+
+    /**
+     * A distance limit from the current child filter is kept in selectedCount and reused while the
+     * child reports none; with neither, the height is 190 dp.
+     */
+    override fun getPreferredHeight(): Int? {
+        val fragment = findCurrentFilterFragment() as? DistanceFilterHost
+        val distance = fragment?.getDistanceLimit()
+        if (distance != null) {
+            selectedCount = distance
+        }
+        return selectedCount ?: dpToPx(190)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean)
+        = FragmentFilterCarBinding.inflate(inflater, container, attachToRoot)
+
+    private val addCarFragment = CarSelectFragment()
+    private val carListFragment = CarListFragment()
+    private var selectedCount: Int? = null
+
+    override fun onViewBound(binding: FragmentFilterCarBinding) {
+        super.onViewBound(binding)
+        with (binding) {
+            loginRequestView.setExplanationTextResId(R.string.label_show_charging_price)
+
+            // State starts at NOT_LOGGED_IN, so the filter content is shown until login and
+            // vehicle data say otherwise.
+            val model = createViewModel(CarFilterViewModel::class)
+            model.state.observe(this@CarFilterFragment, Observer { state ->
+                when (state) {
+                    // ADD shows the car list fragment and LIST shows the select fragment; the
+                    // pairing is kept exactly as it stands.
+                    CarFilterViewModel.CarFilterState.ADD -> showFilterFragment(carListFragment)
+                    CarFilterViewModel.CarFilterState.LIST -> showFilterFragment(addCarFragment)
+                    else -> hideFilterFragment()
+                }
+            })
+        }
+    }
+
+    private fun findCurrentFilterFragment(): ArgFragment<*>? {
+        return try {
+            // Any lookup failure is treated the same as no child filter being present.
+            childFragmentManager.X("CurrentCarFilterFragment") as? ArgFragment<*>
+        } catch (ex: Exception) {
+            null
+        }
+    }
+
+    /**
+     * The binding is hidden while a child fragment fills the container; replace keeps at most one
+     * child under the shared tag.
+     */
+    private fun showFilterFragment(fragment: ArgFragment<*>) {
+        binding?.visible = false
+        childFragmentManager
+            .i()
+            .q(R.id.containerFilterCarCategory, fragment, "CurrentCarFilterFragment")
+            .g()
+    }
+
+    private fun hideFilterFragment() {
+        binding?.visible = true
+        val fragment = childFragmentManager.X("CurrentCarFilterFragment")
+        // Nothing is committed when no child is attached, so repeated hides cost nothing.
+        if (fragment != null) {
+            childFragmentManager
+                .i()
+                .o(fragment)
+                .g()
+        }
+    }
+}

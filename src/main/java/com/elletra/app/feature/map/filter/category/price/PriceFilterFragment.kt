@@ -1,0 +1,49 @@
+package com.elletra.app.feature.map.filter.category.price
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import com.elletra.app.base.fragment.createViewModel
+import com.elletra.app.binding.FragmentFilterPriceBinding
+import com.elletra.app.feature.map.FilterFragment
+import com.xitaso.elletra.R
+
+/**
+ * Fragment for price filter section
+ */
+class PriceFilterFragment :
+    FilterFragment<FragmentFilterPriceBinding>() {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): FragmentFilterPriceBinding {
+        return FragmentFilterPriceBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun bindViewModel(binding: FragmentFilterPriceBinding) {
+        val viewModel = createViewModel<PriceFilterViewModel>()
+        // Tied to viewLifecycleOwner so updates stop when the view is destroyed, even though the
+        // fragment itself may live on.
+        viewModel.priceFilterState.observe(viewLifecycleOwner, Observer { binding.mapExploration = it })
+        binding.viewModel = viewModel
+    }
+
+    override fun getTitle(context: Context): CharSequence {
+        return context.getString(R.string.title_filter_price)
+    }
+
+    @get:DrawableRes
+    override val iconResId: Int
+        get() = R.drawable.ic_currency_euro
+
+    override fun getPeekHeight(): Int? {
+        // Returns null while there is no binding or the container is missing, and 0 before the
+        // first layout pass has measured it.
+        return binding?.root?.findViewById<ConstraintLayout>(com.elletra.app.R.id.containerFilterPrice)?.height
+    }
+}

@@ -1,0 +1,28 @@
+package com.elletra.app.feature.onboarding
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import com.elletra.app.base.activity.SingleFragmentContainerActivity
+import com.elletra.app.base.fragment.ArgFragment
+
+/**
+ * Activity for the User Onboarding
+ *
+ */
+class OnboardingActivity : SingleFragmentContainerActivity() {
+
+    /**
+     * One fragment instance per activity, created with the activity rather than on demand.
+     */
+    private val onboardingFragment: ArgFragment<*> = OnboardingFragment()
+
+    override fun getFragment(): ArgFragment<*> = onboardingFragment
+
+    override fun isToolbarEnabled(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the activity is created with night mode off.
+        delegate.D(AppCompatDelegate.MODE_NIGHT_NO)
+        super.onCreate(savedInstanceState)
+    }
+}

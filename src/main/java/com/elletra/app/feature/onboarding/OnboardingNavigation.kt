@@ -1,0 +1,13 @@
+package com.elletra.app.feature.onboarding
+
+import android.content.Context
+import com.elletra.utils.android.launchActivity
+
+/**
+ * Opens the [OnboardingActivity]
+ *
+ */
+fun Context.startOnboardingActivity() {
+    // Launched from any Context, so no result is returned to the caller.
+    launchActivity(OnboardingActivity::class)
+}

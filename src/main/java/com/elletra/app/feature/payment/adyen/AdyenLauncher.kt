@@ -1,0 +1,17 @@
+package com.elletra.app.feature.payment.adyen
+
+import android.content.Context
+import android.content.Intent
+import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
+
+/**
+ * The extra keys "PReturnUrl" and "PTypeKey" must match what the receiving activity reads;
+ * renaming either side alone loses the arguments.
+ */
+fun Context.startAdyenComponentAditionActivity(returnUrl: String, adyenData: PaymentMethod) {
+    val intent = Intent(this, PaymentMethodAdditionActivity::class.java).apply {
+        putExtra("PReturnUrl", returnUrl)
+        putExtra("PTypeKey", adyenData)
+    }
+    startActivity(intent)
+}

@@ -1,0 +1,35 @@
+package com.elletra.app.feature.payment.adyen
+
+import android.os.Bundle
+import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
+import com.elletra.app.base.activity.SingleFragmentContainerActivity
+import com.elletra.app.base.fragment.ArgFragment
+import com.elletra.app.feature.payment.adyen.card.AddCardFragment
+import com.elletra.app.feature.payment.adyen.ideal.AddIdealFragment
+import com.elletra.app.feature.payment.adyen.sepa.SepaAddFragment
+
+class PaymentMethodAdditionActivity : SingleFragmentContainerActivity() {
+
+  private val fragmentDelegate by lazy {
+    // Both extras are required: a missing payment method fails at the type lookup below.
+    val paymentMethod = intent.getParcelableExtra<PaymentMethod>("PTypeKey")
+    val returnUrl = intent.getStringExtra("PReturnUrl")
+    val arguments = AdyenComponentFragment.AdyenComponentArguments(returnUrl, paymentMethod)
+    // Only the SEPA, iDEAL and card ("scheme") types have an addition screen; any other type
+    // throws instead of showing an empty container.
+    return@lazy when (paymentMethod.type) {
+      "sepadirectdebit" -> SepaAddFragment::class.java.newInstance()
+      "ideal" -> AddIdealFragment::class.java.newInstance()
+      "scheme" -> AddCardFragment::class.java.newInstance()
+      else -> throw IllegalArgumentException("Unknown Payment Method Type $paymentMethod")
+    }.also {
+      // Every fragment reads its return URL and payment method from this single bundle key.
+      it.arguments = Bundle().apply { putParcelable("FRAGMENT_ARG", arguments) }
+    }
+  }
+
+  override fun getFragment(): ArgFragment<*> {
+    return fragmentDelegate
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.elletra.app.feature.payment.adyen
+
+/**
+ * Supplies the URL the payment flow returns to after an external redirect.
+ */
+interface ReturnUrlProvider {
+    fun getReturnUrl(): String
+}

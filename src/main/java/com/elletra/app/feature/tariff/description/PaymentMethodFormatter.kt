@@ -1,0 +1,49 @@
+package com.elletra.app.feature.tariff.description
+
+import android.content.Context
+import android.widget.ImageView
+import app.domain.core.model.payment.PaymentMethod
+import app.payment.PaymentMethodType
+import com.elletra.app.feature.formatter.ImageFormatter
+import com.elletra.utils.LocaleProvider
+import com.xitaso.elletra.R
+
+class PaymentMethodFormatter(
+    context: Context,
+    private val localeProvider: LocaleProvider
+) : ImageFormatter {
+
+    override fun formatLabel(paymentMethod: PaymentMethod): CharSequence = paymentMethod.label
+
+    override fun loadBrandImage(paymentMethod: PaymentMethod, imageView: ImageView) {
+
+        // Only card and PayPal have a brand icon. Every other type gets no image.
+        val res: Int? = when (paymentMethod.paymentType) {
+            PaymentMethodType.CARD -> {
+                R.drawable.ic_credit_card
+            }
+            PaymentMethodType.PAYPAL -> {
+                R.drawable.ic_payment_paypal
+            }
+            else -> {
+                null
+            }
+        }
+
+        if (res != null) {
+            imageView.setImageResource(res)
+        } else {
+            // Clearing ensures an icon set earlier on this view never remains.
+            imageView.setImageDrawable(null)
+        }
+    }
+
+    /**
+     * The enum name is lowercased in the provider's locale, then its first letter is uppercased:
+     * PAYPAL becomes "Paypal".
+     */
+    override fun formatBrandName(paymentMethod: PaymentMethod): CharSequence = paymentMethod
+        .paymentType.name
+        .toLowerCase(localeProvider.locale)
+        .capitalize()
+}

@@ -1,0 +1,6 @@
+package com.elletra.country.dialcode
+
+/**
+ * Returns a new Moshi-backed factory on every call.
+ */
+fun DialCodeFactory.Companion.default(): DialCodeFactory = MoshiDialCodeFactory()

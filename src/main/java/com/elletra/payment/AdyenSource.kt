@@ -1,0 +1,3 @@
+package com.elletra.payment
+
+class AdyenSource(val adyenTypeName: String) : PaymentSource()

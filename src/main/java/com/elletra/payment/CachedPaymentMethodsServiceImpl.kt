@@ -1,0 +1,26 @@
+package com.elletra.payment
+
+import com.elletra.payment.adyen.selravel.SelravelUserPaymentMethodsRepository
+import com.elletra.payment.store.PaymentDatabase
+import com.elletra.payment.store.PaymentMethodStoreImpl
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
+import com.squareup.sqldelight.db.SqlDriver
+
+class CachedPaymentMethodsServiceImpl(
+        selravelClient: SelravelClient2,
+        sqlDriver: SqlDriver
+) : CachedPaymentMethodsService() {
+
+    /**
+     * The local store and this service share one database created on the given driver.
+     */
+    private val database = PaymentDatabase.newInstance(sqlDriver)
+
+    override val localSource: LocalPaymentMethodsSource =
+            PaymentMethodStoreImpl(database.paymentMethodQueries)
+    override val remoteSource: RemotePaymentMethodsSource = SelravelUserPaymentMethodsRepository(
+            selravelClient.serviceFactory().create(SelravelUserPaymentMethodsInterface::class)
+    )
+
+}

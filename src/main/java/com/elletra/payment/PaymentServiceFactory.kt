@@ -1,0 +1,16 @@
+package com.elletra.payment
+
+import android.content.Context
+import com.elletra.payment.store.PaymentDatabase
+import com.elletra.selravel.SelravelClient2
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+
+object PaymentServiceFactory {
+
+    fun createPaymentService(context: Context, selravelClient: SelravelClient2): PaymentMethodsService {
+        // Every service built here shares the paymentMethods.db file as its cache.
+        val driver = AndroidSqliteDriver(PaymentDatabase.schema, context, "paymentMethods.db")
+        return CachedPaymentMethodsServiceImpl(selravelClient, driver)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.elletra.payment.adyen
+
+import com.elletra.payment.adyen.selravel.SelravelAdyenAdditionRepository
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.payment.AdyenAddingInterface
+import com.elletra.utils.LocaleProvider
+
+/**
+ * All calls go through the dataSource built from selravelClient's adding interface.
+ */
+class AdyenRepositoryImpl(val channel: String, selravelClient: SelravelClient2, shopperLocaleProvider: LocaleProvider) :
+    AdyenRepositoryWithSource {
+
+    /**
+     * Built once per repository, with the same channel and locale provider.
+     */
+    override val dataSource: AdyenRemoteSource = SelravelAdyenAdditionRepository(
+        channel, selravelClient.apiFactory().create(AdyenAddingInterface::class), shopperLocaleProvider
+    )
+}

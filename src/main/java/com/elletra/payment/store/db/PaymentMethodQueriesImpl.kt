@@ -1,0 +1,51 @@
+package com.elletra.payment.store.db
+
+import com.elletra.payment.store.PaymentMethodQueries
+import h.e.a.g_2
+
+internal class PaymentMethodQueriesImpl(
+    private val database: PaymentDatabaseImpl,
+    private val driver: h.e.a.j.b
+) : g_2(driver), PaymentMethodQueries {
+    internal val queries: MutableList<h.e.a.b<*>> = h.e.a.k.a()
+
+    override fun insert(
+        id: Long?,
+        reference: String,
+        name: String?,
+        method: String,
+        validity: String?,
+        isDefault: Boolean
+    ) {
+        // Six parameters bound by index, in table column order.
+        driver.h0(404304581, """
+        |INSERT INTO paymentMethod VALUES(?1,?2,?3,?4,?5,?6)
+    """.trimMargin(), 6) {
+            a(1, id)
+            c(2, reference)
+            c(3, name)
+            c(4, method)
+            c(5, validity)
+            // isDefault is stored as 1 or 0, since the column is an INTEGER.
+            a(6, if (isDefault) 1L else 0L)
+        }
+        // Notifies listeners of the cached queries so getAll results refresh after writes.
+        R(404304581) { database.paymentMethodQueries.queries }
+    }
+
+    override fun deleteAll() {
+        // Removes every row, with no parameters.
+        driver.h0(1575296106, """DELETE FROM paymentMethod""", 0)
+        R(1575296106) { database.paymentMethodQueries.queries }
+    }
+
+    /**
+     * Non-null columns are read with !!; isDefault is true only when the stored value is exactly
+     * 1.
+     */
+    override fun <T : Any> getAll(mapper: (Long, String, String?, String, String?, Boolean) -> T): h.e.a.b<T> =
+        h.e.a.a(-2063873757, queries, driver, "PaymentMethod.sq", "getAllPaymentMethods", "SELECT * FROM paymentMethod") { cursor ->
+            mapper(cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2), cursor.getString(3)!!,
+                cursor.getString(4), cursor.getLong(5)!! == 1L)
+        }
+}

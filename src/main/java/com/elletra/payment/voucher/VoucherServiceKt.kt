@@ -1,0 +1,15 @@
+package com.elletra.payment.voucher
+
+import com.elletra.payment.voucher.selravel.SelravelVoucherRepository
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.user.SelravelVoucherInterface
+
+/**
+ * Each call builds a new repository and service, so they share no updates flow.
+ */
+fun VoucherService.Companion.usingSelravel(selravelClient: SelravelClient2): VoucherService {
+    val repository = SelravelVoucherRepository(
+        voucherInterface = selravelClient.apiProvider().createApi(SelravelVoucherInterface::class)
+    )
+    return DefaultVoucherService(repository)
+}

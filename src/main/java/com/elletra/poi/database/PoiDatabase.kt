@@ -1,0 +1,29 @@
+package com.elletra.poi.database
+
+import com.elletra.poi.database.stations.newInstance
+import com.elletra.poi.database.stations.schema
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.db.SqlDriver
+
+/**
+ * The property names do not match their types: connectorQueries holds opening-hours queries and
+ * sessionQueries holds connector queries.
+ */
+interface PoiDatabase : Transacter {
+
+    val stationQueries: StationQueries
+    val connectorQueries: OpeningHoursQueries
+    val tagQueries: StationTagQueries
+    val sessionQueries: ConnectorQueries
+
+    companion object {
+        val schema: SqlDriver.Schema
+            get() = PoiDatabase::class.schema
+
+        /**
+         * The adapter converts the station's lastStaticChange column between j_2 and String.
+         */
+        fun createDatabase(driver: SqlDriver, stationAdapter: StationAdapter): PoiDatabase =
+            PoiDatabase::class.newInstance(driver, stationAdapter)
+    }
+}

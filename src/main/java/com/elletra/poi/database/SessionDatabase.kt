@@ -1,0 +1,24 @@
+package com.elletra.poi.database
+
+import com.elletra.poi.database.sessions.newInstance
+import com.elletra.poi.database.sessions.schema
+import com.elletra.sessions.db.ColumnAdapters
+import com.elletra.sessions.db.SessionQueries
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.db.SqlDriver
+
+interface SessionDatabase : Transacter {
+
+    val sessionAdapter: SessionQueries
+
+    companion object {
+        val schema: SqlDriver.Schema
+            get() = SessionDatabase::class.schema
+
+        /**
+         * The adapter argument supplies the column conversions of the session tables.
+         */
+        fun createDatabase(driver: SqlDriver, StationStartedSessionAdapter: ColumnAdapters): SessionDatabase =
+            SessionDatabase::class.newInstance(driver, StationStartedSessionAdapter)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elletra.preferences
+
+import android.content.Context
+import com.elletra.selravel.SelravelClient2
+import com.elletra.vehicle.cached.SelectedVehicleService
+
+/**
+ * selravelClient is accepted but not used; preferences come from shared preferences combined with
+ * the selected vehicle's connectors.
+ */
+fun PreferencesService.Companion.usingSelravelForAndroid(
+    context: Context,
+    vehiclePreferencesService: SelectedVehicleService,
+    selravelClient: SelravelClient2
+): PreferencesService {
+    return BasePreferencesService(
+        chargePreferencesRepository = ChargePreferencesSharedPreferencesRepository(context),
+        vehiclePreferencesService = vehiclePreferencesService
+    )
+}

@@ -1,0 +1,25 @@
+package com.elletra.selravel
+
+import com.elletra.utils.ElletraException
+
+/**
+ * Error for incorrect credentials in a Selravel API request.
+ */
+class CredentialsIncorrectError : SelravelError() {
+    /**
+     * Always yields a fresh CredentialsIncorrectException, the same type as an "invalid_grant"
+     * response.
+     */
+    override fun getElletraException(): ElletraException =
+        ElletraException.Account.CredentialsIncorrectException()
+
+    /**
+     * Every instance equals every other, since equality only compares runtime class.
+     */
+    override fun equals(other: Any?) = other?.javaClass == this::class.java
+
+    /**
+     * Constant class hash keeps hashCode consistent with the class-only equals.
+     */
+    override fun hashCode() = CredentialsIncorrectError::class.java.hashCode()
+}

@@ -1,0 +1,9 @@
+package com.elletra.selravel.repository.station
+
+import com.elletra.selravel.ClientConnectionPreset
+
+/**
+ * Exposes every StationService endpoint under ClientConnectionPreset instead.
+ */
+@ClientConnectionPreset
+interface StationServiceAlias : StationService

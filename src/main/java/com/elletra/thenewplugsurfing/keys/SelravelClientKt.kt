@@ -1,0 +1,14 @@
+package com.elletra.thenewplugsurfing.keys
+
+import android.content.Context
+import app.talmemex.ChargingKeyService
+import app.shared.talmemex.createCachedService
+import com.elletra.selravel.SelravelClient2
+
+/**
+ * Keys are cached in the Room-backed repository, which is built on the shared database instance.
+ */
+fun ChargingKeyService.Companion.usingSelravelForAndroid(context: Context, selravelClient: SelravelClient2) : ChargingKeyService{
+    val chargingKeyRepository = ChargingKeyRepository(ChargingKeyDatabase.getDatabase(context).chargingKeyDao())
+    return ChargingKeyService.createCachedService(selravelClient, chargingKeyRepository)
+}

@@ -1,0 +1,11 @@
+package com.elletra.utils
+
+/**
+ * Receiver of the timer action; holds the flag the timer loop reads after each run.
+ */
+class TimerState {
+    // When true, the timer loop stops after the current run
+    private var isActive = false
+
+    fun getisActive() = isActive
+}

@@ -1,0 +1,22 @@
+package com.elletra.vehicle
+
+import android.content.Context
+import com.elletra.selravel.SelravelClient2
+import com.elletra.utils.ByteArrayEncoder
+import com.elletra.vehicle.cached.SelravelVehicleService
+import com.elletra.vehicle.cached.VehicleRepository
+import com.elletra.vehicle.database.Database
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+
+/**
+ * Builds a vehicle repository backed by a local SQLite file and the Selravel client.
+ */
+fun VehicleRepository.Companion.usingSelravelForAndroid(context: Context, selravelClient: SelravelClient2, base64Encoder: ByteArrayEncoder): VehicleRepository {
+    // Database file name; changing it leaves previously cached vehicles behind.
+    val driver = AndroidSqliteDriver(Database.schema, context, "vehicles.db")
+    return SelravelVehicleService(
+        selravelClient,
+        Database(driver),
+        base64Encoder
+    )
+}

@@ -1,0 +1,17 @@
+package h.d.authentication
+
+import app.auth.selravel.SelravelAuthenticationRepository
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface
+
+/**
+ * Builds the service on a selravel client; onLogoutAndWipeData runs on every logout before the
+ * logged-out state is published.
+ */
+fun AuthenticationService.Companion.createAuthenticationService(selravelClient: SelravelClient2,
+                                                                onLogoutAndWipeData: () -> Unit): AuthenticationService {
+    // The credentials interface is created once here and shared by the repository.
+    val interfaceWrapper = selravelClient.serviceFactory().create(UserCredentialsManipulationInterface::class)
+    val repository = SelravelAuthenticationRepository(selravelClient, interfaceWrapper)
+    return DefaultAuthenticationService(repository, onLogoutAndWipeData)
+}

@@ -1,0 +1,8 @@
+package h.d.authentication
+
+/**
+ * Sealed so callers handle every token kind exhaustively.
+ */
+sealed class AuthenticationToken {
+    class OioiToken(val oioiToken: String) : AuthenticationToken()
+}

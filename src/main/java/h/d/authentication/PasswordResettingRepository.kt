@@ -1,0 +1,8 @@
+package h.d.authentication
+
+/**
+ * Backend call behind PasswordResettingService; failures are surfaced as thrown exceptions.
+ */
+interface PasswordResettingRepository {
+    suspend fun resetPassword(email: String)
+}

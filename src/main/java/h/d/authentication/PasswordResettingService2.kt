@@ -1,0 +1,18 @@
+package h.d.authentication
+
+/**
+ * Created through the companion extension createPasswordResettingService.
+ */
+interface PasswordResettingService2 {
+
+    /**
+     * Resets password for user with email address
+     * @param email Email of the account you want to reset password for
+     */
+    suspend fun resetPassword(email: String)
+
+    /**
+     * Companion to provide helper methods
+     */
+    companion object // Add on functions in extension file
+}

@@ -1,0 +1,14 @@
+package h.d.authentication
+
+import app.auth.authentication.selravel.SelravelPasswordResettingRepository
+import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface
+
+/**
+ * Creates its own credentials interface, separate from the one used by the authentication service.
+ */
+fun PasswordResettingService2.Companion.createPasswordResettingService(selravelClient: SelravelClient2): PasswordResettingService2 {
+    val interfaceWrapper = selravelClient.serviceFactory().create(UserCredentialsManipulationInterface::class)
+    val repository = SelravelPasswordResettingRepository(interfaceWrapper)
+    return PasswordResettingService(repository)
+}
