@@ -1,14 +1,14 @@
 package app.model
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Expiration and cancellation dates are nullable; the subscribe date is always set.
  */
 data class ActivatedSubscription(
     val id: Long,
-    val subscribeDate: j_2,
-    val expirationDate: j_2?,
-    val cancellationDate: j_2?,
+    val subscribeDate: OffsetDateTime,
+    val expirationDate: OffsetDateTime?,
+    val cancellationDate: OffsetDateTime?,
     val plan: SubscriptionPlan
 )

@@ -3,7 +3,7 @@ package app.model
 import address.Country
 import app.charging.session.CurrencyAmount
 import java.util.Locale
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Names and descriptions are keyed by language code only, so region variants of a locale share one
@@ -14,8 +14,8 @@ data class SubscriptionPlan(
     val localizedNames: Map<String, String>,
     val localizedDescriptions: Map<String, String>,
     val duration: Int,
-    val validFrom: j_2,
-    val validTo: j_2?,
+    val validFrom: OffsetDateTime,
+    val validTo: OffsetDateTime?,
     val cost: CurrencyAmount,
     val targetCountries: List<Country>,
     val acComponent: SubscriptionPlanComponent,

@@ -2,7 +2,7 @@ package app.model
 
 import address.Email
 import address.UserAddress
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 data class UserDetails(
     val email: Email,
@@ -12,7 +12,7 @@ data class UserDetails(
     val deliveryAddress: UserAddress?,
     val billingAddress: UserAddress?,
     val phone: String?,
-    val lastReviewDate: j_2?,
+    val lastReviewDate: OffsetDateTime?,
     val userSharingOemData: Boolean?,
     val vatNumber: String?,
     val profilePictureUrl: String?

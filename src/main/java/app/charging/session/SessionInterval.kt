@@ -1,11 +1,11 @@
 package app.charging.session
 
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Holds the start and end of a session; nothing here checks that end is not before start.
  */
 data class SessionInterval(
-    val start: f_2,
-    val end: f_2
+    val start: LocalDateTime,
+    val end: LocalDateTime
 )

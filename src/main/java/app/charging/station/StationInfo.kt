@@ -3,7 +3,7 @@ package app.charging.station
 import address.ContactInfo
 import address.POIAddress
 import app.geo.LatitudeLongitude
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Station information
@@ -22,7 +22,7 @@ data class StationInfo(
     val companyLogoUrl: String?,
     val latLng: LatitudeLongitude,
     val notes: String?,
-    val lastStaticChange: j_2,
+    val lastStaticChange: OffsetDateTime,
     val isFavorite: Boolean?,
     val address: POIAddress,
     val accessInfo: AccessInfo,

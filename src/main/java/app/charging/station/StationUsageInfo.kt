@@ -1,6 +1,6 @@
 package app.charging.station
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
 Station usage statistics
@@ -9,7 +9,7 @@ Station usage statistics
 @property last7DaysUsageCount - station's usage count during last 7 days
  */
 data class StationUsageInfo(
-    val lastStationUsageDate: j_2?,
+    val lastStationUsageDate: OffsetDateTime?,
     val last7DaysAvailabilityRate: Int,
     val last7DaysUsageCount: Int
 )

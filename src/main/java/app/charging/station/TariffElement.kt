@@ -1,9 +1,9 @@
 package app.charging.station
 
 import app.charging.session.CurrencyAmount
-import org.threeten.bp.b
-import org.threeten.bp.e_2
-import org.threeten.bp.g_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 data class TariffElement(
     val currencyCode: String,
@@ -15,17 +15,17 @@ data class TariffElement(
      * Every field is optional; null means that limit does not apply to the element.
      */
     data class Constraints(
-        val startTime: g_2? = null,
-        val endTime: g_2? = null,
-        val startDate: e_2? = null,
-        val endDate: e_2? = null,
+        val startTime: LocalTime? = null,
+        val endTime: LocalTime? = null,
+        val startDate: LocalDate? = null,
+        val endDate: LocalDate? = null,
         val minKwh: Float? = null,
         val maxKwh: Float? = null,
         val minPower: Float? = null,
         val maxPower: Float? = null,
         val minDuration: Int? = null,
         val maxDuration: Int? = null,
-        val daysOfWeek: List<b>? = null
+        val daysOfWeek: List<DayOfWeek>? = null
     ) {
         // Indicates if a constraint is enabled
         val active = startTime != null ||

@@ -1,6 +1,6 @@
 package app.charging.station
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Rating is required while every other field, including the review date, may be missing.
@@ -10,5 +10,5 @@ data class UserReview(
     val userPictureUrl: String?,
     val rating: Int,
     val comment: String?,
-    val date: j_2?
+    val date: OffsetDateTime?
 )
