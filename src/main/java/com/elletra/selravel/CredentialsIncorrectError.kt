@@ -10,13 +10,14 @@ class CredentialsIncorrectError : SelravelError() {
      * Always yields a fresh CredentialsIncorrectException, the same type as an "invalid_grant"
      * response.
      */
-    override fun getElletraException(): ElletraException =
+    override val elletraException: ElletraException
+        get() =
         ElletraException.Account.CredentialsIncorrectException()
 
     /**
      * Every instance equals every other, since equality only compares runtime class.
      */
-    override fun equals(other: Any?) = other?.javaClass == this::class.java
+    override fun equals(other: Any?) = other?.javaClass == this.javaClass
 
     /**
      * Constant class hash keeps hashCode consistent with the class-only equals.

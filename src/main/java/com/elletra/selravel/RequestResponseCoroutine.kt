@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Launches assureNeededTokens in the given scope, reporting failures
  * to the given coroutine exception handler.
  */
-fun SelravelInterfaceWrapper.requestResponseCoroutine(
+fun SelravelInterfaceWrapper<*>.requestResponseCoroutine(
     scope: CoroutineScope,
     handler: CoroutineExceptionHandler
 ) = scope.launch(handler) {

@@ -74,7 +74,7 @@ class SelravelClient(
         addInterceptor {
             // With no token, toString() turns the null into the text "null", and the request is
             // still sent.
-            val userToken = tokenWallet.refreshableToken?.token.toString()
+            val userToken = tokenWallet.loadUserToken()?.token.toString()
             val header = authorizationHeader(userToken)
             it.request().newBuilder().apply {
                 header(header.first, header.second)
@@ -93,7 +93,7 @@ class SelravelClient(
      */
     private val clientHttpClient = newHttpClientBuilder().apply {
         addInterceptor {
-            val clientToken = tokenWallet.accessToken?.token.toString()
+            val clientToken = tokenWallet.loadClientToken()?.token.toString()
             val header = authorizationHeader(clientToken)
             it.request().newBuilder().apply {
                 header(header.first, header.second)

@@ -45,7 +45,7 @@ class SelravelClient2(
         // This client is passed as the auth client, so the SelravelClient calls back here for client
         // tokens and user token refresh.
         selravelClient = SelravelClient(loggingEnabled, url, userAgent, apiKey, tokenWallet, this)
-        selravelClient.setErrorListener(onSelravelRequestErrorListener)
+        selravelClient.errorListener = onSelravelRequestErrorListener
         tokenApi = selravelClient.createService(TokenApi::class.java)
 
         // Refresh jobs run on Dispatchers.Default under the shared SupervisorJob.
@@ -73,7 +73,7 @@ class SelravelClient2(
                     tokenApi.assureNeededTokens()
                 }
             }
-            val service = tokenApi.getService()
+            val service = tokenApi.retrofitInterface
             service.fetchClientToken(clientId, clientSecret, "client_credentials")
         } catch (e: Throwable) {
             // Cancellation is rethrown untouched so coroutine cancellation keeps working. Timeouts
@@ -103,7 +103,7 @@ class SelravelClient2(
             val selravelError: SelravelError
             // A 401 counts as wrong credentials only when the API requires a user token; any other
             // failure keeps its status code and parsed body.
-            selravelError = if (response.code() == 401 && tokenApi.isRequiresUserToken) {
+            selravelError = if (response.code() == 401 && tokenApi.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
@@ -113,7 +113,7 @@ class SelravelClient2(
             // it even if the caller swallows the exception.
             tokenApi.reportError(selravelError)
 
-            throw selravelError.getElletraException()
+            throw selravelError.elletraException
         }
     }
 
@@ -138,10 +138,10 @@ class SelravelClient2(
                                 tokenApi.assureNeededTokens()
                             }
                         }
-                        val service = tokenApi.getService()
+                        val service = tokenApi.retrofitInterface
                         // The refresh token is read from the given token when the request is
                         // built, not when refreshUserToken is called.
-                        service.refreshUserToken(clientId, clientSecret, "refresh_token", refreshableToken.getRefreshToken())
+                        service.refreshUserToken(clientId, clientSecret, "refresh_token", refreshableToken.refreshToken)
                     } catch (e: Throwable) {
                         when (e) {
                             is CancellationException -> throw e
@@ -161,7 +161,7 @@ class SelravelClient2(
                         val errorResponse = tokenApi.parseErrorBody(errorBody.string())
 
                         val selravelError: SelravelError
-                        selravelError = if (response.code() == 401 && tokenApi.isRequiresUserToken) {
+                        selravelError = if (response.code() == 401 && tokenApi.requiresUserToken) {
                             CredentialsIncorrectError()
                         } else {
                             SelravelErrorResponseException(response.code(), errorResponse)
@@ -169,7 +169,7 @@ class SelravelClient2(
 
                         tokenApi.reportError(selravelError)
 
-                        throw selravelError.getElletraException()
+                        throw selravelError.elletraException
                     }
                 }
             } catch (e: ElletraException.Account.CredentialsIncorrectException) {
@@ -193,7 +193,7 @@ class SelravelClient2(
         val userTokenResponse = block.invoke()
         // The wallet is updated only when the block returns a response; if the block throws, the
         // wallet is left unchanged.
-        tokenWallet.setRefreshState(userTokenResponse)
+        tokenWallet.saveUserToken(userTokenResponse)
         return userTokenResponse
     }
 
@@ -212,7 +212,7 @@ class SelravelClient2(
                         tokenApi.assureNeededTokens()
                     }
                 }
-                val service = tokenApi.getService()
+                val service = tokenApi.retrofitInterface
                 // Uses a custom grant type; the session token is sent in place of a password.
                 service.loginWithSessionToken(clientId, clientSecret, "urn:oioi_session_import", sessionToken)
             } catch (e: Throwable) {
@@ -234,7 +234,7 @@ class SelravelClient2(
                 val errorResponse = tokenApi.parseErrorBody(errorBody.string())
 
                 val selravelError: SelravelError
-                selravelError = if (response.code() == 401 && tokenApi.isRequiresUserToken) {
+                selravelError = if (response.code() == 401 && tokenApi.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), errorResponse)
@@ -242,7 +242,7 @@ class SelravelClient2(
 
                 tokenApi.reportError(selravelError)
 
-                throw selravelError.getElletraException()
+                throw selravelError.elletraException
             }
         }
     }
@@ -263,7 +263,7 @@ class SelravelClient2(
                         tokenApi.assureNeededTokens()
                     }
                 }
-                val service = tokenApi.getService()
+                val service = tokenApi.retrofitInterface
                 // The grant type comes from the caller rather than being fixed, so the same call
                 // serves each password-style login.
                 service.loginWithPassword(clientId, clientSecret, grantType, username, password, rememberMe)
@@ -286,7 +286,7 @@ class SelravelClient2(
                 val errorResponse = tokenApi.parseErrorBody(errorBody.string())
 
                 val selravelError: SelravelError
-                selravelError = if (response.code() == 401 && tokenApi.isRequiresUserToken) {
+                selravelError = if (response.code() == 401 && tokenApi.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), errorResponse)
@@ -294,7 +294,7 @@ class SelravelClient2(
 
                 tokenApi.reportError(selravelError)
 
-                throw selravelError.getElletraException()
+                throw selravelError.elletraException
             }
         }
     }

@@ -15,8 +15,8 @@ class SelravelErrorBodyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SelravelE
      */
     private val options = JsonReader.Options.of("code", "message", "error")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "code")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "code")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "message")
 
     override fun fromJson(reader: JsonReader): SelravelErrorBodyResponse {
         var code: Int? = null

@@ -16,7 +16,8 @@ class SelravelErrorResponseException(
      * An "invalid_grant" error name wins over any numeric code; a null body or null errorName
      * falls through to the code lookup.
      */
-    override fun getElletraException() = when (body?.errorName) {
+    override val elletraException: ElletraException
+        get() = when (body?.errorName) {
         "invalid_grant" -> ElletraException.Account.CredentialsIncorrectException()
         else -> body?.code?.let { getElletraExceptionByCode(body, statusCode) } ?: run {
             UnknownElletraException(

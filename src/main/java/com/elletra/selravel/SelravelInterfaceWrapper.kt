@@ -27,9 +27,9 @@ open class SelravelInterfaceWrapper<INTERFACE : Any>(
         // A missing user token or a failed refresh throws; the refreshed token itself is not
         // stored here.
         if (requiresUserToken) {
-            tokenWallet.refreshableToken?.let {
+            tokenWallet.loadUserToken()?.let {
                 if (it.needsRefresh()) {
-                    val newToken = tokenRequester.refreshToken(it)
+                    val newToken = tokenRequester.refreshUserToken(it)
                     if (newToken == null) {
                         throw UserIsNotAuthenticatedException()
                     }
@@ -37,11 +37,11 @@ open class SelravelInterfaceWrapper<INTERFACE : Any>(
             } ?: throw UserIsNotAuthenticatedException()
         }
         if (requiresClientToken) {
-            val accessToken = tokenWallet.accessToken
+            val accessToken = tokenWallet.loadClientToken()
             // Missing or stale client tokens are replaced in the wallet, and a null result is
             // stored as it is.
             if (accessToken == null || accessToken.needsRefresh()) {
-                tokenWallet.accessToken = tokenRequester.requestClientToken()
+                tokenWallet.saveClientToken(tokenRequester.requestNewClientToken())
             }
         }
         // Returns true on every path that gets this far; failure shows up only as an exception.

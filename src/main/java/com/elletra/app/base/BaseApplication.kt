@@ -47,6 +47,7 @@ import com.elletra.selravel.SelravelClient
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException
 import com.elletra.selravel.oauth.TokenWallet
+import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.places.PlaceSearch
 import com.elletra.places.PlaceSearchClient
 import com.elletra.poi.database.ChargingStationCache
@@ -171,7 +172,11 @@ abstract class BaseApplication : Application() {
      * one pin, and PRODUCTION has a separate one.
      */
     private fun createSelravelConfiguration(environment: ApiEnvironment): SelravelConfiguration {
-        val baseUrl = when (environment) {
+        // The setting "elletra.backend" points the app at another backend: "stand-in" starts the in-memory
+        // stand-in on loopback, any other value is taken as the base URL.
+        val baseUrl = System.getProperty("elletra.backend")?.let {
+            if (it == "stand-in") SelravelStandInServer().start().url else it
+        } ?: when (environment) {
             ApiEnvironment.QA -> "https://qa-api.evcharge.example/"
             ApiEnvironment.DEV -> "https://dev-api.evcharge.example/"
             ApiEnvironment.PRODUCTION -> "https://api.evcharge.example/"

@@ -127,7 +127,7 @@ class SelravelChargingStationJsonAdapter(moshi: Moshi) : JsonAdapter<SelravelCha
             images = images,
             notes = notes,
             openHourNotes = openHours,
-            stationAccess = stationAccess,
+            accessMethods = @Suppress("UNCHECKED_CAST") (stationAccess as List<String>?),
             stationUsage = stationUsage ?: throw JsonDataException("Required property 'stationUsage' missing at ${reader.path}"),
             connectors = connectors ?: throw JsonDataException("Required property 'connectors' missing at ${reader.path}"),
             usersFeedback = usersFeedback ?: throw JsonDataException("Required property 'usersFeedback' missing at ${reader.path}")
@@ -185,7 +185,7 @@ class SelravelChargingStationJsonAdapter(moshi: Moshi) : JsonAdapter<SelravelCha
         writer.name("openHourNotes")
         nullableListOfOpeningHourNoteAdapter.toJson(writer, value.openHourNotes)
         writer.name("stationAccess")
-        nullableListOfNullableStringAdapter.toJson(writer, value.stationAccess)
+        nullableListOfNullableStringAdapter.toJson(writer, value.accessMethods)
         writer.name("stationUsage")
         stationUsageAdapter.toJson(writer, value.stationUsage)
         writer.name("connectors")

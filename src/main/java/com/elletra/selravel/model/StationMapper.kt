@@ -18,7 +18,7 @@ import app.charging.station.StatusConnector
 import app.charging.station.Tariff
 import app.charging.station.TariffElement
 import app.charging.station.UsageInfo
-import com.elletra.selravel.repository.station.StationDay
+import com.elletra.selravel.repository.station.WeekdayCode
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.OffsetDateTime
 import kotlin.math.max
@@ -31,39 +31,39 @@ fun SelravelChargingStation.toLiveStatsResponse(): StationDetails {
     val stationId = id
     val info = StationInfo(
         id = stationId,
-        externalId = externalId,
-        location = location,
-        address = POIAddress(
-            address = address?.street,
-            zipcode = address?.zipCode,
-            city = address?.city,
-            state = address?.state,
-            country = Country.ofCode(address?.countryCode)
-        ),
         name = name,
-        lastUpdated = OffsetDateTime.now(),
-        geo = LatitudeLongitude(latitude, longitude),
-        operationalStatus = operationalStatus,
-        isActive = isActive,
+        companyName = companyName,
+        companyLogoUrl = companyLogoUrl,
+        latLng = LatitudeLongitude(latitude, longitude),
+        notes = notes,
+        lastStaticChange = OffsetDateTime.now(),
+        isFavorite = isFavorite,
+        address = POIAddress(
+            street = address?.street,
+            streetNumber = address?.streetNumber,
+            city = address?.city,
+            zip = address?.zipCode,
+            country = Country.ofCode(address?.country)
+        ),
         accessInfo = AccessInfo(
-            app = authenticationModes?.contains("App") ?: false,
-            rfid = authenticationModes?.contains("Rfid") ?: false
+            isAccessibleViaApp = accessMethods?.contains("App") ?: false,
+            isAccessibleViaRfid = accessMethods?.contains("Rfid") ?: false
         ),
         usageInfo = UsageInfo(
-            parking = parking,
-            charging = charging,
-            status = status,
+            isStoppable = isStoppable,
+            isReservable = isReservable,
+            isRoofed = isRoofed,
         ),
-        contact = ContactInfo(
+        contactInfo = ContactInfo(
             email = contact?.email?.let { Email(it)},
             phone = contact?.phone,
-            website = contact?.web
+            web = contact?.web
         ),
-        openingHours = try {
+        openHours = try {
             // A note yields a range only when its first two day entries both parse; a single time
             // containing "24" means all day, two or more times use the first two as start and end,
             // anything else is dropped.
-            OpeningHours(openingHourNotes?.mapNotNull {
+            OpeningHours(openHourNotes?.mapNotNull {
                 val timesStart = it.times
                 val fromDay = it.days.getOrNull(0)?.parseDayOfWeek()
                 val toDay = it.days.getOrNull(1)?.parseDayOfWeek()
@@ -81,22 +81,22 @@ fun SelravelChargingStation.toLiveStatsResponse(): StationDetails {
             e.printStackTrace()
             OpeningHours(emptyList<DayTimeRange>())
         },
-        activationInfo = activationInfo
+        images = images
     )
     val connectors = connectors.map {
         StatusConnector(
             id = it.id,
-            externalId = it.externalId,
-            stationId = stationId,
-            name = it.name ?: "UNKNOWN",
             type = it.mode,
-            speed = it.speed,
-            tariff = it.tariff?.toTariff(),
+            typeId = 0,
+            name = it.name ?: "UNKNOWN",
+            description = it.externalId,
+            power = it.speed,
+            details = it.tariff?.toTariff(),
             availability = when {
                 // Status matching ignores case; any value other than occupied or available,
                 // including null, becomes UNKNOWN.
-                it.status.equals("Occupied", ignoreCase = true) -> Availability.OCCUPIED
-                it.status.equals("Available", ignoreCase = true) -> Availability.AVAILABLE
+                it.availability.equals("Occupied", ignoreCase = true) -> Availability.OCCUPIED
+                it.availability.equals("Available", ignoreCase = true) -> Availability.AVAILABLE
                 else -> Availability.UNKNOWN
             }
         )
@@ -110,17 +110,17 @@ fun SelravelChargingStation.toLiveStatsResponse(): StationDetails {
         else -> Availability.UNKNOWN
     }
 
-    val usage = this.usage
-    val usageInfo = StationUsageInfo(usage.updatedAt, usage.currentCount, usage.totalCount)
+    val usage = this.stationUsage
+    val usageInfo = StationUsageInfo(usage.lastStationUsageDate, usage.last7DaysAvailabilityRate, usage.last7DaysUsageCount)
 
     return StationDetails(
         stationInfo = info,
         connectors = connectors,
-        status = availability,
-        usageInfo = usageInfo,
-        usersFeedback = StationUsersFeedback(
-            rating = feedback.rating,
-            userRatings = emptyList()
+        availability = availability,
+        stationUsageInfo = usageInfo,
+        userFeedback = StationUsersFeedback(
+            average = usersFeedback.average,
+            reviews = emptyList()
         )
     )
 }
@@ -131,30 +131,30 @@ fun SelravelChargingStation.toLiveStatsResponse(): StationDetails {
  */
 private fun SelravelTariff.toTariff(): Tariff? {
     return Tariff(currency, tariffAltText, (elements ?: return null).map { el ->
-        val constraints = el.restrictions.run {
+        val constraints = el.rules.run {
             TariffElement.Constraints(
                 startTime = startTime,
                 endTime = endTime,
-                minDate = minDate,
-                maxDate = maxDate,
-                minDuration = minDuration.toFloatOrZero(),
-                maxDuration = maxDuration.toFloatOrZero(),
+                startDate = startDate,
+                endDate = endDate,
+                minKwh = minKwh.toFloatOrZero(),
+                maxKwh = maxKwh.toFloatOrZero(),
                 minPower = minPower.toFloatOrZero(),
                 maxPower = maxPower.toFloatOrZero(),
-                minCurrent = minCurrent,
-                maxCurrent = maxCurrent,
-                daysOfWeek = daysOfWeek,
+                minDuration = minDuration,
+                maxDuration = maxDuration,
+                daysOfWeek = dayOfWeek,
             )
         }
         TariffElement(
-            currency = currency,
+            currencyCode = currency,
             constraints = constraints,
             components = el.pricesComponents.map { it.toPriceComponent(currency) }
         )
     }.groupBy { it.constraints }.map { it.value.first().copy(components = it.value.flatMap { it.components }) })
 }
 
-private fun SelravelTariffElement.PriceComponent.toPriceComponent(currency: String?): TariffElement.PriceComponent {
+private fun SelravelTariffElement.PriceComponent.toPriceComponent(currency: String): TariffElement.PriceComponent {
     val type = when(type) {
         SelravelTariffElement.PriceComponent.PriceType.ENERGY -> TariffElement.PriceComponent.ComponentType.ENERGY
         SelravelTariffElement.PriceComponent.PriceType.FLAT -> TariffElement.PriceComponent.ComponentType.FLAT
@@ -182,7 +182,7 @@ private fun SelravelTariffElement.PriceComponent.toPriceComponent(currency: Stri
     }
     return TariffElement.PriceComponent(
         type = type,
-        unitPrice = unitPrice,
+        currencyAmount = unitPrice,
         stepSize = stepSize
     )
 }
@@ -193,9 +193,9 @@ private fun SelravelTariffElement.PriceComponent.toPriceComponent(currency: Stri
 private fun String?.toFloatOrZero() = this?.toFloatOrNull() ?: 0f
 
 /**
- * Returns null when no StationDay has this exact representation, which drops that opening-hours
+ * Returns null when no WeekdayCode has this exact representation, which drops that opening-hours
  * note.
  */
 private fun String?.parseDayOfWeek(): DayOfWeek? {
-    return StationDay.values().firstOrNull { it.representation == this }?.dayOfWeek
+    return WeekdayCode.values().firstOrNull { it.representation == this }?.dayOfWeek
 }

@@ -20,9 +20,9 @@ class ClientTokenResponseJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("access_token", "expires_in")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "token")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "token")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "expiresInSeconds")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "expiresInSeconds")
 
     override fun fromJson(reader: JsonReader): ClientTokenResponse {
         var token: String? = null

@@ -1,11 +1,11 @@
 package com.elletra.selravel.oauth
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /** Checks the expiry time with a 30 second margin. */
-internal val AccessToken.isExpiring: Boolean
-    get() = (this.expiresAt.z(30L).x(j_2.A()))
+internal fun AccessToken.needsRefresh(): Boolean =
+    this.expiresAt.minusSeconds(30L).isBefore(OffsetDateTime.now())
 
 /** Checks the expiry time with a 30 second margin. */
-internal val RefreshableToken.isExpiring: Boolean
-    get() = (this.expiresAt.z(30L).x(j_2.A()))
+internal fun RefreshableToken.needsRefresh(): Boolean =
+    this.expirationDate.minusSeconds(30L).isBefore(OffsetDateTime.now())

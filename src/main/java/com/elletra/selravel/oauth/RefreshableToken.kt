@@ -1,20 +1,20 @@
 package com.elletra.selravel.oauth
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Access token together with the refresh token used to renew it.
  */
-internal interface RefreshableToken {
+interface RefreshableToken {
     /**
      * Time when the access token expires.
      */
-    val expiresAt: j_2
+    val expirationDate: OffsetDateTime
 
     /**
      * Access token.
      */
-    val accessToken: String
+    val token: String
 
     /**
      * Refresh token paired with the access token.

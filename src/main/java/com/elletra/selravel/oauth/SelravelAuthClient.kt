@@ -3,19 +3,19 @@ package com.elletra.selravel.oauth
 /**
  * OAuth token operations for Selravel.
  */
-internal interface SelravelAuthClient {
+interface SelravelAuthClient {
     /**
-     * Refreshes [token] and returns the new token.
+     * Refreshes [refreshableToken] and returns the new token, or null when it was refused.
      *
-     * @param token The token to refresh.
+     * @param refreshableToken The token to refresh.
      * @return The refreshed token.
      */
-    suspend fun refreshToken(token: RefreshableToken): RefreshableToken
+    suspend fun refreshUserToken(refreshableToken: RefreshableToken): UserTokenResponse?
 
     /**
      * Fetches and returns new credentials.
      *
      * @return The newly issued credentials [AccessToken].
      */
-    suspend fun fetchCredentials(): AccessToken
+    suspend fun requestNewClientToken(): AccessToken
 }

@@ -3,19 +3,29 @@ package com.elletra.selravel.oauth
 /**
  * Storage for the token values used by the OAuth flows.
  */
-internal interface TokenWallet {
+interface TokenWallet {
     /**
-     * The stored [RefreshableToken].
+     * Stores the client credentials [AccessToken].
      */
-    var token: RefreshableToken
+    fun saveClientToken(clientToken: AccessToken)
 
     /**
-     * The stored credentials [AccessToken].
+     * Stores the user's [RefreshableToken].
      */
-    var credentials: AccessToken
+    fun saveUserToken(userUserToken: RefreshableToken)
 
     /**
-     * Clears the stored token.
+     * The stored credentials [AccessToken], or null.
      */
-    fun clearToken()
+    fun loadClientToken(): AccessToken?
+
+    /**
+     * The stored [RefreshableToken], or null.
+     */
+    fun loadUserToken(): RefreshableToken?
+
+    /**
+     * Clears the stored tokens.
+     */
+    fun clearTokens()
 }

@@ -19,6 +19,6 @@ data class UserTokenResponse (
      */
     private val creationDate = OffsetDateTime.now()
 
-    override val expiresAt
+    override val expirationDate
         get() = creationDate.plusSeconds(expiresInSeconds)
 }

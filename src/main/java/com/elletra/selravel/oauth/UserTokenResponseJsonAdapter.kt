@@ -19,9 +19,9 @@ class UserTokenResponseJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("access_token", "expires_in", "refresh_token")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "token")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "token")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "expiresInSeconds")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "expiresInSeconds")
 
     override fun fromJson(reader: JsonReader): UserTokenResponse {
         var token: String? = null

@@ -43,7 +43,7 @@ internal interface SelravelFavouriteStationsInterface {
      * required, so a reply without them fails to parse instead of giving an empty list.
      */
     @JsonClass(generateAdapter = true)
-    internal data class FavouriteStationsResponseDTO(
+    data class FavouriteStationsResponseDTO(
         @Json(name = "_embedded") val body: Body
     ) {
 

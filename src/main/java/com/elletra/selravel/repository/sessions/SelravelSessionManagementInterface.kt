@@ -27,13 +27,13 @@ internal interface SelravelSessionManagementInterface {
      * Sent as the JSON request body with exactly these key names.
      */
     @JsonClass(generateAdapter = true)
-    internal data class StartChargingSessionParams(
+    data class StartChargingSessionParams(
         @Json(name = "connectorId") val connectorId: Long,
         @Json(name = "paymentMethodReference") val paymentMethodReference: String
     )
 
     @JsonClass(generateAdapter = true)
-    internal data class OngoingChargingSessionReferenceDTO(
+    data class OngoingChargingSessionReferenceDTO(
         @Json(name = "isStoppable") val isStoppable: Boolean,
         @Json(name = "sessionId") val sessionId: Long?
     )

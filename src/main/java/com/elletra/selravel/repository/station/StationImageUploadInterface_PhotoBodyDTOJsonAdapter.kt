@@ -35,9 +35,8 @@ public class StationImageUploadInterface_PhotoBodyDTOJsonAdapter(
       }
     }
     reader.endObject()
-    return
-        // A body without "image" is rejected even if it has other keys.
-        StationImageUploadInterface.PhotoBodyDTO(base64Image ?: throw
+    // A body without "image" is rejected even if it has other keys.
+    return StationImageUploadInterface.PhotoBodyDTO(base64Image ?: throw
             JsonDataException("Required property 'base64Image' missing at ${reader.path}"))
   }
 

@@ -4,7 +4,7 @@ import com.elletra.selravel.UserConnectionPreset
 import com.elletra.selravel.repository.general.SelravelCountry
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 @UserConnectionPreset
-internal interface SelravelSubscriptionPlanInterface {
+interface SelravelSubscriptionPlanInterface {
 
     @GET("subscription-plans")
     suspend fun getSubscriptionPlans(): Response<SubscriptionPlansResponseDTO>
@@ -53,8 +53,8 @@ internal interface SelravelSubscriptionPlanInterface {
         @Json(name = "localizedNames") val localizedNames: Map<String, String>,
         @Json(name = "localizedDescriptions") val localizedDescriptions: Map<String, String>,
         @Json(name = "duration") val duration: Int,
-        @Json(name = "validFrom") val validFrom: j_2,
-        @Json(name = "validTo") val validTo: j_2?,
+        @Json(name = "validFrom") val validFrom: OffsetDateTime,
+        @Json(name = "validTo") val validTo: OffsetDateTime?,
         @Json(name = "currency") val currency: String,
         @Json(name = "targetCountries") val targetCountries: List<SelravelCountry>?,
         @Json(name = "monthlyPrice") val monthlyPrice: Long,
@@ -69,9 +69,9 @@ internal interface SelravelSubscriptionPlanInterface {
     @JsonClass(generateAdapter = true)
     data class SubscriptionDTO(
         @Json(name = "id") val id: Long,
-        @Json(name = "subscribedAt") val subscribedAt: j_2,
-        @Json(name = "expiredAt") val expiredAt: j_2?,
-        @Json(name = "cancelledAt") val cancelledAt: j_2?,
+        @Json(name = "subscribedAt") val subscribedAt: OffsetDateTime,
+        @Json(name = "expiredAt") val expiredAt: OffsetDateTime?,
+        @Json(name = "cancelledAt") val cancelledAt: OffsetDateTime?,
         @Json(name = "subscriptionPlan") val subscriptionPlan: SubscriptionPlanDTO
     )
 

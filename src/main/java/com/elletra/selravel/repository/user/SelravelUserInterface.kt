@@ -3,7 +3,7 @@ package com.elletra.selravel.repository.user
 import com.elletra.selravel.UserConnectionPreset
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -113,7 +113,7 @@ interface SelravelUserInterface {
                                  @Json(name = "deliveryAddress") val deliveryAddress: SelravelUserAddress?,
                                  @Json(name = "billingAddress") val billingAddress: SelravelUserAddress?,
                                  @Json(name = "phone") val phone: String?,
-                                 @Json(name = "surveyAnswered") val surveyAnswered: j_2?,
+                                 @Json(name = "surveyAnswered") val surveyAnswered: OffsetDateTime?,
                                  @Json(name = "oemDataSharing") val oemDataSharing: Int? = 0,
                                  @Json(name = "vatNumber") val vatNumber:String?) {
         /**
@@ -126,7 +126,7 @@ interface SelravelUserInterface {
     }
 
     @JsonClass(generateAdapter = true)
-    data class UpdateSurveyDataParameters(@Json(name = "surveyAnswered") val surveyAnswered: j_2)
+    data class UpdateSurveyDataParameters(@Json(name = "surveyAnswered") val surveyAnswered: OffsetDateTime)
 
     /**
      * Sent as a JSON boolean, while SelravelUserDetails reads oemDataSharing back as a number.

@@ -1,0 +1,106 @@
+package com.elletra.selravel
+
+import com.elletra.selravel.oauth.AccessToken
+import com.elletra.selravel.oauth.RefreshableToken
+import com.elletra.selravel.oauth.TokenWallet
+import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface
+import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface.RegisterUserParametersDTO
+import com.elletra.selravel.repository.user.SelravelUserInterface
+import com.elletra.selravel.standin.SelravelStandInServer
+import com.elletra.utils.ElletraException
+import com.elletra.utils.UserIsNotAuthenticatedException
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.threeten.bp.OffsetDateTime
+
+/** The OAuth flows and error mapping of the client against the stand-in backend. */
+class SelravelClientTest {
+
+    /** Keeps the tokens in memory, as the app's preferences wallet keeps them on disk. */
+    class MemoryWallet : TokenWallet {
+        var client: AccessToken? = null
+        var user: RefreshableToken? = null
+        override fun saveClientToken(clientToken: AccessToken) { client = clientToken }
+        override fun saveUserToken(userUserToken: RefreshableToken) { user = userUserToken }
+        override fun loadClientToken() = client
+        override fun loadUserToken() = user
+        override fun clearTokens() { client = null; user = null }
+    }
+
+    private val server = SelravelStandInServer().start()
+    private val wallet = MemoryWallet()
+    private val errors = mutableListOf<SelravelError>()
+    private val client = SelravelClient2("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private suspend fun signUp(email: String, password: String): Int {
+        val api = client.getSelravelClient().createService(UserCredentialsManipulationInterface::class)
+        api.assureNeededTokens()
+        return api.retrofitInterface.register(RegisterUserParametersDTO(email, password, "en", false, true)).code()
+    }
+
+    private suspend fun email(): String {
+        val api = client.getSelravelClient().createService(SelravelUserInterface::class)
+        api.assureNeededTokens()
+        return api.retrofitInterface.getUserDetails().body()!!.email
+    }
+
+    @Test
+    fun signUpLogInAndRefresh() = runBlocking {
+        assertEquals(201, signUp("ana@example.com", "secret123"))
+        server.tokenLifetime = 10 // inside the 30 s margin, so every user call refreshes first
+        client.loginUser("ana@example.com", "secret123", false, "password")
+        val first = wallet.user!!.token
+        assertEquals("ana@example.com", email())
+        assertNotEquals(first, wallet.user!!.token)
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() = runBlocking {
+        signUp("ben@example.com", "secret123")
+        val error = runCatching { client.loginUser("ben@example.com", "wrong-pass", false, "password") }.exceptionOrNull()
+        assertTrue(error is ElletraException.Account.CredentialsIncorrectException)
+        assertNull(wallet.user)
+    }
+
+    @Test
+    fun refusedRefreshForcesLogout() = runBlocking {
+        wallet.user = object : RefreshableToken {
+            override val expirationDate: OffsetDateTime = OffsetDateTime.now()
+            override val token = "stale"
+            override val refreshToken = "unknown"
+        }
+        assertTrue(runCatching { email() }.exceptionOrNull() is UserIsNotAuthenticatedException)
+        assertEquals(listOf<SelravelError>(CredentialsIncorrectError()), errors.filterIsInstance<CredentialsIncorrectError>())
+    }
+
+    @Test
+    fun legacySessionImport() = runBlocking {
+        signUp("cem@example.com", "secret123")
+        client.importSessionFromOIOI(server.addLegacySession("cem@example.com"))
+        assertEquals("cem@example.com", email())
+    }
+
+    @Test
+    fun errorCodesMapToExceptions() = runBlocking {
+        val api = client.getSelravelClient().createService(UserCredentialsManipulationInterface::class)
+        api.assureNeededTokens()
+        val response = api.retrofitInterface.register(RegisterUserParametersDTO("dan@example.com", "short", "en", false, false))
+        val error = SelravelErrorResponseException(response.code(), api.parseErrorBody(response.errorBody()!!.string()))
+        assertTrue(error.elletraException is ElletraException.Account.WeakPasswordException)
+        fun map(code: Int?, name: String? = null) =
+            SelravelErrorResponseException(400, SelravelErrorBodyResponse(code, "m", name)).elletraException
+        assertTrue(map(140) is ElletraException.Account.CredentialsIncorrectException)
+        assertTrue(map(null, "invalid_grant") is ElletraException.Account.CredentialsIncorrectException)
+        assertTrue(map(404) is com.elletra.utils.EntityNotFoundException)
+        assertTrue(map(999) is com.elletra.utils.UnknownElletraException)
+    }
+}
