@@ -9,7 +9,7 @@ import app.model.SubscriptionPlan
  */
 interface SubscriptionRepository {
     suspend fun fetchAvailablePlans(): List<SubscriptionPlan>
-    suspend fun fetchActivePlan(): ActivatedSubscription
+    suspend fun fetchActivePlan(): ActivatedSubscription?
     suspend fun subscribe(plan: SubscriptionPlan)
     suspend fun cancelSubscription()
 }

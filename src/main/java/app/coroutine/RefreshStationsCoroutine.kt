@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class RefreshStationsCoroutine(private val selravelService: SelravelInterfaceWrapper, private val exceptionHandlerRef: Ref.ObjectRef<CoroutineExceptionHandler>) {
+internal class RefreshStationsCoroutine(private val selravelService: SelravelInterfaceWrapper<*>, private val exceptionHandlerRef: Ref.ObjectRef<CoroutineExceptionHandler>) {
     /**
      * The handler is read from the ref at launch time, so replacing the ref's element only affects
      * later launches.

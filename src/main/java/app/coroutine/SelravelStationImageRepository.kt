@@ -26,7 +26,7 @@ class SelravelStationImageRepository(private val wrapper: SelravelInterfaceWrapp
         }
     }
 
-    override suspend fun uploadStationImage(stationId: Long, imagePath: String) {
+    override suspend fun saveImage(stationId: Long, base64Image: String) {
         val apiResponse = try {
             coroutineScope {
                 // The launched child runs inside coroutineScope, so any failure in
@@ -37,9 +37,9 @@ class SelravelStationImageRepository(private val wrapper: SelravelInterfaceWrapp
                 }
             }
 
-            val service = wrapper.service
+            val service = wrapper.retrofitInterface
 
-            service.uploadPhoto(stationId, StationImageUploadInterface.PhotoBodyDTO(imagePath))
+            service.uploadImage(stationId, StationImageUploadInterface.PhotoBodyDTO(base64Image))
         } catch (e: CancellationException) { // coroutine builtin exception - let it pass through
             throw e
         } catch (e: SocketTimeoutException) {
@@ -60,7 +60,7 @@ class SelravelStationImageRepository(private val wrapper: SelravelInterfaceWrapp
             val selravelError: SelravelError = when {
                 // A 401 counts as bad credentials only when the wrapper needs a user token;
                 // otherwise it is reported as a plain response error with its code.
-                apiResponse.code() == 401 && wrapper.isRequiresUserToken -> CredentialsIncorrectError()
+                apiResponse.code() == 401 && wrapper.requiresUserToken -> CredentialsIncorrectError()
                 else -> SelravelErrorResponseException(apiResponse.code(), error)
             }
             wrapper.reportError(selravelError)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SyncLauncher(
-    private val service: SelravelInterfaceWrapper,
+    private val service: SelravelInterfaceWrapper<*>,
     private val handler: CoroutineExceptionHandler
 ) {
     fun start(scope: CoroutineScope): Job {

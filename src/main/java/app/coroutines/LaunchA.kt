@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-class LaunchA(val wrapper: SelravelInterfaceWrapper, val handler: Ref.ObjectRef<CoroutineExceptionHandler>) {
+class LaunchA(val wrapper: SelravelInterfaceWrapper<*>, val handler: Ref.ObjectRef<CoroutineExceptionHandler>) {
     /**
      * Reads handler.element at each call, so every launch uses whatever handler the shared
      * reference holds at that moment.

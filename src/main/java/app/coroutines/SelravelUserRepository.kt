@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 class SelravelUserRepository(
     private val userInterface: SelravelInterfaceWrapper<SelravelUserInterface>,
@@ -51,7 +51,7 @@ class SelravelUserRepository(
     /**
      * The photo is sent as the base64 string given. It is not checked or re-encoded here.
      */
-    override suspend fun updateProfilePicture(base64Photo: String) {
+    override suspend fun uploadProfilePicture(base64Photo: String) {
 
         val response = try {
             // This handler only prints what reaches it. Failures of prepareRequest that propagate
@@ -62,9 +62,9 @@ class SelravelUserRepository(
             // coroutineScope returns only after the launched prepareRequest child has finished, so
             // the request is always prepared before the service call below runs.
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.uploadPhoto(SelravelUserInterface.PhotoParam(base64Photo))
+            userInterface.retrofitInterface.uploadPhoto(SelravelUserInterface.PhotoParam(base64Photo))
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -85,18 +85,18 @@ class SelravelUserRepository(
         // parseErrorBody.
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
             // A 401 counts as bad credentials only when credentials are held. A 401 without stored
             // credentials is reported as an ordinary response error carrying its status code.
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
             // Listeners are told about the error before it is thrown, so they see every failed
             // response that has an error body.
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         // This is reached only for a failed response with no error body. It surfaces as an
         // IOException, the same type as a transport failure.
@@ -109,15 +109,15 @@ class SelravelUserRepository(
     /**
      * Sends only the sharing flag. The error handling matches the other update methods.
      */
-    override suspend fun updateOemSharing(oemDataSharing: Boolean) {
+    override suspend fun editOEMDataSharing(oemDataSharing: Boolean) {
         val response = try {
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.updateOemDataSharing(
+            userInterface.retrofitInterface.updateOemDataSharing(
                 SelravelUserInterface.UpdateOEMDataSharingParameters(oemDataSharing)
             )
         } catch (e: CancellationException) {
@@ -135,29 +135,29 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
-    override suspend fun updateUserDeliveryData(userAddress: UserAddress) {
+    override suspend fun editUserDeliveryData(userAddress: UserAddress) {
         val response = try {
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
             // The app address is converted by SelravelUserAddressMapper before sending. The billing
             // update below uses the same mapper, so both addresses share one wire format.
-            userInterface.service.updateDeliveryAddress(
+            userInterface.retrofitInterface.updateDeliveryAddress(
                 SelravelUserInterface.DeliveryAddressParams(
                     SelravelUserAddressMapper.map(
                         userAddress
@@ -179,14 +179,14 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
@@ -202,9 +202,9 @@ class SelravelUserRepository(
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.getUserDetails()
+            userInterface.retrofitInterface.getUserDetails()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -222,14 +222,14 @@ class SelravelUserRepository(
         if (!userDetailsResponse.isSuccessful) {
             val errorBody = userDetailsResponse.errorBody()?.string()
             if (errorBody != null) {
-                val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-                val error: SelravelError = if (userDetailsResponse.code() == 401 && userInterface.hasCredentials()) {
+                val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+                val error: SelravelError = if (userDetailsResponse.code() == 401 && userInterface.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(userDetailsResponse.code(), errorResponse)
                 }
-                userInterface.notifyError(error)
-                throw error.toException()
+                userInterface.reportError(error)
+                throw error.elletraException
             }
             throw IOException("Error reading selravel response, null ERROR BODY")
         }
@@ -243,9 +243,9 @@ class SelravelUserRepository(
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.getSecurityInfo()
+            userInterface.retrofitInterface.getSecurityInfo()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -263,14 +263,14 @@ class SelravelUserRepository(
         if (!securityInfoResponse.isSuccessful) {
             val errorBody = securityInfoResponse.errorBody()?.string()
             if (errorBody != null) {
-                val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-                val error: SelravelError = if (securityInfoResponse.code() == 401 && userInterface.hasCredentials()) {
+                val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+                val error: SelravelError = if (securityInfoResponse.code() == 401 && userInterface.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(securityInfoResponse.code(), errorResponse)
                 }
-                userInterface.notifyError(error)
-                throw error.toException()
+                userInterface.reportError(error)
+                throw error.elletraException
             }
             throw IOException("Error reading selravel response, null ERROR BODY")
         }
@@ -289,9 +289,9 @@ class SelravelUserRepository(
                     throwable.printStackTrace()
                 }
                 coroutineScope {
-                    launch(errorHandler) { userInterface.prepareRequest() }
+                    launch(errorHandler) { userInterface.assureNeededTokens() }
                 }
-                userInterface.service.getPhotoUrl()
+                userInterface.retrofitInterface.getPhotoUrl()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: SocketTimeoutException) {
@@ -307,14 +307,14 @@ class SelravelUserRepository(
             if (!photoResponse.isSuccessful) {
                 val errorBody = photoResponse.errorBody()?.string()
                 if (errorBody != null) {
-                    val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-                    val error: SelravelError = if (photoResponse.code() == 401 && userInterface.hasCredentials()) {
+                    val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+                    val error: SelravelError = if (photoResponse.code() == 401 && userInterface.requiresUserToken) {
                         CredentialsIncorrectError()
                     } else {
                         SelravelErrorResponseException(photoResponse.code(), errorResponse)
                     }
-                    userInterface.notifyError(error)
-                    throw error.toException()
+                    userInterface.reportError(error)
+                    throw error.elletraException
                 }
                 throw IOException("Error reading selravel response, null ERROR BODY")
             }
@@ -336,13 +336,13 @@ class SelravelUserRepository(
             mapAddress(userDetails.billingAddress),
             userDetails.phone,
             userDetails.surveyAnswered,
-            userDetails.isOemDataSharingEnabled,
+            userDetails.isOemDataSharingEnabled(),
             userDetails.vatNumber,
             profilePictureUrl
         )
     }
 
-    override suspend fun updateUserPhone(
+    override suspend fun editPhoneNumber(
         phoneNumber: String
     ) {
         // Exceptions from requestUserAccountData pass through this method's catch clauses.
@@ -353,12 +353,12 @@ class SelravelUserRepository(
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
             // The update sends the full account data read just before, with only the phone
             // replaced, so every other field goes back unchanged. This costs two requests, and the
             // read happens inside this try block.
-            userInterface.service.updateAccountData(
+            userInterface.retrofitInterface.updateAccountData(
                 requestUserAccountData().copy(phone = phoneNumber)
             )
         } catch (e: CancellationException) {
@@ -376,21 +376,21 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
-    override suspend fun updateUserName(
-        firstName: String,
-        lastName: String
+    override suspend fun editUserNames(
+        firstName: String?,
+        lastName: String?
     ) {
         // Exceptions from requestUserAccountData pass through this method's catch clauses.
         // Anything that matches no earlier clause reaches the caller wrapped as
@@ -400,11 +400,11 @@ class SelravelUserRepository(
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
             // As for the phone, the current account data is read first and only the first and last
             // names are replaced before it is sent back.
-            userInterface.service.updateAccountData(
+            userInterface.retrofitInterface.updateAccountData(
                 requestUserAccountData().copy(firstName = firstName, lastName = lastName)
             )
         } catch (e: CancellationException) {
@@ -422,20 +422,20 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
 
-    override suspend fun updateUserPassword(
+    override suspend fun editUserAddress(
         currentPassword: String,
         firstPassword: String,
         secondPassword: String
@@ -445,11 +445,11 @@ class SelravelUserRepository(
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
             // Both new password entries are sent as given. Any check that they match is left to
             // the server, whose refusal arrives through the error-body path below.
-            userInterface.service.changePassword(
+            userInterface.retrofitInterface.changePassword(
                 SelravelUserInterface.ChangePasswordDTO(
                     currentPassword,
                     SelravelUserInterface.ChangePasswordDTO.NewPassDTO(
@@ -473,14 +473,14 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
@@ -488,16 +488,16 @@ class SelravelUserRepository(
     /**
      * The date is passed through unchanged in UpdateSurveyDataParameters.
      */
-    override suspend fun updateSurveyAnsweredDate(date: j_2) {
+    override suspend fun updateNPSSurveyAnsweredDate(date: OffsetDateTime) {
         val response = try {
 
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.updateSurveyData(
+            userInterface.retrofitInterface.updateSurveyData(
                 SelravelUserInterface.UpdateSurveyDataParameters(date)
             )
         } catch (e: CancellationException) {
@@ -515,27 +515,27 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
-    override suspend fun updateUserBillingData(userAddress: UserAddress) {
+    override suspend fun editUserBillingData(userAddress: UserAddress) {
         val response = try {
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.updateBillingAddress(
+            userInterface.retrofitInterface.updateBillingAddress(
                 SelravelUserInterface.BillingAddressParams(
                     SelravelUserAddressMapper.map(
                         userAddress
@@ -557,14 +557,14 @@ class SelravelUserRepository(
         if (response.isSuccessful) return
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
@@ -580,9 +580,9 @@ class SelravelUserRepository(
                 throwable.printStackTrace()
             }
             coroutineScope {
-                launch(errorHandler) { userInterface.prepareRequest() }
+                launch(errorHandler) { userInterface.assureNeededTokens() }
             }
-            userInterface.service.getAccountData()
+            userInterface.retrofitInterface.getAccountData()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -603,14 +603,14 @@ class SelravelUserRepository(
         }
         val errorBody = response.errorBody()?.string()
         if (errorBody != null) {
-            val errorResponse: SelravelErrorBodyResponse = userInterface.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && userInterface.hasCredentials()) {
+            val errorResponse: SelravelErrorBodyResponse? = userInterface.parseErrorBody(errorBody)
+            val error: SelravelError = if (response.code() == 401 && userInterface.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), errorResponse)
             }
-            userInterface.notifyError(error)
-            throw error.toException()
+            userInterface.reportError(error)
+            throw error.elletraException
         }
         throw IOException("Error reading selravel response, null ERROR BODY")
     }

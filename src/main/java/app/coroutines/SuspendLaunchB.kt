@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SuspendLaunchB(
-    private val wrapper: SelravelInterfaceWrapper,
+    private val wrapper: SelravelInterfaceWrapper<*>,
     private val handler: Ref.ObjectRef<CoroutineExceptionHandler>,
 ) {
     /**

@@ -17,7 +17,7 @@ open class LocalizedCountryService(
      * shares it.
      */
     override suspend fun getAllCountriesAvailableForAddress(): List<Country> {
-        val locale = userLocaleProvider.getLocale()
+        val locale = userLocaleProvider.locale
         return countryRepository.getAvailableCountryList().map { it.localize(locale) }
     }
 }

@@ -13,7 +13,7 @@ fun AppFeedbackService.Companion.usingSelravel(
     clientMetadata: String,
 ): AppFeedbackService {
 
-    val wrapper = selravelClient.interfaceFactory().wrapperFor(AppFeedbackInterface::class)
+    val wrapper = selravelClient.createService(AppFeedbackInterface::class)
 
     val repository = SelravelAppFeedbackRepository(wrapper)
 

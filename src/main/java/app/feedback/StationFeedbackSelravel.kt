@@ -13,7 +13,7 @@ fun StationFeedbackService.Companion.usingSelravel(
     clientMetadata: String,
 ): StationFeedbackService {
 
-    val wrapper = selravelClient.interfaceFactory().wrapperFor(StationRatingInterface::class)
+    val wrapper = selravelClient.createService(StationRatingInterface::class)
 
     val repository = SelravelStationFeedbackRepository(wrapper)
 

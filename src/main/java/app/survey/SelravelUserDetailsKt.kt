@@ -10,7 +10,7 @@ import com.elletra.utils.ByteArrayEncoder
  * lookup and to the repository.
  */
 fun UserDetailsService.Companion.usingSelravel(selravelClient: SelravelClient2, base64Encoder: ByteArrayEncoder): UserDetailsService {
-    val userInterface = selravelClient.interfaceProvider.getWrapper<SelravelUserInterface>()
+    val userInterface = selravelClient.getSelravelClient().createService(SelravelUserInterface::class)
     return UserDetailsService(
             SelravelUserRepository(
                     userInterface = userInterface,

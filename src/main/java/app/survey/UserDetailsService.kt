@@ -8,8 +8,8 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0
-import org.threeten.bp.j_2
+import kotlinx.coroutines.Dispatchers
+import org.threeten.bp.OffsetDateTime
 
 class UserDetailsService(private val userRepository: UserRepository, private val base64Encoder: ByteArrayEncoder) {
 
@@ -63,7 +63,7 @@ class UserDetailsService(private val userRepository: UserRepository, private val
         )
     }
 
-    suspend fun updateNPSSurveyAnsweredDate(updatedAt: j_2) {
+    suspend fun updateNPSSurveyAnsweredDate(updatedAt: OffsetDateTime) {
         userRepository.updateNPSSurveyAnsweredDate(updatedAt)
         refreshUserDetails()
     }
@@ -71,7 +71,7 @@ class UserDetailsService(private val userRepository: UserRepository, private val
     suspend fun updateProfilePicture(byteArrayInputStream: InputStream) {
         // The read, encoding and close run off the caller's dispatcher. Only the refresh runs back
         // on it.
-        withContext(y0.b()) {
+        withContext(Dispatchers.IO) {
             // The whole stream is read into memory before encoding.
             val encodedBytes = base64Encoder.encode(byteArrayInputStream.readBytes())
             // The stream is closed before the upload starts.

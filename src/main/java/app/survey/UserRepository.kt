@@ -2,7 +2,7 @@ package app.survey
 
 import address.UserAddress
 import app.model.UserDetails
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 interface UserRepository {
     suspend fun editOEMDataSharing(allow: Boolean)
@@ -15,7 +15,7 @@ interface UserRepository {
      */
     suspend fun editUserNames(firstName: String?, lastName: String?)
     suspend fun getUserDetails(): UserDetails
-    suspend fun updateNPSSurveyAnsweredDate(updatedAt: j_2)
+    suspend fun updateNPSSurveyAnsweredDate(updatedAt: OffsetDateTime)
     /**
      * Takes the already encoded text, not raw bytes. The service encodes before calling.
      */

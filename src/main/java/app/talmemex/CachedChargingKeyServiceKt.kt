@@ -14,7 +14,7 @@ fun ChargingKeyService.Companion.cachedUsingSelravel(
     // The repository wraps the Selravel charging key interface; the caller supplies the cache, so
     // its storage is chosen outside this factory.
     val repository = SelravelTalmeMexRepository(
-            selravelClient.repositories().getRepository(SelravelTalmeMexInterface::class)
+            selravelClient.createService(SelravelTalmeMexInterface::class)
     )
     return CachedChargingKeyService(repository, cache)
 }

@@ -12,7 +12,7 @@ fun RfidChargingKeyServiceApi.Companion.usingSelravel(
         selravelClient: SelravelClient
 ): RfidChargingKeyServiceApi {
     val repository = SelravelRfidRepository(
-            selravelClient.repositories().getRepository(ChargingKeyApi::class)
+            selravelClient.createService(ChargingKeyApi::class)
     )
     return RfidChargingKeyService(repository)
 }

@@ -35,8 +35,8 @@ abstract class DefaultChargingSessionService(
         // The history start time is taken from the clock now, not from startTime.
         stationSessionsService.startSession(
             chargerId,
-            sessionStartTime = OffsetDateTime.now(),
-            sessionId = sessionId
+            startTime = OffsetDateTime.now(),
+            stopId = sessionId
         )
         return session
     }

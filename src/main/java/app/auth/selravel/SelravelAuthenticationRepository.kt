@@ -29,7 +29,7 @@ class SelravelAuthenticationRepository(
         // Only OIOI tokens are importable; any other token type is rejected with
         // UnsupportedOperationException.
         if (authenticationToken is AuthenticationToken.OioiToken) {
-            selravelClient.importOioiSession(authenticationToken.oioiToken)
+            selravelClient.importSessionFromOIOI(authenticationToken.oioiToken)
         } else {
             throw UnsupportedOperationException("This repository can only handle OIOI sessions import." +
                     " The provided ImportableAuthSession $authenticationToken is not a OIOI one.")
@@ -45,15 +45,15 @@ class SelravelAuthenticationRepository(
             LoginMethod.MIJN_KIA -> "urn:mijn_kia"
         }
 
-        selravelClient.login(email, password, rememberMe, loginMethod)
+        selravelClient.loginUser(email, password, rememberMe, loginMethod)
     }
 
     override fun isLoggedIn(): Boolean {
         // A session counts as logged in whenever it holds any non-null token.
-        return selravelClient.getSession().getToken() != null
+        return selravelClient.getTokenWallet().loadUserToken() != null
     }
 
-    override suspend fun createUserAccount(email: String, password: String, languageCode: String, subscribeToNewsletter: Boolean, oemDataSharingGranted: Boolean) {
+    override suspend fun register(email: String, password: String, languageCode: String, subscribeToNewsletter: Boolean, oemDataSharingGranted: Boolean) {
         // Only the token refresh and the network call are covered by the connection error mapping
         val response = try {
             // coroutineScope returns only after the launched token refresh completes, so register
@@ -63,7 +63,7 @@ class SelravelAuthenticationRepository(
                     interfaceWrapper.assureNeededTokens()
                 }
             }
-            interfaceWrapper.getService().register(UserCredentialsManipulationInterface.RegisterUserParametersDTO(email, password, languageCode, subscribeToNewsletter, oemDataSharingGranted))
+            interfaceWrapper.retrofitInterface.register(UserCredentialsManipulationInterface.RegisterUserParametersDTO(email, password, languageCode, subscribeToNewsletter, oemDataSharingGranted))
         } catch (e: Throwable) {
             // Cancellation is rethrown untouched so the caller's coroutine cancels normally
             // instead of surfacing as a connection error.
@@ -92,7 +92,7 @@ class SelravelAuthenticationRepository(
                     // A 401 counts as bad credentials only when the wrapper requires a user token;
                     // every other status becomes a generic response error carrying the parsed
                     // body.
-                    val exception: SelravelError = if ((response!!.code() == 401) && (interfaceWrapper.isRequiresUserToken())) {
+                    val exception: SelravelError = if ((response!!.code() == 401) && (interfaceWrapper.requiresUserToken)) {
                         CredentialsIncorrectError()
                     } else {
                         SelravelErrorResponseException(response.code(), error)

@@ -1,6 +1,6 @@
 package app.auth.selravel
 
-import app.auth.PasswordResettingRepository
+import h.d.authentication.PasswordResettingRepository
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException
@@ -21,7 +21,7 @@ class SelravelPasswordResettingRepository(
 ) : PasswordResettingRepository {
 
   @Suppress("BlockingMethodInNonBlockingContext")
-  override suspend fun requestPasswordReset(email: String) {
+  override suspend fun resetPassword(email: String) {
     val response = try {
       val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         // throw the error to upper scope
@@ -34,7 +34,7 @@ class SelravelPasswordResettingRepository(
           wrapper.assureNeededTokens()
         }
       }
-      wrapper.getService().requestPasswordReset(
+      wrapper.retrofitInterface.requestPasswordReset(
         UserCredentialsManipulationInterface.RequestResetParametersDTO(email)
       )
     } catch (exception: CancellationException) {
@@ -60,7 +60,7 @@ class SelravelPasswordResettingRepository(
     val error: SelravelError = when {
       // A 401 becomes a credentials error only when the wrapper requires a user token; any other
       // failure keeps its status code and parsed body.
-      response.code() == 401 && wrapper.isRequiresUserToken() -> {
+      response.code() == 401 && wrapper.requiresUserToken -> {
         CredentialsIncorrectError()
       }
       else -> SelravelErrorResponseException(response.code(), errorResponse)

@@ -38,7 +38,7 @@ internal class SelravelCountryRepository(
                 }
             }
 
-            interfaceWrapper.service.getAvailableCountryList()
+            interfaceWrapper.retrofitInterface.fetchCountries()
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: SocketTimeoutException) {
@@ -63,7 +63,7 @@ internal class SelravelCountryRepository(
         // A 401 becomes CredentialsIncorrectError only when the wrapper needs a user token; every
         // other error keeps its code and parsed body.
         val selravelError: SelravelError = if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED &&
-            interfaceWrapper.isRequiresUserToken
+            interfaceWrapper.requiresUserToken
         ) {
             CredentialsIncorrectError()
         } else {

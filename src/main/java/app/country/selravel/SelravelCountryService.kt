@@ -18,8 +18,8 @@ internal class SelravelCountryService(
 ) : LocalizedCountryService(
     userLocaleProvider = userLocaleProvider,
     countryRepository = SelravelCountryRepository(
-        interfaceWrapper = selravelClient.getWrapperFactory()
-            .createWrapper(SelravelCountryApi::class),
+        interfaceWrapper = selravelClient.getSelravelClient()
+            .createService(SelravelCountryApi::class),
     ),
     countryFlagProvider = countryFlagProvider,
     dialCodeProvider = dialCodeProvider,

@@ -7,7 +7,7 @@ import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException
 import com.elletra.selravel.SelravelInterfaceWrapper
-import com.elletra.selravel.model.StationMapper
+import com.elletra.selravel.model.toLiveStatsResponse
 import com.elletra.selravel.repository.sessions.SelravelFavouriteStationsInterface
 import com.elletra.utils.NetworkConnectionFailureException
 import com.elletra.utils.UnknownElletraException
@@ -30,8 +30,8 @@ class SelravelFavouriteStationsRepository(
 	private val wrapper: SelravelInterfaceWrapper<SelravelFavouriteStationsInterface>,
 ) : FavouriteStationsRepository {
 
-	override suspend fun removeStationFromFavourites(stationId: Long) {
-		val response: Response<Unit?> = try {
+	override suspend fun removeStation(stationId: Long) {
+		val response: Response<Unit> = try {
 			// coroutineScope waits for the launched child, so tokens are assured before the
 			// request is sent; a failure in the child cancels the scope and surfaces here.
 			coroutineScope {
@@ -40,8 +40,8 @@ class SelravelFavouriteStationsRepository(
 				}
 			}
 
-			wrapper.service.removeStation(
-				favouriteStationId = stationId
+			wrapper.retrofitInterface.removeFavouriteStation(
+				stationReferenceId = stationId
 			)
 		} catch (c: CancellationException) {
 			// Cancellation is rethrown first so it is never wrapped as a connection failure by the
@@ -75,7 +75,7 @@ class SelravelFavouriteStationsRepository(
 			} else {
 				val errorBodyResponse = wrapper.parseErrorBody(errorBody)
 				val error: SelravelError =
-					if (response.code() == 401 && wrapper.isRequiresUserToken) {
+					if (response.code() == 401 && wrapper.requiresUserToken) {
 						CredentialsIncorrectError()
 					} else {
 						SelravelErrorResponseException(response.code(), errorBodyResponse)
@@ -88,16 +88,16 @@ class SelravelFavouriteStationsRepository(
 		}
 	}
 
-	override suspend fun addStationToFavourites(stationId: Long) {
-		val response: Response<Unit?> = try {
+	override suspend fun addStation(stationId: Long) {
+		val response: Response<Unit> = try {
 			coroutineScope {
 				launch(AddStationExceptionHandler()) {
 					wrapper.assureNeededTokens()
 				}
 			}
 
-			wrapper.service.addStation(
-				favouriteStationId = stationId
+			wrapper.retrofitInterface.addFavouriteStation(
+				stationReferenceId = stationId
 			)
 		} catch (c: CancellationException) {
 			throw c
@@ -123,7 +123,7 @@ class SelravelFavouriteStationsRepository(
 			} else {
 				val errorBodyResponse = wrapper.parseErrorBody(errorBody)
 				val error: SelravelError =
-					if (response.code() == 401 && wrapper.isRequiresUserToken) {
+					if (response.code() == 401 && wrapper.requiresUserToken) {
 						CredentialsIncorrectError()
 					} else {
 						SelravelErrorResponseException(response.code(), errorBodyResponse)
@@ -134,7 +134,7 @@ class SelravelFavouriteStationsRepository(
 		}
 	}
 
-	override suspend fun getFavouriteStations(
+	override suspend fun fetchFavouriteStations(
 		location: LatitudeLongitude?, ): List<StationDetails> {
 		val response = try {
 			coroutineScope {
@@ -151,13 +151,13 @@ class SelravelFavouriteStationsRepository(
 			//if location null, getAll
 			if (lat == 0.0 || long == 0.0) {
 				// Both requests fetch only the first page of 15 stations.
-				wrapper.service.getStations(
-					pageIndex = 1,
+				wrapper.retrofitInterface.getFavouriteStations(
+					page = 1,
 					pageSize = 15,
 				)
 			} else {
-				wrapper.service.getStationsNear(
-					pageIndex = 1,
+				wrapper.retrofitInterface.getNearbyFavouriteStations(
+					page = 1,
 					pageSize = 15,
 					latitude = lat,
 					longitude = long
@@ -181,7 +181,7 @@ class SelravelFavouriteStationsRepository(
 		if (response.isSuccessful) {
 			// A successful response with no body is treated as a read failure.
 			val body = response.body() ?: throw IOException("Error reading selravel response, null BODY")
-			return body.data.stations.map(StationMapper::toLiveStatsResponse)
+			return body.body.favoriteStations.map { it.toLiveStatsResponse() }
 		} else {
 			val errorBody = response.errorBody()?.string()
 			if (errorBody == null) {
@@ -189,7 +189,7 @@ class SelravelFavouriteStationsRepository(
 			} else {
 				val errorBodyResponse = wrapper.parseErrorBody(errorBody)
 				val error: SelravelError =
-					if (response.code() == 401 && wrapper.isRequiresUserToken) {
+					if (response.code() == 401 && wrapper.requiresUserToken) {
 						CredentialsIncorrectError()
 					} else {
 						SelravelErrorResponseException(response.code(), errorBodyResponse)

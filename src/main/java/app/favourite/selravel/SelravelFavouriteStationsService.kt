@@ -12,6 +12,6 @@ class SelravelFavouriteStationsService(
     selravelClient: SelravelClient2,
     chargingStationsService: StationService
 ) : FavouriteStationsServiceImpl(
-    SelravelFavouriteStationsRepository(selravelClient.repositoryFactory().create(SelravelFavouriteStationsInterface::class)),
+    SelravelFavouriteStationsRepository(selravelClient.getSelravelClient().createService(SelravelFavouriteStationsInterface::class)),
     chargingStationsService
 )

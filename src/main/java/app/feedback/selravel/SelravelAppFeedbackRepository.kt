@@ -33,7 +33,7 @@ class SelravelAppFeedbackRepository(
                 }
             }
 
-            wrapper.service.postFeedback(AppFeedbackInterface.FeedbackDTO(message, clientMetadata))
+            wrapper.retrofitInterface.postFeedback(AppFeedbackInterface.FeedbackDTO(message, clientMetadata))
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -55,7 +55,7 @@ class SelravelAppFeedbackRepository(
 
                 // A 401 counts as bad credentials only when this wrapper needs a user token;
                 // otherwise it is a generic server error.
-                val specificFeedbackError: SelravelError = if (response.code() == 401 && wrapper.isRequiresUserToken) {
+                val specificFeedbackError: SelravelError = if (response.code() == 401 && wrapper.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), errorBody)

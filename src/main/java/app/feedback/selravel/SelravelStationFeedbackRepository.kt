@@ -34,7 +34,7 @@ internal class SelravelStationFeedbackRepository(private val api: SelravelInterf
                 launch(exceptionHandler) { api.assureNeededTokens() }
             }
 
-            api.service.postReview(
+            api.retrofitInterface.postReview(
                 stationId,
                 StationRatingInterface.ReviewPostDTO(rating, comment, metadata)
             )
@@ -60,7 +60,7 @@ internal class SelravelStationFeedbackRepository(private val api: SelravelInterf
         val errorResponse = api.parseErrorBody(errorString)
         // A 401 counts as bad credentials only when a user token is required; otherwise it is
         // reported with its code, like any other error.
-        val error = if (response.code() == 401 && api.isRequiresUserToken) {
+        val error = if (response.code() == 401 && api.requiresUserToken) {
             CredentialsIncorrectError()
         } else {
             SelravelErrorResponseException(response.code(), errorResponse)
@@ -84,7 +84,7 @@ internal class SelravelStationFeedbackRepository(private val api: SelravelInterf
                 launch(exceptionHandler) { api.assureNeededTokens() }
             }
 
-            api.service.postReport(
+            api.retrofitInterface.postReport(
                 stationId,
                 StationRatingInterface.ReportPostDTO(type.toSelravelTypecode(), comment, metadata)
             )
@@ -108,7 +108,7 @@ internal class SelravelStationFeedbackRepository(private val api: SelravelInterf
         val errorString =
             response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
         val errorResponse = api.parseErrorBody(errorString)
-        val error = if (response.code() == 401 && api.isRequiresUserToken) {
+        val error = if (response.code() == 401 && api.requiresUserToken) {
             CredentialsIncorrectError()
         } else {
             SelravelErrorResponseException(response.code(), errorResponse)

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class SelravelRfidRepository(private val interfaceWrapper: SelravelInterfaceWrapper<ChargingKeyApi>) :
     RfidRepository {
 
-    override suspend fun verifyChargingKeyRfid(rfid: String): EvcoIdInstance {
+    override suspend fun getKeyByRfid(rfid: String): EvcoIdInstance {
         return try {
             // The scope only completes once the needed tokens are in place
             coroutineScope {
@@ -34,7 +34,7 @@ class SelravelRfidRepository(private val interfaceWrapper: SelravelInterfaceWrap
                 }
             }
 
-            interfaceWrapper.service.findByRfid(rfid)
+            interfaceWrapper.retrofitInterface.findByRfid(rfid)
         } catch (e: SocketTimeoutException) {
             throw NetworkConnectionFailureException(e)
         } catch (e: UnknownHostException) {
@@ -54,7 +54,7 @@ class SelravelRfidRepository(private val interfaceWrapper: SelravelInterfaceWrap
             return if (selravelResponse.isSuccessful) {
                 (selravelResponse.body()
                     ?: throw IOException("Error reading selravel response, null BODY"))
-                    .run { EvcoIdInstance(evcoId, checkDigit) }
+                    .run { EvcoIdInstance(instance, checkDigit) }
             } else {
                 val errorBody =
                     selravelResponse.errorBody()?.string()
@@ -62,14 +62,14 @@ class SelravelRfidRepository(private val interfaceWrapper: SelravelInterfaceWrap
                 val errorResponse = interfaceWrapper.parseErrorBody(errorBody)
 
                 val error: SelravelError =
-                    if (selravelResponse.code() == 401 && interfaceWrapper.isRequiresUserToken)
+                    if (selravelResponse.code() == 401 && interfaceWrapper.requiresUserToken)
                         CredentialsIncorrectError()
                     else
                         SelravelErrorResponseException(selravelResponse.code(), errorResponse)
                 // The error is reported to the wrapper before it is turned into the exception the
                 // caller sees.
                 interfaceWrapper.reportError(error)
-                throw error.getElletraException()
+                throw error.elletraException
             }
         }
     }

@@ -36,7 +36,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
           }
         }
       }
-      talmeMexInterface.service.updateVisualId(chargingKey.id, SelravelTalmeMexInterface.VisualIdParameter(chargingKey.name))
+      talmeMexInterface.retrofitInterface.updateVisualId(chargingKey.id, SelravelTalmeMexInterface.VisualIdParameter(chargingKey.name))
     } catch (pse: CancellationException) {
       throw pse
     } catch (pse: SocketTimeoutException) {
@@ -60,7 +60,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
 
     // A 401 counts as bad credentials only when the interface requires a user token. Otherwise it
     // is reported like any other error code.
-    val error = if (response.code() == 401 && talmeMexInterface.isRequiresUserToken) {
+    val error = if (response.code() == 401 && talmeMexInterface.requiresUserToken) {
       CredentialsIncorrectError()
     } else {
       SelravelErrorResponseException(response.code(), errorResponse)
@@ -72,7 +72,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     throw error.elletraException
   }
 
-  override suspend fun getUserTalmeMex(): List<ChargingKey> {
+  override suspend fun requestTalmeMex(): List<ChargingKey> {
     val response = try {
       CoroutineExceptionHandler { _, it -> throw it }.let {
         coroutineScope {
@@ -81,7 +81,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
           }
         }
       }
-      talmeMexInterface.service.getTalmeMex()
+      talmeMexInterface.retrofitInterface.getTalmeMex()
     } catch (pse: CancellationException) {
       throw pse
     } catch (pse: SocketTimeoutException) {
@@ -119,7 +119,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     val errorString = response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
     val errorResponse = talmeMexInterface.parseErrorBody(errorString)
 
-    val error = if (response.code() == 401 && talmeMexInterface.isRequiresUserToken) {
+    val error = if (response.code() == 401 && talmeMexInterface.requiresUserToken) {
       CredentialsIncorrectError()
     } else {
       SelravelErrorResponseException(response.code(), errorResponse)
@@ -140,7 +140,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
       }
 
       // Only the instance and checkDigit of the EvcoIdInstance are sent.
-      talmeMexInterface.service.registerChargingKey(
+      talmeMexInterface.retrofitInterface.registerChargingKey(
         SelravelEvcoInstance(evcoIdInstance.instance, evcoIdInstance.checkDigit)
       )
     } catch (pse: CancellationException) {
@@ -162,7 +162,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     val errorString = response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
     val errorResponse = talmeMexInterface.parseErrorBody(errorString)
 
-    val error = if (response.code() == 401 && talmeMexInterface.isRequiresUserToken) {
+    val error = if (response.code() == 401 && talmeMexInterface.requiresUserToken) {
       CredentialsIncorrectError()
     } else {
       SelravelErrorResponseException(response.code(), errorResponse)
@@ -172,7 +172,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     throw error.elletraException
   }
 
-  override suspend fun deactivateChargingKey(chargingKey: ChargingKey) {
+  override suspend fun deactivateKey(chargingKey: ChargingKey) {
     val response = try {
       CoroutineExceptionHandler { _, it -> throw it }.let {
         coroutineScope {
@@ -182,7 +182,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
         }
       }
 
-      talmeMexInterface.service.deactivateChargingKey(chargingKey.id)
+      talmeMexInterface.retrofitInterface.deactivateChargingKey(chargingKey.id)
     } catch (pse: CancellationException) {
       throw pse
     } catch (pse: SocketTimeoutException) {
@@ -202,7 +202,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     val errorString = response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
     val errorResponse = talmeMexInterface.parseErrorBody(errorString)
 
-    val error = if (response.code() == 401 && talmeMexInterface.isRequiresUserToken) {
+    val error = if (response.code() == 401 && talmeMexInterface.requiresUserToken) {
       CredentialsIncorrectError()
     } else {
       SelravelErrorResponseException(response.code(), errorResponse)
@@ -212,7 +212,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     throw error.elletraException
   }
 
-  override suspend fun activateChargingKey(chargingKey: ChargingKey) {
+  override suspend fun activateKey(chargingKey: ChargingKey) {
     val response = try {
       CoroutineExceptionHandler { _, it -> throw it }.let {
         coroutineScope {
@@ -222,7 +222,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
         }
       }
 
-      talmeMexInterface.service.activateChargingKey(chargingKey.id)
+      talmeMexInterface.retrofitInterface.activateChargingKey(chargingKey.id)
     } catch (pse: CancellationException) {
       throw pse
     } catch (pse: SocketTimeoutException) {
@@ -242,7 +242,7 @@ class SelravelTalmeMexRepository(private val talmeMexInterface: SelravelInterfac
     val errorString = response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
     val errorResponse = talmeMexInterface.parseErrorBody(errorString)
 
-    val error = if (response.code() == 401 && talmeMexInterface.isRequiresUserToken) {
+    val error = if (response.code() == 401 && talmeMexInterface.requiresUserToken) {
       CredentialsIncorrectError()
     } else {
       SelravelErrorResponseException(response.code(), errorResponse)

@@ -16,8 +16,8 @@ fun StationDetailsRepository.Companion.usingSelravelAndCache(
     // The map interface and the station interface both come from the same client's service
     // provider.
     val chargingStationRepository = SelravelChargingStationRepository(
-            selravelClient.serviceProvider().create(ChargingStationMapInterface::class),
-            selravelClient.serviceProvider().create(ChargingStationInterface::class)
+            selravelClient.getSelravelClient().createService(ChargingStationMapInterface::class),
+            selravelClient.getSelravelClient().createService(ChargingStationInterface::class)
     )
     // The cache and the preferences service are passed straight through; this factory adds no
     // behaviour of its own.

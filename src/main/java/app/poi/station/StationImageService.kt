@@ -8,7 +8,7 @@ interface StationImageService {
     /**
      * Left empty so that factory functions can be added as extensions.
      */
-    companion object
+    companion object;
 
     suspend fun uploadStationImage(station: StationBase<*>, image: InputStream)
 }

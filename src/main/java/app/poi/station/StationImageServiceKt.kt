@@ -9,7 +9,7 @@ import com.elletra.utils.ByteArrayEncoder
  * Builds the upload interface from the client, wraps it in a repository, then adds the encoder.
  */
 fun StationImageService.Companion.usingSelravel(selravelClient: SelravelClient2, base64Encoder: ByteArrayEncoder): StationImageService = selravelClient
-        .serviceProvider()
-        .create(StationImageUploadInterface::class)
+        .getSelravelClient()
+        .createService(StationImageUploadInterface::class)
         .let(::SelravelStationImageRepository)
         .let { DefaultStationImageService(it, base64Encoder) }

@@ -19,11 +19,11 @@ class SelravelBillPdfDownloader(
     selravelClient: SelravelClient,
 ) : BillsServiceImpl(
     repository = SelravelChargingSessionsHistoryRepository(
-        selravelClient.apiFactory().createInterfaceWrapper(SelravelUserBillsInterface::class)
+        selravelClient.createService(SelravelUserBillsInterface::class)
     ),
 ) {
 
-    private val httpClient = selravelClient.apiFactory().httpClient()
+    private val httpClient = selravelClient.userHttpClient
 
     override suspend fun downloadBill(
         bill: Bill,
@@ -52,14 +52,14 @@ class SelravelBillPdfDownloader(
                     // failed response can leave an empty file behind.
                     val fileOutputStream = FileOutputStream(file)
 
-                    val body = response.body()
+                    val body = response.body
                     // A missing body or a non-2xx status both fail the download; the output stream
                     // is closed first so the file handle is not leaked.
                     if (body == null || !response.isSuccessful) {
                         fileOutputStream.close()
                         continuation.resumeWithException(
-                            IOException("Failure to get PDF Content in ${getRequest.url()}. " +
-                                    "Message: ${response.message()}.")
+                            IOException("Failure to get PDF Content in ${getRequest.url}. " +
+                                    "Message: ${response.message}.")
                         )
                         return
                     }

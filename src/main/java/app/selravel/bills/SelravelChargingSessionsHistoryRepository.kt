@@ -23,7 +23,7 @@ class SelravelChargingSessionsHistoryRepository(
     private val interfaceWrapper: SelravelInterfaceWrapper<SelravelUserBillsInterface>
 ) : BillsRepository {
 
-    override suspend fun fetchRecentBills(): List<Bill> {
+    override suspend fun loadRecentBills(): List<Bill> {
         val response = try {
             // make sure the needed tokens are available before calling the bills endpoint
             coroutineScope {
@@ -31,7 +31,7 @@ class SelravelChargingSessionsHistoryRepository(
                     interfaceWrapper.assureNeededTokens()
                 }
             }
-            interfaceWrapper.service.getBills()
+            interfaceWrapper.retrofitInterface.getBills()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -54,8 +54,8 @@ class SelravelChargingSessionsHistoryRepository(
                 Bill(
                     id = it.id,
                     date = it.date,
-                    description = it.name,
-                    amount = if (currency != null) {
+                    name = it.name,
+                    cost = if (currency != null) {
                         CurrencyAmount(currency = currency, amount = it.price)
                     } else {
                         CurrencyAmount(currency = "EUR", amount = 0.0)
@@ -69,7 +69,7 @@ class SelravelChargingSessionsHistoryRepository(
                 ?: throw IOException("Error reading selravel response, null ERROR BODY")
             val errorResponse = interfaceWrapper.parseErrorBody(errorBody)
             val error =
-                if (response.code() == 401 && interfaceWrapper.isRequiresUserToken()) {
+                if (response.code() == 401 && interfaceWrapper.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), errorResponse)

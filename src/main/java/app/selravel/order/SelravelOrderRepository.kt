@@ -10,12 +10,12 @@ import com.elletra.selravel.repository.SelravelChargingKeyOrderInterface
  */
 fun OrderRepository.Companion.usingSelravel(selravelClient : SelravelClient) : OrderRepository {
 
-    val restInterface = selravelClient.getInterfaceWrapper().createApi(
-            endpointInterface = SelravelChargingKeyOrderInterface::class
+    val restInterface = selravelClient.createService(
+            SelravelChargingKeyOrderInterface::class
     )
 
     val dataLayer : ShopOrderDataSource = SelravelShoppingRepository(
-            store = restInterface
+            api = restInterface
     )
 
     return DelegatingOrderRepository(shoppingRepository = dataLayer)

@@ -14,7 +14,7 @@ class SelravelChargingSessionService(
     stationHistoryService: StationHistoryService,
 ) : DefaultChargingSessionService(
     repository = SelravelSessionRepository(
-        service = selravelClient.serviceFactory().create(SelravelSessionManagementInterface::class)
+        selravelWrapper = selravelClient.createService(SelravelSessionManagementInterface::class)
     ),
     stationSessionsService = stationHistoryService
 )

@@ -40,7 +40,7 @@ class SelravelSessionRepository(
             }
             // The token check is the only work inside coroutineScope, so network errors from this
             // call reach the catches directly.
-            selravelWrapper.service.stopSession(id = sessionId)
+            selravelWrapper.retrofitInterface.stopChargingSession(sessionId = sessionId)
         } catch (e: CancellationException) {
             // canceled, rethrow
             throw e
@@ -66,7 +66,7 @@ class SelravelSessionRepository(
                 val errorResponse = selravelWrapper.parseErrorBody(errorString)
                 // A 401 is treated as bad credentials only when the wrapper requires a user token;
                 // any other code, or a 401 without that flag, becomes a generic response error.
-                val error: SelravelError = if (response.code() == 401 && selravelWrapper.isRequiresUserToken) {
+                val error: SelravelError = if (response.code() == 401 && selravelWrapper.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), errorResponse)
@@ -96,10 +96,10 @@ class SelravelSessionRepository(
                     selravelWrapper.assureNeededTokens()
                 }
             }
-            selravelWrapper.service.startSession(
-                body = SelravelSessionManagementInterface.StartChargingSessionParams(
-                    evseId = chargerId,
-                    timestamp = expiry
+            selravelWrapper.retrofitInterface.startChargingSession(
+                params = SelravelSessionManagementInterface.StartChargingSessionParams(
+                    connectorId = chargerId,
+                    paymentMethodReference = expiry
                 )
             )
         } catch (e: CancellationException) {
@@ -123,7 +123,7 @@ class SelravelSessionRepository(
             return response.body()?.let {
                 OngoingChargingSessionReference(
                     sessionId = it.sessionId,
-                    stoppable = it.stoppable
+                    isStoppable = it.isStoppable
                 )
             } ?: throw IOException("Error reading selravel response, null BODY")
         } else {
@@ -131,7 +131,7 @@ class SelravelSessionRepository(
             if (errorString != null) {
                 val errorResponse = selravelWrapper.parseErrorBody(errorString)
                 // Same 401 rule as stopSession.
-                val error: SelravelError = if (response.code() == 401 && selravelWrapper.isRequiresUserToken) {
+                val error: SelravelError = if (response.code() == 401 && selravelWrapper.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), errorResponse)

@@ -37,7 +37,7 @@ class SelravelShoppingRepository(private val api: SelravelInterfaceWrapper<Selra
                 launch(ProductsExceptionHandler(CoroutineExceptionHandler)) { api.assureNeededTokens() }
             }
 
-            api.service.getAvailableProductsForPurchase()
+            api.retrofitInterface.listOrderItems()
         } catch (e: CancellationException) {
             // Cancellation is rethrown untouched so structured concurrency still works. Without
             // this clause the Throwable catch would wrap it as an unknown error.
@@ -61,7 +61,7 @@ class SelravelShoppingRepository(private val api: SelravelInterfaceWrapper<Selra
             val parsed = api.parseErrorBody(errorBody)
             // A 401 maps to a credentials error only when this API needs a user token. In every
             // other case the status code and the parsed body are kept.
-            val error: SelravelError = if (response.code() == 401 && api.isRequiresUserToken) {
+            val error: SelravelError = if (response.code() == 401 && api.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), parsed)
@@ -74,11 +74,11 @@ class SelravelShoppingRepository(private val api: SelravelInterfaceWrapper<Selra
         // A successful response with a null body counts as a read failure, not as an empty list.
         return response.body()?.map {
             ProductInfo(
-                id = it.id,
-                title = it.title,
-                topic = it.topic,
-                subTopic = "",
-                fullPrice = CurrencyAmount(it.currency, it.price / 10000.0)
+                id = it.code,
+                name = it.name,
+                label = it.imageUrl,
+                description = "",
+                cost = CurrencyAmount(it.currencyCode, it.price / 10000.0)
             )
         } ?: throw IOException("Error reading selravel response, null BODY")
     }
@@ -90,8 +90,8 @@ class SelravelShoppingRepository(private val api: SelravelInterfaceWrapper<Selra
                 launch(CheckoutExceptionHandler(CoroutineExceptionHandler)) { api.assureNeededTokens() }
             }
 
-            api.service.checkout(SelravelChargingKeyOrderInterface.OrderDTO(
-                order.items.map { SelravelChargingKeyOrderInterface.OrderItemDTO(it.item.id, it.quantity) },
+            api.retrofitInterface.submitRfidOrder(SelravelChargingKeyOrderInterface.OrderDTO(
+                order.items.map { SelravelChargingKeyOrderInterface.OrderItemDTO(it.item.id, it.quantity.toLong()) },
                 order.paymentMethodReference,
                 order.deliveryAddress.mapToSelravel(),
                 order.billingAddress.mapToSelravel(),
@@ -114,7 +114,7 @@ class SelravelShoppingRepository(private val api: SelravelInterfaceWrapper<Selra
             val errorBody =
                 response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
             val parsed = api.parseErrorBody(errorBody)
-            val error: SelravelError = if (response.code() == 401 && api.isRequiresUserToken) {
+            val error: SelravelError = if (response.code() == 401 && api.requiresUserToken) {
                 CredentialsIncorrectError()
             } else {
                 SelravelErrorResponseException(response.code(), parsed)

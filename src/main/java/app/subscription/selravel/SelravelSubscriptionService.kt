@@ -10,6 +10,6 @@ import com.elletra.selravel.repository.user.SelravelSubscriptionPlanInterface
 class SelravelSubscriptionService(selravelClient: SelravelClient2)
     : UserSubscriptionsServiceImpl(
     SelravelUserSubscriptionsRepository(
-        selravelClient.serviceFactory().create(SelravelSubscriptionPlanInterface::class)
+        selravelClient.getSelravelClient().createService(SelravelSubscriptionPlanInterface::class)
     )
 )

@@ -25,7 +25,7 @@ class SelravelUserSubscriptionsRepository(
     private val wrapper: SelravelInterfaceWrapper<SelravelSubscriptionPlanInterface>
 ) : SubscriptionRepository {
 
-    override suspend fun getCurrentActiveSubscriptionPlan(): ActivatedSubscription? {
+    override suspend fun fetchActivePlan(): ActivatedSubscription? {
         val response = try {
             coroutineScope {
                 // The handler rethrows any failure from the token refresh, and coroutineScope
@@ -35,7 +35,7 @@ class SelravelUserSubscriptionsRepository(
                     wrapper.assureNeededTokens()
                 }
             }
-            wrapper.service.getActiveSubscription()
+            wrapper.retrofitInterface.getActiveSubscription()
         } catch (ce: CancellationException) {
             throw ce
         } catch (timeoutEx: SocketTimeoutException) {
@@ -61,7 +61,7 @@ class SelravelUserSubscriptionsRepository(
                 if (errStr != null) {
                     val paresedErrBody = wrapper.parseErrorBody(errStr)
                     val selravelError: SelravelError =
-                        if (response.code() == 401 && wrapper.isRequiresUserToken) {
+                        if (response.code() == 401 && wrapper.requiresUserToken) {
                             CredentialsIncorrectError()
                         } else {
                             SelravelErrorResponseException(response.code(), paresedErrBody)
@@ -78,14 +78,14 @@ class SelravelUserSubscriptionsRepository(
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
-    override suspend fun subscribeToPlan(plan: SubscriptionPlan) {
+    override suspend fun subscribe(plan: SubscriptionPlan) {
         val response = try {
             coroutineScope {
                 launch(CoroutineExceptionHandler { _, e -> throw e }) {
                     wrapper.assureNeededTokens()
                 }
             }
-            wrapper.service.createSubscription(plan.id)
+            wrapper.retrofitInterface.createSubscription(plan.id)
         } catch (ce: CancellationException) {
             throw ce
         } catch (timeoutEx: SocketTimeoutException) {
@@ -108,7 +108,7 @@ class SelravelUserSubscriptionsRepository(
                 if (errStr != null) {
                     val paresedErrBody = wrapper.parseErrorBody(errStr)
                     val selravelError: SelravelError =
-                        if (response.code() == 401 && wrapper.isRequiresUserToken) {
+                        if (response.code() == 401 && wrapper.requiresUserToken) {
                             CredentialsIncorrectError()
                         } else {
                             SelravelErrorResponseException(response.code(), paresedErrBody)
@@ -121,14 +121,14 @@ class SelravelUserSubscriptionsRepository(
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
-    override suspend fun cancelCurrentSubscription() {
+    override suspend fun cancelSubscription() {
         val response = try {
             coroutineScope {
                 launch(CoroutineExceptionHandler { _, e -> throw e }) {
                     wrapper.assureNeededTokens()
                 }
             }
-            wrapper.service.cancelSubscription()
+            wrapper.retrofitInterface.cancelSubscription()
         } catch (ce: CancellationException) {
             throw ce
         } catch (timeoutEx: SocketTimeoutException) {
@@ -151,7 +151,7 @@ class SelravelUserSubscriptionsRepository(
                 if (errStr != null) {
                     val paresedErrBody = wrapper.parseErrorBody(errStr)
                     val selravelError: SelravelError =
-                        if (response.code() == 401 && wrapper.isRequiresUserToken) {
+                        if (response.code() == 401 && wrapper.requiresUserToken) {
                             CredentialsIncorrectError()
                         } else {
                             SelravelErrorResponseException(response.code(), paresedErrBody)
@@ -164,14 +164,14 @@ class SelravelUserSubscriptionsRepository(
         throw IOException("Error reading selravel response, null ERROR BODY")
     }
 
-    override suspend fun getAvailableSubscriptionPlans(): List<SubscriptionPlan> {
+    override suspend fun fetchAvailablePlans(): List<SubscriptionPlan> {
         val response = try {
             coroutineScope {
                 launch(CoroutineExceptionHandler { _, e -> throw e }) {
                     wrapper.assureNeededTokens()
                 }
             }
-            wrapper.service.getSubscriptionPlans()
+            wrapper.retrofitInterface.getSubscriptionPlans()
         } catch (ce: CancellationException) {
             throw ce
         } catch (timeoutEx: SocketTimeoutException) {
@@ -188,7 +188,7 @@ class SelravelUserSubscriptionsRepository(
         if (response.isSuccessful) {
             val bodyWrap = response.body()
                 ?: throw IOException("Error reading selravel response, null BODY")
-            val dtos = bodyWrap.body.plans
+            val dtos = bodyWrap.body.subscriptionPlans
             // Order of plans is kept as received; an empty list from the service yields an empty
             // result.
             return dtos.map { toSubscriptionPlan(it) }
@@ -199,7 +199,7 @@ class SelravelUserSubscriptionsRepository(
                 if (errStr != null) {
                     val paresedErrBody = wrapper.parseErrorBody(errStr)
                     val selravelError: SelravelError =
-                        if (response.code() == 401 && wrapper.isRequiresUserToken) {
+                        if (response.code() == 401 && wrapper.requiresUserToken) {
                             CredentialsIncorrectError()
                         } else {
                             SelravelErrorResponseException(response.code(), paresedErrBody)

@@ -11,7 +11,7 @@ import com.elletra.selravel.repository.authentication.UserCredentialsManipulatio
 fun AuthenticationService.Companion.createAuthenticationService(selravelClient: SelravelClient2,
                                                                 onLogoutAndWipeData: () -> Unit): AuthenticationService {
     // The credentials interface is created once here and shared by the repository.
-    val interfaceWrapper = selravelClient.serviceFactory().create(UserCredentialsManipulationInterface::class)
+    val interfaceWrapper = selravelClient.getSelravelClient().createService(UserCredentialsManipulationInterface::class)
     val repository = SelravelAuthenticationRepository(selravelClient, interfaceWrapper)
     return DefaultAuthenticationService(repository, onLogoutAndWipeData)
 }

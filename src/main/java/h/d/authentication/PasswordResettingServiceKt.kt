@@ -1,6 +1,6 @@
 package h.d.authentication
 
-import app.auth.authentication.selravel.SelravelPasswordResettingRepository
+import app.auth.selravel.SelravelPasswordResettingRepository
 import com.elletra.selravel.SelravelClient2
 import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface
 
@@ -8,7 +8,7 @@ import com.elletra.selravel.repository.authentication.UserCredentialsManipulatio
  * Creates its own credentials interface, separate from the one used by the authentication service.
  */
 fun PasswordResettingService2.Companion.createPasswordResettingService(selravelClient: SelravelClient2): PasswordResettingService2 {
-    val interfaceWrapper = selravelClient.serviceFactory().create(UserCredentialsManipulationInterface::class)
+    val interfaceWrapper = selravelClient.getSelravelClient().createService(UserCredentialsManipulationInterface::class)
     val repository = SelravelPasswordResettingRepository(interfaceWrapper)
     return PasswordResettingService(repository)
 }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 @UserConnectionPreset
-internal interface SelravelChargingKeyOrderInterface {
+interface SelravelChargingKeyOrderInterface {
     /**
      * Body is Unit, so callers learn the outcome only from the Response status.
      */

@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.net.SocketTimeoutException
@@ -40,7 +40,7 @@ internal class SelravelChargingSessionsHistoryRepository(
         }
       }
 
-      interfaceWrapper.service.getChargingSessions()
+      interfaceWrapper.retrofitInterface.getChargingSessions()
     } catch (crs: CancellationException) {
       throw crs
     } catch (tex: SocketTimeoutException) {
@@ -58,8 +58,8 @@ internal class SelravelChargingSessionsHistoryRepository(
       // A missing body, embedded content or session list at any level ends in the IOException
       // below rather than an empty list.
       response.body()?.embeddedContent?.chargingSessions?.map {
-        val start = f_2.Q(it.sessionStartDate, it.sessionStartTime)
-        val end = f_2.Q(it.sessionEndDate, it.sessionEndTime)
+        val start = LocalDateTime.of(it.sessionStartDate, it.sessionStartTime)
+        val end = LocalDateTime.of(it.sessionEndDate, it.sessionEndTime)
         val interval = SessionInterval(
           start = start,
           end = end
@@ -78,20 +78,20 @@ internal class SelravelChargingSessionsHistoryRepository(
         ChargingSession(
           stationId = it.stationId,
           sessionInterval = interval,
-          address = it.address,
+          stationAddress = it.address,
           energyConsumed = it.energyConsumed,
           timeCharged = it.timeCharged,
           cost = amount,
-          chargingStationConnectorId = it.connectorId
+          connectorEvseID = it.connectorEvseId
         )
       } ?: throw IOException("Error reading selravel response, null BODY")
     } else {
-      response.errorBody()?.F()?.let {
+      response.errorBody()?.string()?.let {
         val errorObject = interfaceWrapper.parseErrorBody(it)
         val statusCode = response.code()
         // A 401 is reported as incorrect credentials only when this wrapper needs a user token;
         // any other error keeps its status code and parsed body.
-        val selravelErrorResponse = if (statusCode == HTTP_UNAUTHORIZED && interfaceWrapper.isRequiresUserToken) {
+        val selravelErrorResponse = if (statusCode == HTTP_UNAUTHORIZED && interfaceWrapper.requiresUserToken) {
           CredentialsIncorrectError()
         } else {
           SelravelErrorResponseException(response.code(), errorObject)

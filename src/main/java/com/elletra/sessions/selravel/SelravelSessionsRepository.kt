@@ -11,5 +11,5 @@ import com.elletra.sessions.ChargingSessionsHistoryServiceImpl
 internal class SelravelSessionsRepository(
   selravelClient: SelravelClient
 ) : ChargingSessionsHistoryServiceImpl(SelravelChargingSessionsHistoryRepository(
-  selravelClient.interfaces().wrap(SelravelUserSessionsInterface::class)
+  selravelClient.createService(SelravelUserSessionsInterface::class)
 ))

@@ -12,7 +12,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 @UserConnectionPreset
-internal interface SelravelFavouriteStationsInterface {
+interface SelravelFavouriteStationsInterface {
 
     @GET("me/favorite-stations")
     suspend fun getFavouriteStations(

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 @UserConnectionPreset
-internal interface SelravelSessionManagementInterface {
+interface SelravelSessionManagementInterface {
 
     @POST("charge-sessions")
     suspend fun startChargingSession(

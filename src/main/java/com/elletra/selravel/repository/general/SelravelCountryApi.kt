@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 @ClientConnectionPreset
-internal interface SelravelCountryInterface {
+interface SelravelCountryApi {
     /**
      * The Response wrapper lets callers check the HTTP status before using the list.
      */
