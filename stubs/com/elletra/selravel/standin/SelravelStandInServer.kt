@@ -183,11 +183,11 @@ class SelravelStandInServer {
             }
             method == "GET" && path == "me/favorite-stations" -> Reply(200, mapOf("_embedded" to mapOf(
                 "favorite_stations" to stations.filter { it["id"] in user.favourites }.map { station(it, user) })))
-            part[0] == "me" && part[1] == "favorite-stations" -> {
+            part[0] == "me" && part.getOrNull(1) == "favorite-stations" -> {
                 if (method == "POST") user.favourites.add(id(2)) else user.favourites.remove(id(2))
                 Reply(204)
             }
-            method == "POST" && part[1] == "charging-stations" -> {
+            method == "POST" && part.getOrNull(1) == "charging-stations" -> {
                 val report = input + ("stationId" to id(2)) + ("user" to user.email)
                 if (part[3] == "review") reviews.add(report) else issues.add(report)
                 Reply(204)
@@ -198,7 +198,7 @@ class SelravelStandInServer {
             method == "GET" && path == "me/charge-sessions" ->
                 Reply(200, mapOf("_embedded" to mapOf("charge-sessions" to user.sessions)))
             method == "GET" && path == "me/bills" -> Reply(200, mapOf("_embedded" to mapOf("bills" to user.bills)))
-            method == "GET" && part[1] == "bills" -> user.bills.find { it["id"] == id(2) }
+            method == "GET" && part.getOrNull(1) == "bills" -> user.bills.find { it["id"] == id(2) }
                 ?.let { Reply(200, bytes = pdf("${it["name"]}: ${it["price"]} ${it["currency"]}")) }
                 ?: error(404, 404, "Bill not found")
             else -> profileRoute(method, path, part, input, user)
@@ -230,7 +230,7 @@ class SelravelStandInServer {
                 user.paymentMethods.forEach { it["isDefault"] = it["id"] == chosen }
                 Reply(204)
             }
-            method == "DELETE" && part[1] == "payment-methods" ->
+            method == "DELETE" && part.getOrNull(1) == "payment-methods" ->
                 if (user.paymentMethods.removeIf { it["id"] == id(2) }) Reply(204) else error(404, 404, "Not found")
             method == "GET" && path == "me/credit" -> Reply(200, mapOf("currency" to "EUR", "amount" to user.credit))
             method == "POST" && path == "me/vouchers" -> {
@@ -254,16 +254,16 @@ class SelravelStandInServer {
                     else -> Reply(204).also {
                         val uid = rfidCards.entries.first { "${it.value.first}${it.value.second}" == evcoId }.key
                         user.keys.add(mutableMapOf("id" to ids.incrementAndGet(), "uid" to uid, "evcoId" to evcoId,
-                            "status" to "ACTIVE", "visualId" to null))
+                            "status" to "active", "visualId" to null))
                     }
                 }
             }
-            part[0] == "me" && part[1] == "charging-keys" -> {
+            part[0] == "me" && part.getOrNull(1) == "charging-keys" -> {
                 val key = user.keys.find { it["id"] == id(2) } ?: return error(404, 404, "Key not found")
                 when (part[3]) {
                     "visual-id" -> key["visualId"] = input["visualId"]
-                    "activate" -> key["status"] = "ACTIVE"
-                    else -> key["status"] = "INACTIVE"
+                    "activate" -> key["status"] = "active"
+                    else -> key["status"] = "inactive"
                 }
                 Reply(204)
             }
@@ -288,7 +288,7 @@ class SelravelStandInServer {
                 user.vehicles.add(vehicle)
                 Reply(200, mapOf("vehicle_id" to vehicle["id"]))
             }
-            part[0] == "me" && part[1] == "vehicles" -> {
+            part[0] == "me" && part.getOrNull(1) == "vehicles" -> {
                 val index = user.vehicles.indexOfFirst { it["id"] == id(2) }
                 if (index < 0) return error(404, 404, "Vehicle not found")
                 when {
@@ -336,6 +336,7 @@ class SelravelStandInServer {
             password.length < 8 -> error(400, 143, "Password too weak")
             else -> Reply(201).also {
                 users[email] = User(email, password, input["locale"] as? String ?: "en").apply {
+                    profile["locale"] = locale
                     profile["oemDataSharing"] = if (input["oemDataSharing"] == true) 1 else 0
                 }
             }
