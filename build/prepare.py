@@ -8,8 +8,10 @@
    of them that the merged resources define, so that the generated R keeps those values.
 4. Runs aapt: R.java for the manifest package and every R package that the code or a library loads, and the
    resource package (target/resources.ap_) that Robolectric loads.
+5. Builds the station database that the app ships (raw/downloaded_database, a zip holding poi_<date>.db) from
+   build/poi_database.sql into a generated res folder.
 """
-import fnmatch, os, re, shutil, subprocess, sys
+import fnmatch, os, re, shutil, sqlite3, subprocess, sys, zipfile
 from pathlib import Path
 
 ROOT = Path(__file__).resolve().parent.parent
@@ -19,6 +21,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # R packages of the project's own modules, which the code imports beside com.xitaso.elletra.R.
 OWN_R_PACKAGES = ['com.elletra.app', 'com.elletra.utils.android', 'com.elletra.thenewplugsurfing.service',
                   'com.elletra.poi.database']
+# The date in the bundled database's name; DatabaseImporter imports it when it is later than the last import.
+POI_DATABASE_DATE = '2021-03-01T00:00Z'
 
 
 def left_out():
@@ -120,10 +124,25 @@ def write_public_xml(res_dirs, symbols):
     return public.parent
 
 
+def bundled_poi_database():
+    """res folder with raw/downloaded_database.zip, made from build/poi_database.sql."""
+    res = TARGET / 'generated-res'
+    shutil.rmtree(res, ignore_errors=True)
+    (res / 'raw').mkdir(parents=True)
+    db = TARGET / f'poi_{POI_DATABASE_DATE}.db'
+    db.unlink(missing_ok=True)
+    with sqlite3.connect(db) as connection:
+        connection.executescript((ROOT / 'build/poi_database.sql').read_text())
+    connection.close()
+    with zipfile.ZipFile(res / 'raw/downloaded_database.zip', 'w', zipfile.ZIP_DEFLATED) as archive:
+        archive.write(db, db.name)
+    return res
+
+
 def build_resources():
     libs = library_res()
     packages = OWN_R_PACKAGES + sorted({package for _, package in libs})
-    res_dirs = [ROOT / 'src/main/res'] + [res for res, _ in libs]
+    res_dirs = [ROOT / 'src/main/res', bundled_poi_database()] + [res for res, _ in libs]
     symbols = TARGET / 'r-symbols'
     shutil.rmtree(symbols, ignore_errors=True)
     symbols.mkdir(parents=True)

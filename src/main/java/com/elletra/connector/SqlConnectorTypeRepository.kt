@@ -7,7 +7,7 @@ class SqlConnectorTypeRepository(
     private val connectorTypeQueries: ConnectorTypeQueries
 ) : ConnectorTypeCache {
     override suspend fun loadConnectorTypes(): List<ConnectorType> {
-        return connectorTypeQueries.queryAllConnectorTypes(::ConnectorType).executeAsList()
+        return connectorTypeQueries.getAllConnectorTypes(::ConnectorType).executeAsList()
     }
 
     override suspend fun storeConnectorTypes(connectorTypes: List<ConnectorType>) {

@@ -1,11 +1,11 @@
 package com.elletra.payment
 
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 
 interface LocalPaymentMethodsSource {
 
-    suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod2>)
+    suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod>)
 
-    suspend fun loadPaymentMethods(): List<PaymentMethod2>
+    suspend fun loadPaymentMethods(): List<PaymentMethod>
 
 }

@@ -43,7 +43,7 @@ class ChargePreferencesSharedPreferencesRepository(context: Context) : KotprefMo
         minRating = minRating
     ))
 
-    override val preferencesFlow: Flow<StationFilterParameters> = stateChannel.asFlow()
+    override fun getPreferencesFlow(): Flow<StationFilterParameters> = stateChannel.asFlow()
 
     override suspend fun savePreferences(stationFilterParameters: StationFilterParameters) {
         // Skips rewriting storage and re-emitting when the new filter equals the current one.

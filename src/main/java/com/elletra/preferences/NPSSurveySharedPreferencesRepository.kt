@@ -16,9 +16,11 @@ class NPSSurveySharedPreferencesRepository(context: Context) : KotprefModel(cont
     /**
      * Once set to true, the survey stays hidden across launches until set back to false.
      */
-    override fun setSurveyHidden(hidden: Boolean) {
-        doNotBeBotheredAgainValue = hidden
-    }
+    override var isSurveyHidden: Boolean
+        get() = doNotBeBotheredAgainValue
+        set(hidden) {
+            doNotBeBotheredAgainValue = hidden
+        }
 
     /**
      * Despite the name this only adds one to the stored counter; the hidden flag is left as it
@@ -28,7 +30,7 @@ class NPSSurveySharedPreferencesRepository(context: Context) : KotprefModel(cont
         appLaunchCountValue += 1L
     }
 
-    override fun getSurveyCount(): Long = appLaunchCountValue
+    override val surveyCount: Long get() = appLaunchCountValue
 
-    override fun getSurveyState(): Boolean = doNotBeBotheredAgainValue
+    override val isSurveyDismissed: Boolean get() = doNotBeBotheredAgainValue
 }

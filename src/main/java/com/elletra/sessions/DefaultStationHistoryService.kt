@@ -1,6 +1,6 @@
 package com.elletra.sessions
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 class DefaultStationHistoryService(
     private val stationHistoryRepository: StationHistoryRepository
@@ -16,7 +16,7 @@ class DefaultStationHistoryService(
     /**
      * A new session starts open, with no end time or session id.
      */
-    override suspend fun startSession(stationId: StationId, startTime: j_2, stopId: StopId?) {
+    override suspend fun startSession(stationId: StationId, startTime: OffsetDateTime, stopId: StopId?) {
         stationHistoryRepository.updateSession(
             stationId = stationId,
             startTime = startTime,
@@ -34,7 +34,7 @@ class DefaultStationHistoryService(
             ?: return
         // Only the end time changes; the stop id and other fields are kept.
         val updatedSession = stationSession.copy(
-            endTime = j_2.A()
+            endTime = OffsetDateTime.now()
         )
 
         stationHistoryRepository.saveSession(updatedSession)

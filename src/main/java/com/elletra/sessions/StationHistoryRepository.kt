@@ -1,13 +1,13 @@
 package com.elletra.sessions
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 interface StationHistoryRepository {
     suspend fun getStationSessions(stationId: StationId): List<StationSession>
     /**
      * Writes a session record for the station; null endTime leaves it open.
      */
-    suspend fun updateSession(stationId: StationId, startTime: j_2, stopId: StopId?, endTime: j_2?, sessionId: SessionId?)
+    suspend fun updateSession(stationId: StationId, startTime: OffsetDateTime, stopId: StopId?, endTime: OffsetDateTime?, sessionId: SessionId?)
     /**
      * Returns null when the station has no sessions.
      */

@@ -1,6 +1,6 @@
 package com.elletra.sessions
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Persists [StationSession]s of stations.
@@ -15,7 +15,7 @@ interface StationHistoryService {
     /**
      * Saves a session for [stationId] started at [startTime] with the given [stopId].
      */
-    suspend fun startSession(stationId: StationId, startTime: j_2, stopId: StopId?)
+    suspend fun startSession(stationId: StationId, startTime: OffsetDateTime, stopId: StopId?)
 
     /**
      * Updates station session by setting [StationSession.endTime] to current time.

@@ -1,15 +1,19 @@
 package com.elletra.sessions
 
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
+
+typealias StationId = Long
+typealias StopId = Long
+typealias SessionId = Long
 
 data class StationSession(
     val id: Long,
 
     val stationId: Long,
 
-    val startTime: j_2,
+    val startTime: OffsetDateTime,
 
-    val endTime: j_2?,
+    val endTime: OffsetDateTime?,
 
     val stopId: StopId?,
 
@@ -17,12 +21,12 @@ data class StationSession(
 ) {
     /**
      * Open sessions with a stop id count as stale once the check against the current time computed
-     * from startTime.K(7) holds.
+     * from startTime.plusDays(7) holds.
      */
     fun isStaleOpenSession(): Boolean {
         return hasStopId() &&
                 endTime == null &&
-                startTime.K(7).w(j_2.A())
+                startTime.plusDays(7).isAfter(OffsetDateTime.now())
     }
 
     fun hasStopId(): Boolean {

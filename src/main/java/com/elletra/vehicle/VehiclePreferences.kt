@@ -2,7 +2,7 @@ package com.elletra.vehicle
 
 import android.content.Context
 import com.elletra.vehicle.preferences.SelectedVehicleStore
-import h.a.a.c
+import com.chibatching.kotpref.KotprefModel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -11,19 +11,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Persists the selected vehicle id and publishes changes as a flow.
  */
-class VehiclePreferences(context: Context) : c(context), SelectedVehicleStore {
+class VehiclePreferences(context: Context) : KotprefModel(context), SelectedVehicleStore {
 
     /**
      * Zero is stored when no vehicle is selected.
      */
-    private var selectedVehicleId: Long by N(0L, "selectedVehicle")
+    private var selectedVehicleId: Long by longPref(0L, "selectedVehicle")
     /**
      * Seeded with the stored id so new collectors get the current value, which may be the raw 0.
      */
     private val selectedVehicleIdChannel = ConflatedBroadcastChannel<Long?>(loadSelectedVehicleId())
     private val selectedVehicleIdFlow: Flow<Long?> = selectedVehicleIdChannel.asFlow().distinctUntilChanged()
 
-    override fun G(): String = "vehicle_preferences"
+    override val kotprefName: String
+        get() = "vehicle_preferences"
 
     fun loadSelectedVehicleId(): Long {
         return selectedVehicleId

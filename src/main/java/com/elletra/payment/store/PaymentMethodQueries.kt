@@ -1,11 +1,12 @@
 package com.elletra.payment.store
 
-import h.e.a.f_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
 /**
  * Column order in the mappers matches the paymentMethod table.
  */
-interface PaymentMethodQueries : f_2 {
+interface PaymentMethodQueries : Transacter {
 
     fun <T : Any> getAll(
         mapper: (
@@ -16,7 +17,7 @@ interface PaymentMethodQueries : f_2 {
             validity: String?,
             isDefault: Boolean
         ) -> T
-    ): h.e.a.b<T>
+    ): Query<T>
 
     /**
      * A null id leaves the INTEGER PRIMARY KEY to be assigned by SQLite.

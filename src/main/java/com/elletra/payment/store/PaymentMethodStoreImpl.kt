@@ -1,6 +1,6 @@
 package com.elletra.payment.store
 
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 import app.payment.PaymentMethodType
 import com.elletra.payment.LocalPaymentMethodsSource
 
@@ -8,32 +8,32 @@ class PaymentMethodStoreImpl(private val paymentMethodQueries: PaymentMethodQuer
 
     /**
      * A null name becomes an empty string; the method text is mapped back through
-     * PaymentMethodType.fromString.
+     * PaymentMethodType.fromTypeName.
      */
-    override suspend fun loadPaymentMethods(): List<PaymentMethod2> = paymentMethodQueries
+    override suspend fun loadPaymentMethods(): List<PaymentMethod> = paymentMethodQueries
         .getAll { id: Long, reference: String,
                   name: String?, method: String,
                   validity: String?, isDefault: Boolean ->
-            PaymentMethod2(
+            PaymentMethod(
                 id = id,
                 reference = reference,
                 name = name.orEmpty(),
-                type = PaymentMethodType.fromString(method),
+                type = PaymentMethodType.fromTypeName(method),
                 validUntil = validity,
                 isDefault = isDefault
             )
-        }.b()
+        }.executeAsList()
 
     /**
      * Replaces the whole stored list, so saving an empty list clears the table.
      */
-    override suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod2>) {
+    override suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod>) {
         // runs the delete and all inserts in one transaction
-        paymentMethodQueries.a {
+        paymentMethodQueries.transaction {
             paymentMethodQueries.deleteAll()
 
             paymentMethods.forEach {
-                // The type is stored by its enum name, which fromString must read back when
+                // The type is stored by its enum name, which fromTypeName must read back when
                 // loading.
                 paymentMethodQueries.insert(
                     id = it.id,

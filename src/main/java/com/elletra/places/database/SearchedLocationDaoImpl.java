@@ -2,85 +2,88 @@ package com.elletra.places.database;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p;
-
-import g.i.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SearchedLocationDaoImpl implements SearchedLocationDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c<SearchedLocationEntity> insertAdapter;
+  private final EntityInsertionAdapter<SearchedLocationEntity> insertAdapter;
 
   private final OffsetDateTimeConverter dateConverter = new OffsetDateTimeConverter();
 
-  private final androidx.room.b<SearchedLocationEntity> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<SearchedLocationEntity> deleteAdapter;
 
-  public SearchedLocationDaoImpl(j_2 database) {
+  public SearchedLocationDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new androidx.room.c<SearchedLocationEntity>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<SearchedLocationEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE updates a row with the same latitude and longitude instead of failing.
-        return "INSERT OR REPLACE INTO `SearchedLocation` (`latitude`,`longitude`,`name`,`secondaryText`,`placeType`,`latitudeDelta`,`longitudeDelta`,`lastUsageDate`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `SearchedLocationEntity` (`latitude`,`longitude`,`name`,`secondaryText`,`placeType`,`latitudeDelta`,`longitudeDelta`,`lastUsageDate`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, SearchedLocationEntity value) {
-        stmt.u(1, value.getLatitude());
-        stmt.u(2, value.getLongitude());
+      public void bind(SupportSQLiteStatement stmt, SearchedLocationEntity value) {
+        stmt.bindDouble(1, value.getLatitude());
+        stmt.bindDouble(2, value.getLongitude());
         if (value.getName() == null) {
           // Binds SQL null; for the NOT NULL name and secondaryText columns the insert would then
           // fail.
-          stmt.e0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getSecondaryText() == null) {
-          stmt.e0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getSecondaryText());
+          stmt.bindString(4, value.getSecondaryText());
         }
         if (value.getPlaceType() == null) {
-          stmt.e0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getPlaceType());
+          stmt.bindString(5, value.getPlaceType());
         }
-        stmt.u(6, value.getLatitudeDelta());
-        stmt.u(7, value.getLongitudeDelta());
+        stmt.bindDouble(6, value.getLatitudeDelta());
+        stmt.bindDouble(7, value.getLongitudeDelta());
         String _tmp;
         // The date is stored as the converter's text; ordering in getAll depends on that text
         // sorting in time order.
         _tmp = dateConverter.format(value.getLastUsageDate());
         if (_tmp == null) {
-          stmt.e0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.c(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
       }
     };
-    this.deleteAdapter = new androidx.room.b<SearchedLocationEntity>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SearchedLocationEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes by the composite key only; other fields of the entity are ignored.
-        return "DELETE FROM `SearchedLocation` WHERE `latitude` = ? AND `longitude` = ?";
+        return "DELETE FROM `SearchedLocationEntity` WHERE `latitude` = ? AND `longitude` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, SearchedLocationEntity value) {
-        stmt.u(1, value.getLatitude());
-        stmt.u(2, value.getLongitude());
+      public void bind(SupportSQLiteStatement stmt, SearchedLocationEntity value) {
+        stmt.bindDouble(1, value.getLatitude());
+        stmt.bindDouble(2, value.getLongitude());
       }
     };
     // Delete-all statement; built but not kept
-    new p(database) {
+    new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
-        final String _query = "DELETE FROM SearchedLocation";
+      public String createQuery() {
+        final String _query = "DELETE FROM SearchedLocationEntity";
         return _query;
       }
     };
@@ -89,34 +92,34 @@ public final class SearchedLocationDaoImpl implements SearchedLocationDao {
   @Override
   public void delete(SearchedLocationEntity location) {
     // The call on database before the transaction begins runs Room's thread checks.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.deleteAdapter.h(location);
+      this.deleteAdapter.handle(location);
       // Marks success; without it the finally block rolls the delete back.
-      this.database.r();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<SearchedLocationEntity> getAll() {
     // Newest first only if the stored date text sorts chronologically.
-    final String _sql = "SELECT * FROM SearchedLocation ORDER BY lastUsageDate DESC";
-    final m_2 _statement = m_2.a(_sql, 0);
-    this.database.b();
+    final String _sql = "SELECT * FROM SearchedLocationEntity ORDER BY lastUsageDate DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
     // The cursor and statement are both released in finally, even when reading fails.
-    final Cursor _cursor = androidx.room.s.c.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfLatitude = androidx.room.s.b.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = androidx.room.s.b.b(_cursor, "longitude");
-      final int _cursorIndexOfName = androidx.room.s.b.b(_cursor, "name");
-      final int _cursorIndexOfSecondaryText = androidx.room.s.b.b(_cursor, "secondaryText");
-      final int _cursorIndexOfPlaceType = androidx.room.s.b.b(_cursor, "placeType");
-      final int _cursorIndexOfLatitudeDelta = androidx.room.s.b.b(_cursor, "latitudeDelta");
-      final int _cursorIndexOfLongitudeDelta = androidx.room.s.b.b(_cursor, "longitudeDelta");
-      final int _cursorIndexOfLastUsageDate = androidx.room.s.b.b(_cursor, "lastUsageDate");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSecondaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryText");
+      final int _cursorIndexOfPlaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "placeType");
+      final int _cursorIndexOfLatitudeDelta = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDelta");
+      final int _cursorIndexOfLongitudeDelta = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDelta");
+      final int _cursorIndexOfLastUsageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsageDate");
       // Sized to the row count; an empty table returns an empty list, never null.
       final List<SearchedLocationEntity> _result = new ArrayList<SearchedLocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -138,7 +141,7 @@ public final class SearchedLocationDaoImpl implements SearchedLocationDao {
         _tmpLongitudeDelta = _cursor.getDouble(_cursorIndexOfLongitudeDelta);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfLastUsageDate);
-        final org.threeten.bp.j_2 _tmpLastUsageDate;
+        final org.threeten.bp.OffsetDateTime _tmpLastUsageDate;
         // Converts the stored text back to a date; its handling of null text is up to the
         // converter.
         _tmpLastUsageDate = dateConverter.parse(_tmp);
@@ -148,20 +151,20 @@ public final class SearchedLocationDaoImpl implements SearchedLocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(SearchedLocationEntity location) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.i(location);
+      this.insertAdapter.insert(location);
       // Marks success; without it the insert is rolled back when the transaction ends.
-      this.database.r();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 }

@@ -13,7 +13,7 @@ interface ConnectorQueries : Transacter {
      * The mapper receives the raw column values, so callers can build their own type without going
      * through ConnectorImpl.
      */
-    fun <T> mapByStationId(
+    fun <T : Any> mapByStationId(
         station_id: Long,
         mapper: (
             id: Long,

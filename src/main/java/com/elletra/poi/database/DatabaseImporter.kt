@@ -6,7 +6,7 @@ import android.util.Log
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import java.io.File
 import java.util.zip.ZipEntry
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Extracts the bundled POI database from the raw resources into the database directory and opens it.
@@ -28,7 +28,7 @@ public class DatabaseImporter(
      * Set only by resolveName when an entry is accepted, then persisted by saveImportDate after
      * extraction finishes.
      */
-    private var pendingImportDate: j_2? = null
+    private var pendingImportDate: OffsetDateTime? = null
     lateinit var databaseAccess: DatabaseAccess
     lateinit var sqliteDriver: AndroidSqliteDriver
 
@@ -53,7 +53,7 @@ public class DatabaseImporter(
 
     private fun clearImportDate() {
         pendingImportDate = null
-        // Writing null removes the key, so the next resolveName compares against j_2.c_3 and the
+        // Writing null removes the key, so the next resolveName compares against OffsetDateTime.MIN and the
         // bundled entry is accepted again.
         preferences().edit().putString(KEY_IMPORT_DATE, null).apply()
     }
@@ -63,8 +63,8 @@ public class DatabaseImporter(
         databaseAccess = DatabaseAccess(sqliteDriver)
     }
 
-    private fun readImportDate(): j_2? {
-        return preferences().getString(KEY_IMPORT_DATE, null)?.let { j_2.G(it) }
+    private fun readImportDate(): OffsetDateTime? {
+        return preferences().getString(KEY_IMPORT_DATE, null)?.let { OffsetDateTime.parse(it) }
     }
 
     private fun preferences() =
@@ -114,13 +114,13 @@ public class DatabaseImporter(
      */
     override fun resolveName(zipEntry: ZipEntry): String? {
         val match = DB_NAME_PATTERN.find(zipEntry.name)
-        val zipEntryDate = match?.groups?.get(1)?.value?.let { j_2.G(it) }
-        val lastImport = readImportDate() ?: j_2.c_3
+        val zipEntryDate = match?.groups?.get(1)?.value?.let { OffsetDateTime.parse(it) }
+        val lastImport = readImportDate() ?: OffsetDateTime.MIN
         // Import only when the date in the entry name is later than the last stored import.
-        if (zipEntryDate != null && zipEntryDate.w(lastImport)) {
+        if (zipEntryDate != null && zipEntryDate.isAfter(lastImport)) {
             Log.d(LOGTAG_POI_IMPORT, "Importing DB from $zipEntryDate, as it is newer than the last import: $lastImport")
             // save the date for next run
-            pendingImportDate = j_2.A()
+            pendingImportDate = OffsetDateTime.now()
             try {
                 // The old file is removed before extraction so the entry replaces it instead of
                 // mixing with it; a failed delete is ignored.

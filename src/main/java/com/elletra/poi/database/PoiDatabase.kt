@@ -1,7 +1,7 @@
 package com.elletra.poi.database
 
-import com.elletra.poi.database.stations.newInstance
-import com.elletra.poi.database.stations.schema
+import com.elletra.poi.database.station.newInstance
+import com.elletra.poi.database.station.schema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
@@ -21,7 +21,7 @@ interface PoiDatabase : Transacter {
             get() = PoiDatabase::class.schema
 
         /**
-         * The adapter converts the station's lastStaticChange column between j_2 and String.
+         * The adapter converts the station's lastStaticChange column between OffsetDateTime and String.
          */
         fun createDatabase(driver: SqlDriver, stationAdapter: StationAdapter): PoiDatabase =
             PoiDatabase::class.newInstance(driver, stationAdapter)

@@ -1,7 +1,7 @@
 package com.elletra.poi.database
 
-import com.elletra.poi.database.sessions.newInstance
-import com.elletra.poi.database.sessions.schema
+import com.elletra.poi.database.stationsession.newInstance
+import com.elletra.poi.database.stationsession.schema
 import com.elletra.sessions.db.ColumnAdapters
 import com.elletra.sessions.db.SessionQueries
 import com.squareup.sqldelight.Transacter
@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlDriver
 
 interface SessionDatabase : Transacter {
 
-    val sessionAdapter: SessionQueries
+    fun getSessionAdapter(): SessionQueries
 
     companion object {
         val schema: SqlDriver.Schema

@@ -2,7 +2,7 @@ package com.elletra.poi.database
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 interface StationQueries : Transacter {
     /**
@@ -62,7 +62,7 @@ interface StationQueries : Transacter {
         companyName: String?,
         companyLogoUrl: String?,
         notes: String?,
-        lastStaticChange: j_2?,
+        lastStaticChange: OffsetDateTime,
         street: String?,
         streetNumber: String?,
         city: String?,

@@ -1,12 +1,12 @@
 package com.elletra.sessions.db
 
-import h.e.a.a
-import org.threeten.bp.j_2
+import com.squareup.sqldelight.ColumnAdapter
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Holds the adapters that convert start and end times to and from their stored String form.
  */
 class ColumnAdapters(
-  val startTimeAdapter: a<j_2, String>,
-  val endTimeAdapter: a<j_2, String>
+  val startTimeAdapter: ColumnAdapter<OffsetDateTime, String>,
+  val endTimeAdapter: ColumnAdapter<OffsetDateTime, String>
 )

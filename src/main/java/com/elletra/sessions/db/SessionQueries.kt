@@ -1,29 +1,29 @@
 package com.elletra.sessions.db
 
-import h.e.a.b
-import h.e.a.f_2
-import org.threeten.bp.j_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+import org.threeten.bp.OffsetDateTime
 
-interface SessionQueries : f_2 {
+interface SessionQueries : Transacter {
   /**
    * A null id is accepted here, unlike updateSession, which needs the id of an existing row.
    */
   fun insertSession(
     id: Long?,
-    station_id: Long,
-    start_time: j_2,
-    end_time: j_2,
-    energy_consumed: Long?,
-    time_charged: Long?
+    StationID: Long,
+    startTime: OffsetDateTime,
+    endTime: OffsetDateTime?,
+    stopID: Long?,
+    sessionID: Long?
   )
 
   fun updateSession(
-    id: Long,
-    start_time: j_2,
-    end_time: j_2,
-    energy_consumed: Long?,
-    time_charged: Long?,
-    station_id: Long
+    StationID: Long,
+    startTime: OffsetDateTime,
+    endTime: OffsetDateTime?,
+    stopID: Long?,
+    sessionID: Long?,
+    id: Long
   )
 
   /**
@@ -31,26 +31,26 @@ interface SessionQueries : f_2 {
    * result.
    */
   fun <T : Any> queryByStartTime(
-    start_time: Long?,
+    stopId: Long?,
     mapper: (
       id: Long,
       station_id: Long,
-      start_time: j_2,
-      end_time: j_2,
-      energy_consumed: Long?,
-      time_charged: Long?
+      startTime: OffsetDateTime,
+      endTime: OffsetDateTime?,
+      stopID: Long?,
+      sessionID: Long?
     ) -> T
-  ): b<T>
+  ): Query<T>
 
   fun <T : Any> queryByTimestamp(
-    timestamp: Long,
+    stationId: Long,
     mapper: (
       id: Long,
       station_id: Long,
-      start_time: j_2,
-      end_time: j_2,
-      energy_consumed: Long?,
-      time_charged: Long?
+      startTime: OffsetDateTime,
+      endTime: OffsetDateTime?,
+      stopID: Long?,
+      sessionID: Long?
     ) -> T
-  ): b<T>
+  ): Query<T>
 }

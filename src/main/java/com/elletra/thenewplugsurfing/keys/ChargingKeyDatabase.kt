@@ -19,8 +19,8 @@ abstract class ChargingKeyDatabase : RoomDatabase() {
         private var INSTANCE: ChargingKeyDatabase? = null
 
         fun getDatabase(context: Context): ChargingKeyDatabase {
-            // A cached instance is only reused while o() still holds for it
-            if(INSTANCE != null && !INSTANCE!!.o())
+            // A cached instance is only reused while it is still open
+            if(INSTANCE != null && !INSTANCE!!.isOpen)
                 INSTANCE = null
             if(INSTANCE == null)
             {
@@ -30,7 +30,7 @@ abstract class ChargingKeyDatabase : RoomDatabase() {
                     context,
                     ChargingKeyDatabase::class.java,
                     "charge_key_database"
-                ).b().build()
+                ).allowMainThreadQueries().build()
             }
             return INSTANCE!!
         }

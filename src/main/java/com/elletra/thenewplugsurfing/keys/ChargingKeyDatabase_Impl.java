@@ -26,9 +26,9 @@ public final class ChargingKeyDatabase_Impl extends ChargingKeyDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // Only ChargingKey is tracked; a query observing any other table name would get no
+        // Only charging_keys is tracked; a query observing any other table name would get no
         // invalidation events.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ChargingKey");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "charging_keys");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ChargingKeyDatabase_Impl extends ChargingKeyDatabase {
                 new RoomOpenHelper.Delegate(1) {
                     @Override
                     public void createAllTables(SupportSQLiteDatabase _db) {
-                        _db.execSQL("CREATE TABLE IF NOT EXISTS `ChargingKey` (`id` INTEGER NOT NULL, `uid` TEXT NOT NULL, `evcoId` TEXT NOT NULL, `name` TEXT, `state` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `charging_keys` (`id` INTEGER NOT NULL, `uid` TEXT NOT NULL, `evcoId` TEXT NOT NULL, `name` TEXT, `status` TEXT NOT NULL, PRIMARY KEY(`id`))");
                         // Room stores the schema hash in row 42 of this table and compares it on
                         // every open; INSERT OR REPLACE keeps exactly one such row.
                         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -50,7 +50,7 @@ public final class ChargingKeyDatabase_Impl extends ChargingKeyDatabase {
                     public void dropAllTables(SupportSQLiteDatabase _db) {
                         // Destructive path: every stored key is lost, and the registered callbacks
                         // are told after the drop.
-                        _db.execSQL("DROP TABLE IF EXISTS `ChargingKey`");
+                        _db.execSQL("DROP TABLE IF EXISTS `charging_keys`");
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                                 mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -102,15 +102,15 @@ public final class ChargingKeyDatabase_Impl extends ChargingKeyDatabase {
                         // name is the only nullable column, matching the CREATE TABLE statement;
                         // the two must change together or validation fails.
                         _columnsChargingKey.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-                        _columnsChargingKey.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                        _columnsChargingKey.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
                         final HashSet<TableInfo.ForeignKey> _foreignKeysChargingKey = new HashSet<TableInfo.ForeignKey>(0);
                         final HashSet<TableInfo.Index> _indicesChargingKey = new HashSet<TableInfo.Index>(0);
-                        final TableInfo _infoChargingKey = new TableInfo("ChargingKey", _columnsChargingKey, _foreignKeysChargingKey, _indicesChargingKey);
-                        final TableInfo _existingChargingKey = TableInfo.read(_db, "ChargingKey");
+                        final TableInfo _infoChargingKey = new TableInfo("charging_keys", _columnsChargingKey, _foreignKeysChargingKey, _indicesChargingKey);
+                        final TableInfo _existingChargingKey = TableInfo.read(_db, "charging_keys");
                         // Any difference in columns, foreign keys or indices makes validation fail
                         // and opening abort with the expected and found schemas in the message.
                         if (! _infoChargingKey.equals(_existingChargingKey)) {
-                            return new RoomOpenHelper.ValidationResult(false, "ChargingKey(com.elletra.thenewplugsurfing.keys.entity.ChargingKeyEntity).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "charging_keys(com.elletra.thenewplugsurfing.keys.entity.ChargingKeyEntity).\n"
                                     + " Expected:\n" + _infoChargingKey + "\n"
                                     + " Found:\n" + _existingChargingKey);
                         }
@@ -123,6 +123,12 @@ public final class ChargingKeyDatabase_Impl extends ChargingKeyDatabase {
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        super.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `charging_keys`");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.elletra.vehicle.database
 
-import com.elletra.vehicle.database.impl.newInstance
-import com.elletra.vehicle.database.impl.schema
+import com.elletra.vehicle.database2.newInstance
+import com.elletra.vehicle.database2.schema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
@@ -14,9 +14,9 @@ interface Database : Transacter {
          * Both are resolved from the Database interface by the generated schema and newInstance
          * helpers.
          */
-        val Schema get() = schema(Database::class)
+        val Schema get() = Database::class.schema
 
-        operator fun invoke(driver: SqlDriver) = newInstance(Database::class, driver)
+        operator fun invoke(driver: SqlDriver) = Database::class.newInstance(driver)
 
     }
 }

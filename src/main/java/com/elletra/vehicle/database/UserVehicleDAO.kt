@@ -50,7 +50,7 @@ class UserVehicleDAO(private val userVehicleQueries: UserVehicleQueries) {
                     it.nickname,
                     it.vin,
                     it.year,
-                    it.photoUrl,
+                    it.photoURL,
                     it.color,
                 )
             }

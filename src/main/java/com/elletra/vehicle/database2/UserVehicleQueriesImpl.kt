@@ -2,8 +2,11 @@ package com.elletra.vehicle.database2
 
 import com.elletra.vehicle.database.UserVehicleQueries
 
-import h.e.a.b
-import h.e.a.g_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Generated query class. Listener lists decide which live queries re-run after each write, so
@@ -12,13 +15,13 @@ import h.e.a.g_2
 @Suppress("NAME_SHADOWING")
 internal class UserVehicleQueriesImpl(
   private val database: VehicleDatabaseImpl,
-  private val driver: h.e.a.j.b
-) : g_2(driver), UserVehicleQueries {
-  internal val vehicleListeners: MutableList<b<*>> = h.e.a.k.b.a()
+  private val driver: SqlDriver
+) : TransacterImpl(driver), UserVehicleQueries {
+  internal val vehicleListeners: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val variantListeners: MutableList<b<*>> = h.e.a.k.b.a()
+  internal val variantListeners: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val connectorListeners: MutableList<b<*>> = h.e.a.k.b.a()
+  internal val connectorListeners: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Columns are read by position 0 to 12 in SELECT order, so the mapper arguments and the SELECT
@@ -39,7 +42,7 @@ internal class UserVehicleQueriesImpl(
     modelPicURL: String?,
     variantId: Long,
     variantName: String
-  ) -> T): b<T> = h.e.a.c.a(-1154040323, vehicleListeners, driver, "UserVehicle.sq", "getAllUserVehicles",
+  ) -> T): Query<T> = Query(-1154040323, vehicleListeners, driver, "UserVehicle.sq", "getAllUserVehicles",
       "SELECT\n     userVehicle.id AS id,\n     userVehicle.nickname AS nickname,\n     userVehicle.vin AS vin,\n     userVehicle.year AS year,\n     userVehicle.photoURL AS picUrl,\n     userVehicle.color AS color,\n     brand.id AS brandId,\n     brand.name AS brandName,\n     model.id AS modelId,\n     model.name AS modelName,\n     model.picUrl AS modelPicURL,\n     variant.id AS variantId,\n     variant.name AS variantName\n  FROM userVehicle\n  JOIN variant ON userVehicle.variantId = variant.id\n  JOIN model ON variant.modelId = model.id\n  JOIN brand ON model.brandId = brand.id") { cursor ->
     mapper(
       cursor.getLong(0)!!,
@@ -58,7 +61,7 @@ internal class UserVehicleQueriesImpl(
     )
   }
 
-  override fun selectConnectorIds(vehicleId: Long): b<Long>  = ConnectorsQuery(vehicleId) {
+  override fun selectConnectorIds(vehicleId: Long): Query<Long>  = ConnectorsQuery(vehicleId) {
     cursor -> cursor.getLong(0)!!
   }
 
@@ -73,19 +76,19 @@ internal class UserVehicleQueriesImpl(
   ) {
     // Values bind by position to the table's column order. A null id lets SQLite pick one. An
     // existing id replaces that row because of the primary key's ON CONFLICT REPLACE.
-    driver.h0(-1108410631, """
+    driver.execute(-1108410631, """
         |INSERT INTO userVehicle VALUES(?1,?2,?3,?4,?5,?6,?7)
         """.trimMargin(), 7) {
-          a(1, id)
-          a(2, variantId)
-          c(3, nickname)
-          c(4, vin)
-          a(5, year?.toLong())
-          c(6, photoUrl)
-          c(7, color)
+          bindLong(1, id)
+          bindLong(2, variantId)
+          bindString(3, nickname)
+          bindString(4, vin)
+          bindLong(5, year?.toLong())
+          bindString(6, photoUrl)
+          bindString(7, color)
         }
     // Vehicle and variant listeners are notified because selectVehicles reads both lists.
-    R(-1108410631) {
+    notifyQueries(-1108410631) {
       database.userVehicleQueries.vehicleListeners+database.userVehicleQueries.variantListeners
     }
   }
@@ -93,27 +96,27 @@ internal class UserVehicleQueriesImpl(
   override fun insertConnector(vehicleId: Long, connectorId: Long) {
     // The (vehicleId, connectorId) primary key has no conflict clause, so inserting the same pair
     // twice fails with a constraint error.
-    driver.h0(1911097242, """
+    driver.execute(1911097242, """
         |INSERT INTO userVehicleConnectors VALUES(?1,?2)
         """.trimMargin(), 2) {
-          a(1, vehicleId)
-          a(2, connectorId)
+          bindLong(1, vehicleId)
+          bindLong(2, connectorId)
         }
-    R(1911097242) { database.userVehicleQueries.connectorListeners }
+    notifyQueries(1911097242) { database.userVehicleQueries.connectorListeners }
   }
 
   override fun deleteVehicle(vehicleId: Long) {
-    driver.h0(-2119286682, """
+    driver.execute(-2119286682, """
         |DELETE FROM userVehicleConnectors WHERE vehicleId = ?1
         """.trimMargin(), 1) {
-          a(1, vehicleId)
+          bindLong(1, vehicleId)
         }
-    R(-2119286682) { database.userVehicleQueries.connectorListeners }
+    notifyQueries(-2119286682) { database.userVehicleQueries.connectorListeners }
   }
 
   override fun deleteAll() {
-    driver.h0(-926714954, """DELETE FROM userVehicle""", 0)
-    R(-926714954) {
+    driver.execute(-926714954, """DELETE FROM userVehicle""", 0)
+    notifyQueries(-926714954) {
       database.userVehicleQueries.vehicleListeners+database.userVehicleQueries.variantListeners
     }
   }
@@ -123,10 +126,10 @@ internal class UserVehicleQueriesImpl(
    */
   private inner class ConnectorsQuery<out T : Any>(
     val vehicleId: Long,
-    mapper: (h.e.a.j.a) -> T
-  ) : b<T>(connectorListeners, mapper) {
-    override fun a(): h.e.a.j.a = driver.p(-9789785, """SELECT connectorId FROM userVehicleConnectors WHERE vehicleId = ?1""", 1) {
-      a(1, vehicleId)
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(connectorListeners, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(-9789785, """SELECT connectorId FROM userVehicleConnectors WHERE vehicleId = ?1""", 1) {
+      bindLong(1, vehicleId)
     }
 
     override fun toString(): String = "UserVehicle.sq:getAllVehicleConnectors"

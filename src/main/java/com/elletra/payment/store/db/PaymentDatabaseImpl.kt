@@ -1,16 +1,17 @@
 package com.elletra.payment.store.db
 
 import com.elletra.payment.store.PaymentDatabase
-import h.e.a.g_2
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
 
-internal class PaymentDatabaseImpl(driver: h.e.a.j.b) : g_2(driver), PaymentDatabase {
+internal class PaymentDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), PaymentDatabase {
     override val paymentMethodQueries: PaymentMethodQueriesImpl = PaymentMethodQueriesImpl(this, driver)
 
-    object SchemaCallback : h.e.a.j.b.b_2 {
-        override fun a(driver: h.e.a.j.b) {
+    object SchemaCallback : SqlDriver.Schema {
+        override fun create(driver: SqlDriver) {
             // ON CONFLICT REPLACE makes an insert with an existing id overwrite that row instead
             // of failing.
-            driver.h0(null, """
+            driver.execute(null, """
         |CREATE TABLE IF NOT EXISTS paymentMethod (id INTEGER NOT NULL PRIMARY KEY ON CONFLICT REPLACE,
         |                        reference TEXT NOT NULL,
         |                        name TEXT,
@@ -21,13 +22,14 @@ internal class PaymentDatabaseImpl(driver: h.e.a.j.b) : g_2(driver), PaymentData
         }
 
         // Empty because the schema version is 1, so there are no upgrades to run.
-        override fun b(
-            driver: h.e.a.j.b,
+        override fun migrate(
+            driver: SqlDriver,
             oldVersion: Int,
             newVersion: Int
         ) {
         }
 
-        override fun c(): Int = 1
+        override val version: Int
+            get() = 1
     }
 }

@@ -1,13 +1,16 @@
 package com.elletra.payment.store.db
 
 import com.elletra.payment.store.PaymentMethodQueries
-import h.e.a.g_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class PaymentMethodQueriesImpl(
     private val database: PaymentDatabaseImpl,
-    private val driver: h.e.a.j.b
-) : g_2(driver), PaymentMethodQueries {
-    internal val queries: MutableList<h.e.a.b<*>> = h.e.a.k.a()
+    private val driver: SqlDriver
+) : TransacterImpl(driver), PaymentMethodQueries {
+    internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
     override fun insert(
         id: Long?,
@@ -18,33 +21,33 @@ internal class PaymentMethodQueriesImpl(
         isDefault: Boolean
     ) {
         // Six parameters bound by index, in table column order.
-        driver.h0(404304581, """
+        driver.execute(404304581, """
         |INSERT INTO paymentMethod VALUES(?1,?2,?3,?4,?5,?6)
     """.trimMargin(), 6) {
-            a(1, id)
-            c(2, reference)
-            c(3, name)
-            c(4, method)
-            c(5, validity)
+            bindLong(1, id)
+            bindString(2, reference)
+            bindString(3, name)
+            bindString(4, method)
+            bindString(5, validity)
             // isDefault is stored as 1 or 0, since the column is an INTEGER.
-            a(6, if (isDefault) 1L else 0L)
+            bindLong(6, if (isDefault) 1L else 0L)
         }
         // Notifies listeners of the cached queries so getAll results refresh after writes.
-        R(404304581) { database.paymentMethodQueries.queries }
+        notifyQueries(404304581) { database.paymentMethodQueries.queries }
     }
 
     override fun deleteAll() {
         // Removes every row, with no parameters.
-        driver.h0(1575296106, """DELETE FROM paymentMethod""", 0)
-        R(1575296106) { database.paymentMethodQueries.queries }
+        driver.execute(1575296106, """DELETE FROM paymentMethod""", 0)
+        notifyQueries(1575296106) { database.paymentMethodQueries.queries }
     }
 
     /**
      * Non-null columns are read with !!; isDefault is true only when the stored value is exactly
      * 1.
      */
-    override fun <T : Any> getAll(mapper: (Long, String, String?, String, String?, Boolean) -> T): h.e.a.b<T> =
-        h.e.a.a(-2063873757, queries, driver, "PaymentMethod.sq", "getAllPaymentMethods", "SELECT * FROM paymentMethod") { cursor ->
+    override fun <T : Any> getAll(mapper: (Long, String, String?, String, String?, Boolean) -> T): Query<T> =
+        Query(-2063873757, queries, driver, "PaymentMethod.sq", "getAllPaymentMethods", "SELECT * FROM paymentMethod") { cursor ->
             mapper(cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2), cursor.getString(3)!!,
                 cursor.getString(4), cursor.getLong(5)!! == 1L)
         }

@@ -9,16 +9,15 @@ import app.charging.station.AccessInfo
 import app.charging.station.Availability
 import app.charging.station.BasicConnector
 import app.charging.station.BasicStation
-import app.charging.core.model.station.ChargingStation
-import com.elletra.poi.database.Connector
+import app.charging.station.ChargingStationPreview
 import app.charging.station.DayTimeRange
 import app.charging.station.OpeningHours
 import app.charging.station.StationInfo
-import app.charging.core.model.station.StationWithConnectors
+import app.charging.station.StationBase
 import app.charging.station.UsageInfo
 import com.elletra.poi.database.PoiDatabase
 import com.elletra.poi.database.toLong
-import org.threeten.bp.b
+import org.threeten.bp.DayOfWeek
 
 class StationMapper(poiDatabase: PoiDatabase) {
     private val tagQueries = poiDatabase.tagQueries
@@ -27,7 +26,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
     private val sessionQueries = poiDatabase.sessionQueries
     private val stationFactory =
         { id: Long, latitude: Double, longitude: Double, name: String?
-            -> BasicStation(id, name, LatitudeLongitude(latitude, longitude), Availability.UNKNOWN)
+            -> ChargingStationPreview(id, name, LatitudeLongitude(latitude, longitude), Availability.UNKNOWN)
         }
 
     public fun findStations(
@@ -36,7 +35,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
         filterTags: List<String>?,
         fixedRadiusInMeters: Int,
         onlyPayViaApp: Boolean, onlyPayViaCredit: Boolean
-    ): List<BasicStation>{
+    ): List<ChargingStationPreview>{
 
         // Tag filtering takes priority; the radius is still passed and may be 0 there. A positive
         // radius without tags selects the area query, otherwise the plain bounding box.
@@ -71,7 +70,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
         return  try { query.executeAsList()
         }catch(ex: NullPointerException) {
             ex.printStackTrace();
-            return emptyList<BasicStation>()
+            return emptyList<ChargingStationPreview>()
         }
 
     }
@@ -79,7 +78,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
     /**
      * resolve the station a connector belongs to
      */
-    fun getStation(connectorId: Long): ChargingStation<*>? =
+    fun getStation(connectorId: Long): StationBase<*>? =
         sessionQueries.selectByStationId(connectorId).executeAsOneOrNull()?.let {
             buildStation(it.stationId)
         }
@@ -87,7 +86,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
     /**
      * resolve station, connectors and opening-hours
      */
-    fun buildStation(id: Long): StationWithConnectors? {
+    fun buildStation(id: Long): BasicStation? {
         // An unknown id gives no rows and so a null result.
         val rows = stationQueries.getById(id).executeAsList()
 
@@ -97,8 +96,8 @@ class StationMapper(poiDatabase: PoiDatabase) {
             row.fromDay?.let{ fromDay -> row.toDay?.let { toDay ->
                 row.fromTime?.let { fromTime -> row.toTime?.let { toTime ->
                     DayTimeRange(
-                        b.of(fromDay.toInt()),
-                        b.of(toDay.toInt()),
+                        DayOfWeek.of(fromDay.toInt()),
+                        DayOfWeek.of(toDay.toInt()),
                         fromTime,
                         toTime
                     )}}}}
@@ -107,7 +106,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
         //  parse station-data
         return rows.firstOrNull()?.let { stationRow ->
             val station = StationInfo(
-                id = stationRow.stationId,
+                id = stationRow.id,
                 name = stationRow.name,
                 companyName = stationRow.companyName,
                 companyLogoUrl = stationRow.companyLogoUrl,
@@ -117,13 +116,13 @@ class StationMapper(poiDatabase: PoiDatabase) {
                 isFavorite = stationRow.isFavorite,
                 address = POIAddress(
                     street = stationRow.street,
-                    houseNumber = stationRow.streetNumber,
+                    streetNumber = stationRow.streetNumber,
                     city = stationRow.city,
                     zip = stationRow.zip,
                     country = (stationRow.country?.let { Country(code = it) })),
                 accessInfo = AccessInfo(
-                    isPayableViaApp = stationRow.isPayableViaApp,
-                    isPayableViaRFID = stationRow.isPayableViaRfid
+                    isAccessibleViaApp = stationRow.isPayableViaApp,
+                    isAccessibleViaRfid = stationRow.isPayableViaRfid
                 ),
                 usageInfo = UsageInfo(
                     isStoppable = stationRow.isStoppable,
@@ -139,21 +138,21 @@ class StationMapper(poiDatabase: PoiDatabase) {
                 )
 
             // parse connectors
-            val  connectors = loadTags(stationRow.stationId)
+            val  connectors = loadTags(stationRow.id)
 
             // connectors are loaded by the station id via loadTags, which reads connector rows.
-            StationWithConnectors(station, connectors)
+            BasicStation(station, connectors)
         }
     }
 
-    private fun loadTags(id: Long): List<Connector> = sessionQueries.mapByStationId(id) { _id, stationId, type, name, dbPower, description ->
+    private fun loadTags(id: Long): List<BasicConnector> = sessionQueries.mapByStationId(id) { _id, stationId, type, name, dbPower, description ->
         BasicConnector(_id, type, stationId, name, description, dbPower)
     }.executeAsList()
 
     /**
      * Save or update a station together with its tags, opening-hours and connectors
      */
-    public fun saveStation(chargingStation: ChargingStation<*>) {
+    public fun saveStation(chargingStation: StationBase<*>) {
 
         with(chargingStation.stationInfo){
             // Station, tags, opening hours and connectors are written in one transaction, so a
@@ -170,15 +169,15 @@ class StationMapper(poiDatabase: PoiDatabase) {
                     notes = notes,
                     lastStaticChange = lastStaticChange,
                     street = address.street,
-                    streetNumber = address.houseNumber,
+                    streetNumber = address.streetNumber,
                     city = address.city,
                     zip = address.zip,
                     country = address.country?.code,
                     email = contactInfo?.email?.value,
                     web = contactInfo?.web,
                     phone = contactInfo?.phone,
-                    isPayableViaApp = accessInfo.isPayableViaApp,
-                    isPayableViaRfid = accessInfo.isPayableViaRFID,
+                    isPayableViaApp = accessInfo.isAccessibleViaApp,
+                    isPayableViaRfid = accessInfo.isAccessibleViaRfid,
                     isStoppable = usageInfo.isStoppable,
                     isReservable = usageInfo.isReservable,
                     isFavorite = isFavorite,
@@ -200,16 +199,16 @@ class StationMapper(poiDatabase: PoiDatabase) {
                         id,
                         range.fromDay.value.toLong(),
                         range.toDay.value.toLong(),
-                        range.fromTime,
-                        range.toTime
+                        range.fromHour,
+                        range.toHour
                     )
                 }
 
                 chargingStation.connectors.forEach { connector ->
                     sessionQueries.insert(
-                        id = connector.id, stationId = id,
-                        type = connector.type, name = connector.name,
-                        power = connector.power, description = connector.description
+                        id = connector.id, station_id = id,
+                        external_id = connector.type, name = connector.name,
+                        speed = connector.power, mode = connector.description
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.elletra.poi.database.station
 
 import com.elletra.poi.database.PoiDatabase
-import com.elletra.poi.database.StationAdapter2
+import com.elletra.poi.database.StationAdapter
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 
@@ -11,7 +11,7 @@ import com.squareup.sqldelight.db.SqlDriver
  */
 internal class StationDatabaseImpl(
   driver: SqlDriver,
-  val stationAdapter: StationAdapter2
+  val stationAdapter: StationAdapter
 ) : TransacterImpl(driver), PoiDatabase {
   override val sessionQueries: ConnectorQueriesImpl = ConnectorQueriesImpl(this, driver)
 

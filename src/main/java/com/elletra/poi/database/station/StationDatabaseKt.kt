@@ -1,7 +1,7 @@
 package com.elletra.poi.database.station
 
 import com.elletra.poi.database.PoiDatabase
-import com.elletra.poi.database.StationAdapter2
+import com.elletra.poi.database.StationAdapter
 import com.squareup.sqldelight.db.SqlDriver
 import kotlin.reflect.KClass
 
@@ -14,5 +14,5 @@ internal val KClass<PoiDatabase>.schema: SqlDriver.Schema
 /**
  * The only place where StationDatabaseImpl is built for callers of PoiDatabase.
  */
-internal fun KClass<PoiDatabase>.newInstance(driver: SqlDriver, stationAdapter: StationAdapter2):
+internal fun KClass<PoiDatabase>.newInstance(driver: SqlDriver, stationAdapter: StationAdapter):
     PoiDatabase = StationDatabaseImpl(driver, stationAdapter)

@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import org.threeten.bp.OffsetDateTime
 
-private class StationQueriesImpl(
+internal class StationQueriesImpl(
     private val database: StationDatabaseImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), StationQueries {
@@ -34,7 +34,7 @@ private class StationQueriesImpl(
     /**
      * The default mapper builds the generated GetByIdJoiningOpeningHours row type.
      */
-    override fun selectStation(id: Long): Query<GetByIdJoiningOpeningHours> =
+    override fun getById(id: Long): Query<GetByIdJoiningOpeningHours> =
         selectStation(id, GetByIdJoiningOpeningHours::GetByIdJoiningOpeningHoursImpl)
 
     /**
@@ -79,7 +79,7 @@ private class StationQueriesImpl(
             cursor.getString(4),
             cursor.getString(5),
             cursor.getString(6),
-            database.stationAdapter.lastStaticChangeAdapter.decode(cursor.getString(7)!!),
+            database.stationAdapter.last_static_changeAdapter.decode(cursor.getString(7)!!),
             cursor.getString(8),
             cursor.getString(9),
             cursor.getString(10),
@@ -107,11 +107,11 @@ private class StationQueriesImpl(
         id: Long?,
         latitude: Double,
         longitude: Double,
+        name: String?,
         companyName: String?,
         companyLogoUrl: String?,
-        name: String?,
         notes: String?,
-        last_static_change: OffsetDateTime,
+        lastStaticChange: OffsetDateTime,
         street: String?,
         streetNumber: String?,
         city: String?,
@@ -120,12 +120,12 @@ private class StationQueriesImpl(
         email: String?,
         web: String?,
         phone: String?,
-        payableViaApp: Boolean?,
-        payableViaRfid: Boolean?,
-        stoppable: Boolean?,
-        reservable: Boolean?,
-        favorite: Boolean?,
-        roofed: Boolean?
+        isPayableViaApp: Boolean?,
+        isPayableViaRfid: Boolean?,
+        isStoppable: Boolean?,
+        isReservable: Boolean?,
+        isFavorite: Boolean?,
+        isRoofed: Boolean?
     ) {
         driver.execute(-1280969571, """
         |INSERT INTO station VALUES(?1,?2,?3,?4,?5,?6,?7,?8,?9,?10,?11,?12,?13,?14,?15,?16,?17,?18,?19,?20,?21,?22)
@@ -139,7 +139,7 @@ private class StationQueriesImpl(
             bindString(7, notes)
             // The timestamp is stored as text through the adapter, and selectStation decodes it
             // with the same adapter.
-            bindString(8, database.stationAdapter.lastStaticChangeAdapter.encode(last_static_change))
+            bindString(8, database.stationAdapter.last_static_changeAdapter.encode(lastStaticChange))
             bindString(9, street)
             bindString(10, streetNumber)
             bindString(11, city)
@@ -150,12 +150,12 @@ private class StationQueriesImpl(
             bindString(16, phone)
             // Booleans are stored as 1 and 0, and null is written as SQL NULL so that "unknown"
             // stays distinct from false.
-            bindLong(17, payableViaApp?.let { if (it) 1L else 0L })
-            bindLong(18, payableViaRfid?.let { if (it) 1L else 0L })
-            bindLong(19, stoppable?.let { if (it) 1L else 0L })
-            bindLong(20, reservable?.let { if (it) 1L else 0L })
-            bindLong(21, favorite?.let { if (it) 1L else 0L })
-            bindLong(22, roofed?.let { if (it) 1L else 0L })
+            bindLong(17, isPayableViaApp?.let { if (it) 1L else 0L })
+            bindLong(18, isPayableViaRfid?.let { if (it) 1L else 0L })
+            bindLong(19, isStoppable?.let { if (it) 1L else 0L })
+            bindLong(20, isReservable?.let { if (it) 1L else 0L })
+            bindLong(21, isFavorite?.let { if (it) 1L else 0L })
+            bindLong(22, isRoofed?.let { if (it) 1L else 0L })
         }
         // This runs after the write, so every listening query re-executes and sees the new row.
         // All seven lists are notified because any of them can contain this station.
@@ -170,7 +170,7 @@ private class StationQueriesImpl(
         }
     }
 
-    override fun <T : Any> selectStationsWithinRadius(
+    override fun <T : Any> stationsWithinArea(
         minLatitude: Double,
         maxLatitude: Double,
         minLongitude: Double,
@@ -178,28 +178,28 @@ private class StationQueriesImpl(
         minSpeed: Float?,
         payableViaApp: Long,
         payableViaRfid: Long,
-        mapper: (stationId: Long?, latitude: Double?, longitude: Double?, companyName: String?) -> T
+        mapper: (id: Long, latitude: Double, longitude: Double, name: String?) -> T
     ): Query<T> = ConnectorSpeedQuery(minLatitude, maxLatitude, minLongitude, maxLongitude,
         minSpeed, payableViaApp, payableViaRfid) { cursor ->
         mapper(cursor.getLong(0)!!, cursor.getDouble(1)!!, cursor.getDouble(2)!!,
             cursor.getString(3))
     }
 
-    override fun <T : Any> selectStationsInBounds(
+    override fun <T : Any> stationsInBounds(
         minLatitude: Double,
         maxLatitude: Double,
         minLongitude: Double,
         maxLongitude: Double,
         payableViaApp: Long,
         payableViaRfid: Long,
-        mapper: (id: Long?, latitude: Double?, longitude: Double?, name: String?) -> T
+        mapper: (id: Long, latitude: Double, longitude: Double, name: String?) -> T
     ): Query<T> = FilteredLocationQuery(minLatitude, maxLatitude, minLongitude, maxLongitude,
         payableViaApp, payableViaRfid) { cursor ->
         mapper(cursor.getLong(0)!!, cursor.getDouble(1)!!, cursor.getDouble(2)!!,
             cursor.getString(3))
     }
 
-    override fun <T : Any> selectStationsInBoundsFiltered(
+    override fun <T : Any> stationsInBoundsFiltered(
         minLatitude: Double,
         maxLatitude: Double,
         minLongitude: Double,
@@ -208,12 +208,18 @@ private class StationQueriesImpl(
         minSpeed: Float?,
         payableViaApp: Long,
         payableViaRfid: Long,
-        mapper: (stationId: Long?, latitude: Double?, longitude: Double?, companyName: String?) -> T
+        mapper: (id: Long, latitude: Double, longitude: Double, name: String?) -> T
     ): Query<T> = ConnectorSpeedAndTypeQuery(minLatitude, maxLatitude, minLongitude, maxLongitude,
         connectors, minSpeed, payableViaApp, payableViaRfid) { cursor ->
         mapper(cursor.getLong(0)!!, cursor.getDouble(1)!!, cursor.getDouble(2)!!,
             cursor.getString(3))
     }
+
+    /**
+     * Numbered placeholders for a list bound from [offset] on, such as (?9,?10).
+     */
+    private fun createArguments(count: Int, offset: Int): String =
+        (offset until offset + count).joinToString(",", "(", ")") { "?$it" }
 
     override fun deleteStation(id: Long) {
         driver.execute(761333783, """DELETE FROM station WHERE id = ?1""", 1) {

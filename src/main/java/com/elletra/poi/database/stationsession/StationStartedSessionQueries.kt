@@ -6,7 +6,7 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 internal class StationStartedSessionQueries(
   private val database: StationStartedSessionDatabase,
@@ -25,8 +25,8 @@ internal class StationStartedSessionQueries(
 
   override fun updateSession(
     StationID: Long,
-    startTime: j_2,
-    endTime: j_2?,
+    startTime: OffsetDateTime,
+    endTime: OffsetDateTime?,
     stopID: Long?,
     sessionID: Long?,
     id: Long
@@ -60,8 +60,8 @@ internal class StationStartedSessionQueries(
   override fun insertSession(
     id: Long?,
     StationID: Long,
-    startTime: j_2,
-    endTime: j_2?,
+    startTime: OffsetDateTime,
+    endTime: OffsetDateTime?,
     stopID: Long?,
     sessionID: Long?
   ) {
@@ -91,8 +91,8 @@ internal class StationStartedSessionQueries(
     mapper: (
       id: Long,
       station_id: Long,
-      startTime: j_2,
-      endTime: j_2?,
+      startTime: OffsetDateTime,
+      endTime: OffsetDateTime?,
       stopID: Long?,
       sessionID: Long?
     ) -> T
@@ -116,8 +116,8 @@ internal class StationStartedSessionQueries(
     mapper: (
       id: Long,
       station_id: Long,
-      startTime: j_2,
-      endTime: j_2?,
+      startTime: OffsetDateTime,
+      endTime: OffsetDateTime?,
       stopID: Long?,
       sessionID: Long?
     ) -> T

@@ -32,7 +32,7 @@ public final class ChargingKeyDao_Impl implements ChargingKeyDao {
       @Override
       public String createQuery() {
         // REPLACE means a row with an existing id is overwritten rather than raising a conflict.
-        return "INSERT OR REPLACE INTO `ChargingKey` (`id`,`uid`,`evcoId`,`name`,`state`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `charging_keys` (`id`,`uid`,`evcoId`,`name`,`status`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -67,7 +67,7 @@ public final class ChargingKeyDao_Impl implements ChargingKeyDao {
     new EntityDeletionOrUpdateAdapter<ChargingKeyEntity>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `ChargingKey` WHERE `id` = ?";
+        return "DELETE FROM `charging_keys` WHERE `id` = ?";
       }
 
       @Override
@@ -78,7 +78,7 @@ public final class ChargingKeyDao_Impl implements ChargingKeyDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM ChargingKey";
+        return "DELETE FROM charging_keys";
       }
     };
   }
@@ -128,7 +128,7 @@ public final class ChargingKeyDao_Impl implements ChargingKeyDao {
 
   @Override
   public List<ChargingKeyEntity> getAll() {
-    final String _sql = "SELECT * FROM ChargingKey";
+    final String _sql = "SELECT * FROM charging_keys";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -137,7 +137,7 @@ public final class ChargingKeyDao_Impl implements ChargingKeyDao {
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final int _cursorIndexOfEvcoId = CursorUtil.getColumnIndexOrThrow(_cursor, "evcoId");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       // Capacity is the row count, so an empty table yields an empty list, never null.
       final List<ChargingKeyEntity> _result = new ArrayList<ChargingKeyEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

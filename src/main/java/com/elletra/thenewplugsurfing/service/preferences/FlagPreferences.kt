@@ -1,18 +1,17 @@
 package com.elletra.thenewplugsurfing.service.preferences
 
 import android.content.Context
-import h.a.a.c
+import com.chibatching.kotpref.KotprefModel
 
-class FlagPreferences(context: Context): c(context) {
+class FlagPreferences(context: Context): KotprefModel(context) {
 
-    override fun G(): String {
-        // Returns "UserData", the same value MainPreferences returns, so keys here must not clash
-        // with its keys.
-        return name
-    }
+    // Returns "UserData", the same value MainPreferences returns, so keys here must not clash
+    // with its keys.
+    override val kotprefName: String
+        get() = name
     private val name = "UserData"
 
-    var dontShowOnboardingSlides by y(key = "DontShowOnboardingSlides")
+    var dontShowOnboardingSlides by booleanPref(key = "DontShowOnboardingSlides")
 
-    var dontShowWarningOnTimeBaseTarifs by y(key = "DontWarnOnTimeBasedTariffs")
+    var dontShowWarningOnTimeBaseTarifs by booleanPref(key = "DontWarnOnTimeBasedTariffs")
 }

@@ -1,52 +1,51 @@
 package com.elletra.thenewplugsurfing.service.preferences
 
 import android.content.Context
-import h.a.a.c
+import com.chibatching.kotpref.KotprefModel
 
-class MainPreferences(context: Context): c(context) {
+class MainPreferences(context: Context): KotprefModel(context) {
     /**
      * Returns "UserData", the same value FlagPreferences returns; keep keys distinct across both
      * classes.
      */
-    override fun G(): String {
-        return name
-    }
+    override val kotprefName: String
+        get() = name
     private val name = "UserData"
 
     /**
      * Identifier, Token and Email are read together by PreferencesManager.getUserCredentials.
      */
-    var userIdentifier by P(key = "Identifier")
+    var userIdentifier by nullableStringPref(key = "Identifier")
 
-    var userToken by P(key = "Token")
+    var userToken by nullableStringPref(key = "Token")
 
-    var userEvcoID by P(key = "AppEvcoID")
+    var userEvcoID by nullableStringPref(key = "AppEvcoID")
 
-    var userEmail by P(key = "Email")
+    var userEmail by nullableStringPref(key = "Email")
 
-    var userPhone by P(key = "Phone")
+    var userPhone by nullableStringPref(key = "Phone")
 
-    var userVIN by P(key = "VIN")
+    var userVIN by nullableStringPref(key = "VIN")
 
-    var userFirstName by P(key = "FirstName")
+    var userFirstName by nullableStringPref(key = "FirstName")
 
-    var userLastName by P(key = "LastName")
+    var userLastName by nullableStringPref(key = "LastName")
 
-    var userStreetName by P(key = "StreetName")
+    var userStreetName by nullableStringPref(key = "StreetName")
 
-    var userStreetNumber by P(key = "StreetNumber")
+    var userStreetNumber by nullableStringPref(key = "StreetNumber")
 
-    var userCityName by P(key = "CityName")
+    var userCityName by nullableStringPref(key = "CityName")
 
-    var userZIPCode by P(key = "ZipCode")
+    var userZIPCode by nullableStringPref(key = "ZipCode")
 
-    var userCountryCode by P(key = "CountryCode")
+    var userCountryCode by nullableStringPref(key = "CountryCode")
 
-    var userCompanyName by P(key = "CompanyName")
+    var userCompanyName by nullableStringPref(key = "CompanyName")
 
-    var userVATNumber by P(key = "VatNumber")
+    var userVATNumber by nullableStringPref(key = "VatNumber")
 
-    val userRunningSessions by S(key = "RunningChargingSessionRecords")
+    val userRunningSessions by stringSetPref(key = "RunningChargingSessionRecords")
 
-    var lastRateAppAlertShownDate by N(key = "RateAppAlertLastShownDate")
+    var lastRateAppAlertShownDate by longPref(key = "RateAppAlertLastShownDate")
 }

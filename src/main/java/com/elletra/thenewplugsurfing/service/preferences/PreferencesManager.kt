@@ -9,14 +9,14 @@ class PreferencesManager(context: Context) {
     private val flagPreferences = FlagPreferences(context)
 
     fun clearPreservingFlags(){
-        // The onboarding flag is read before z() runs on the stores and written back afterwards,
+        // The onboarding flag is read before clear() runs on the stores and written back afterwards,
         // so it is the one value carried over.
         val flag = flagPreferences.dontShowOnboardingSlides
-        mainPreferences.z()
-        defaultPreferences.z()
-        flagPreferences.z()
-        userRatingPreferences.z()
-        // This must stay after flagPreferences.z(), or the restored value would not survive.
+        mainPreferences.clear()
+        defaultPreferences.clear()
+        flagPreferences.clear()
+        userRatingPreferences.clear()
+        // This must stay after flagPreferences.clear(), or the restored value would not survive.
         flagPreferences.dontShowOnboardingSlides = flag
     }
 

@@ -1,13 +1,13 @@
 package com.elletra.thenewplugsurfing.service.preferences
 
 import android.content.Context
-import h.a.a.c
+import com.chibatching.kotpref.KotprefModel
 
-class UserRatingPreferences(context: Context): c(context) {
+class UserRatingPreferences(context: Context): KotprefModel(context) {
     /**
      * appLaunchCount starts at 0 and dontBeBotheredAgain at false until first written.
      */
-    var appLaunchCount by L(0)
+    var appLaunchCount by intPref(0)
 
-    var dontBeBotheredAgain by y(false)
+    var dontBeBotheredAgain by booleanPref(false)
 }
