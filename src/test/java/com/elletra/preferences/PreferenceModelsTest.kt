@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.charging.station.StationFilterParameters
 import app.charging.station.TariffTypeParameters
+import com.elletra.app.feature.onboarding.OnboardingPreferences
+import com.elletra.app.feature.onboarding.forAndroid
 import com.elletra.thenewplugsurfing.service.preferences.DefaultPreferences
 import com.elletra.thenewplugsurfing.service.preferences.FlagPreferences
 import com.elletra.thenewplugsurfing.service.preferences.MainPreferences
@@ -43,7 +45,7 @@ class PreferenceModelsTest {
     }
 
     @Test
-    fun surveyFlatRateAndVehicleSelectionAreKept() {
+    fun featurePreferencesAreKept() {
         NPSSurveySharedPreferencesRepository(context).run {
             isSurveyHidden = true
             clearSurveyState()
@@ -51,11 +53,13 @@ class PreferenceModelsTest {
         }
         AndroidGermanFlatRatesSharedPreferencesRepository(context).markAsViewed()
         VehiclePreferences(context).setSelectedVehicleId(7)
+        OnboardingPreferences.forAndroid(context).run { isOnboardingDone = true; onboardingAttemptCount = 2 }
 
         val survey = NPSSurveySharedPreferencesRepository(context)
         assertTrue(survey.isSurveyDismissed)
         assertEquals(2L, survey.surveyCount)
         assertTrue(AndroidGermanFlatRatesSharedPreferencesRepository(context).isPopupViewed)
+        OnboardingPreferences.forAndroid(context).run { assertTrue(isOnboardingDone); assertEquals(2, onboardingAttemptCount) }
         val vehicles = VehiclePreferences(context)
         assertEquals(7L, vehicles.getSelectedVehicleId())
         vehicles.setSelectedVehicleId(null)
