@@ -53,8 +53,8 @@ public class DatabaseImporter(
 
     private fun clearImportDate() {
         pendingImportDate = null
-        // Writing null removes the key, so the next resolveName compares against OffsetDateTime.MIN and the
-        // bundled entry is accepted again.
+        // Writing null removes the key, so the next resolveName compares against OffsetDateTime.MIN
+        // and the bundled entry is accepted again.
         preferences().edit().putString(KEY_IMPORT_DATE, null).apply()
     }
 
