@@ -30,7 +30,7 @@ abstract class ChargingKeyDatabase : RoomDatabase() {
                     context,
                     ChargingKeyDatabase::class.java,
                     "charge_key_database"
-                ).allowMainThreadQueries().build()
+                ).fallbackToDestructiveMigration().build()
             }
             return INSTANCE!!
         }

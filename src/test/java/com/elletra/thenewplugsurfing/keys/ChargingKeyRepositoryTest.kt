@@ -3,6 +3,7 @@ package com.elletra.thenewplugsurfing.keys
 import android.app.Application
 import app.model.ChargingKey
 import com.elletra.thenewplugsurfing.keys.entity.ChargingKeyEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ class ChargingKeyRepositoryTest {
     fun close() = ChargingKeyDatabase.getDatabase(RuntimeEnvironment.getApplication()).close()
 
     @Test
-    fun storingKeysReplacesTheCachedOnes() = runBlocking {
+    fun storingKeysReplacesTheCachedOnes() = runBlocking(Dispatchers.IO) {
         val card = ChargingKey(1, "04A1B2", "DE-ELL-C1", "Card", ChargingKey.Status.ACTIVATED)
         val tag = ChargingKey(2, "04C3D4", "DE-ELL-C2", "", ChargingKey.Status.LOCKED)
 
@@ -35,7 +36,7 @@ class ChargingKeyRepositoryTest {
     }
 
     @Test
-    fun anUnknownStatusOrMissingNameLoadsAsUnknownAndEmpty() = runBlocking {
+    fun anUnknownStatusOrMissingNameLoadsAsUnknownAndEmpty() = runBlocking(Dispatchers.IO) {
         dao.insertAll(listOf(ChargingKeyEntity(3, "04E5F6", "DE-ELL-C3", null, "EXPIRED")))
 
         assertEquals(listOf(ChargingKey(3, "04E5F6", "DE-ELL-C3", "", ChargingKey.Status.UNKNOWN)), repository.loadCachedKeys())
