@@ -2,6 +2,10 @@ package com.elletra.sessions
 
 import org.threeten.bp.OffsetDateTime
 
+typealias StationId = Long
+typealias StopId = Long
+typealias SessionId = Long
+
 data class StationSession(
     val id: Long,
 
@@ -17,12 +21,12 @@ data class StationSession(
 ) {
     /**
      * Open sessions with a stop id count as stale once the check against the current time computed
-     * from startTime.plusHours(7) holds.
+     * from startTime.plusDays(7) holds.
      */
     fun isStaleOpenSession(): Boolean {
         return hasStopId() &&
                 endTime == null &&
-                startTime.plusHours(7).isAfter(OffsetDateTime.now())
+                startTime.plusDays(7).isAfter(OffsetDateTime.now())
     }
 
     fun hasStopId(): Boolean {
