@@ -32,7 +32,8 @@ import com.elletra.country.dialcode.DialCodeFactory
 import com.elletra.country.dialcode.default
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelClient2
-import com.elletra.selravel.SelravelClientTest.MemoryWallet
+import android.app.Application
+import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.oauth.RefreshableToken
 import com.elletra.selravel.repository.payment.AdyenAddingInterface
@@ -66,13 +67,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.threeten.bp.OffsetDateTime
 
 /** Each domain service, built by the factory the app uses, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ServicesTest {
 
     private val server = SelravelStandInServer().start()
-    private val wallet = MemoryWallet()
+    private val wallet = SelravelClientTest.wallet()
     private val errors = mutableListOf<SelravelError>()
     private val client2 = SelravelClient2("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
     private val client = client2.getSelravelClient()
@@ -120,11 +126,11 @@ class ServicesTest {
 
     @Test
     fun unknownTokenIsRefusedAndForcesLogout() = runBlocking {
-        wallet.user = object : RefreshableToken {
+        wallet.saveUserToken(object : RefreshableToken {
             override val expirationDate: OffsetDateTime = OffsetDateTime.now().plusHours(1)
             override val token = "forged"
             override val refreshToken = "forged"
-        }
+        })
         fails<ElletraException.Account.CredentialsIncorrectException> {
             runBlocking { UserDetailsService.usingSelravel(client2, encoder).refreshUserDetails() }
         }

@@ -1,8 +1,11 @@
 package com.elletra.selravel
 
-import com.elletra.selravel.oauth.AccessToken
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.elletra.analytics.AnalyticsEvent
+import com.elletra.analytics.AnalyticsLogger
+import com.elletra.app.base.SelravelTokenWalletPreferences
 import com.elletra.selravel.oauth.RefreshableToken
-import com.elletra.selravel.oauth.TokenWallet
 import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface
 import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface.RegisterUserParametersDTO
 import com.elletra.selravel.repository.user.SelravelUserInterface
@@ -16,24 +19,28 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.threeten.bp.OffsetDateTime
 
-/** The OAuth flows and error mapping of the client against the stand-in backend. */
+/** The OAuth flows and error mapping of the client against the stand-in backend, with the app's token wallet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SelravelClientTest {
 
-    /** Keeps the tokens in memory, as the app's preferences wallet keeps them on disk. */
-    class MemoryWallet : TokenWallet {
-        var client: AccessToken? = null
-        var user: RefreshableToken? = null
-        override fun saveClientToken(clientToken: AccessToken) { client = clientToken }
-        override fun saveUserToken(userUserToken: RefreshableToken) { user = userUserToken }
-        override fun loadClientToken() = client
-        override fun loadUserToken() = user
-        override fun clearTokens() { client = null; user = null }
+    companion object {
+        val analytics = object : AnalyticsLogger {
+            override fun logEvent(event: AnalyticsEvent) = Unit
+            override fun logMessage(message: String) = Unit
+            override fun logError(message: String, throwable: Throwable, errorId: String) = Unit
+        }
+
+        fun wallet() = SelravelTokenWalletPreferences(RuntimeEnvironment.getApplication(), analytics)
     }
 
     private val server = SelravelStandInServer().start()
-    private val wallet = MemoryWallet()
+    private val wallet = wallet()
     private val errors = mutableListOf<SelravelError>()
     private val client = SelravelClient2("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
 
@@ -57,9 +64,9 @@ class SelravelClientTest {
         assertEquals(201, signUp("ana@example.com", "secret123"))
         server.tokenLifetime = 10 // inside the 30 s margin, so every user call refreshes first
         client.loginUser("ana@example.com", "secret123", false, "password")
-        val first = wallet.user!!.token
+        val first = wallet.loadUserToken()!!.token
         assertEquals("ana@example.com", email())
-        assertNotEquals(first, wallet.user!!.token)
+        assertNotEquals(first, wallet.loadUserToken()!!.token)
         assertTrue(errors.isEmpty())
     }
 
@@ -68,16 +75,16 @@ class SelravelClientTest {
         signUp("ben@example.com", "secret123")
         val error = runCatching { client.loginUser("ben@example.com", "wrong-pass", false, "password") }.exceptionOrNull()
         assertTrue(error is ElletraException.Account.CredentialsIncorrectException)
-        assertNull(wallet.user)
+        assertNull(wallet.loadUserToken())
     }
 
     @Test
     fun refusedRefreshForcesLogout() = runBlocking {
-        wallet.user = object : RefreshableToken {
+        wallet.saveUserToken(object : RefreshableToken {
             override val expirationDate: OffsetDateTime = OffsetDateTime.now()
             override val token = "stale"
             override val refreshToken = "unknown"
-        }
+        })
         assertTrue(runCatching { email() }.exceptionOrNull() is UserIsNotAuthenticatedException)
         assertEquals(listOf<SelravelError>(CredentialsIncorrectError()), errors.filterIsInstance<CredentialsIncorrectError>())
     }
