@@ -27,7 +27,14 @@ import app.survey.UserDetailsService
 import app.survey.usingSelravel
 import app.talmemex.RfidChargingKeyServiceApi
 import app.talmemex.usingSelravel
+import app.charging.session.CurrencyAmount
 import charging.session.ChargingSessionService
+import com.elletra.connector.ConnectorTypeService
+import com.elletra.connector.usingSelravelForAndroid
+import com.elletra.payment.PaymentServiceFactory
+import com.elletra.payment.voucher.VoucherService
+import com.elletra.payment.voucher.usingSelravel
+import org.robolectric.RuntimeEnvironment
 import com.elletra.country.dialcode.DialCodeFactory
 import com.elletra.country.dialcode.default
 import com.elletra.selravel.CredentialsIncorrectError
@@ -103,7 +110,7 @@ class ServicesTest {
         client.createService(AdyenAddingInterface::class).retrofitInterface.postPaymentMethod(body).execute()
         return runBlocking {
             client.createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface.getPaymentMethods().body()!!
-                .single().reference
+                .last().reference
         }
     }
 
@@ -254,6 +261,40 @@ class ServicesTest {
             runBlocking { orders.placeOrder(ShopOrder(listOf(OrderItem(2, product)), address, address, "none")) }
         }
         orders.placeOrder(ShopOrder(listOf(OrderItem(2, product)), address, address, addCard()))
+    }
+
+    @Test
+    fun paymentMethodsAndVouchers() = runBlocking {
+        signedUp()
+        val payments = PaymentServiceFactory.createPaymentService(RuntimeEnvironment.getApplication(), client2)
+        val body = """{"paymentMethod":{"type":"scheme"},"returnUrl":"app://x"}""".toRequestBody("application/json".toMediaType())
+        val refused = client.createService(AdyenAddingInterface::class).retrofitInterface.postPaymentMethod(body).execute().body()!!
+        assertFalse(refused.isSuccess)
+        payments.requestPaymentMethodsUpdate()
+        assertTrue(payments.paymentMethodsFlow.first().isEmpty())
+        addCard()
+        addCard()
+        payments.requestPaymentMethodsUpdate()
+        val (first, second) = payments.paymentMethodsFlow.first()
+        assertTrue(second.isDefault && !first.isDefault)
+        payments.setDefaultPaymentMethod(first)
+        assertTrue(payments.paymentMethodsFlow.first().first { it.id == first.id }.isDefault)
+        payments.removePaymentMethod(second)
+        assertEquals(listOf(first.id), payments.paymentMethodsFlow.first().map { it.id })
+
+        val vouchers = VoucherService.usingSelravel(client2)
+        server.addVoucher("WELCOME10", 10.0)
+        vouchers.redeemVoucher("WELCOME10")
+        assertEquals(CurrencyAmount("EUR", 10.0), vouchers.updates.first())
+        fails<ElletraException.Voucher.AlreadyUsedException> { runBlocking { vouchers.redeemVoucher("WELCOME10") } }
+        fails<ElletraException.Voucher.NotFoundException> { runBlocking { vouchers.redeemVoucher("NOPE") } }
+    }
+
+    @Test
+    fun connectorTypes() = runBlocking {
+        val types = ConnectorTypeService.usingSelravelForAndroid(RuntimeEnvironment.getApplication(), client)
+        types.requestAllConnectorTypesUpdate()
+        assertEquals(listOf("Type 2", "CCS", "CHAdeMO"), types.getAllConnectorTypes().map { it.name })
     }
 
     @Test

@@ -13,9 +13,9 @@ fun ConnectorTypeService.Companion.usingSelravelForAndroid(
     context: Context,
     selravelClient: SelravelClient
 ): ConnectorTypeService {
-    val liveSource = LiveConnectorTypeSource.createConnectorTypeRepository(selravelClient)
+    val liveSource = LiveConnectorTypeSource.usingSelravel(selravelClient)
     // The database file name must stay the same across releases or the cached types are lost.
-    val driver = AndroidSqliteDriver(ConnectorDatabase.Schema, context, "connectors.db")
+    val driver = AndroidSqliteDriver(ConnectorDatabase.schema(), context, "connectors.db")
     val persistSource = ConnectorTypeCache.usingSQLite(
         ConnectorDatabase(driver)
     )

@@ -20,7 +20,7 @@ class SelravelConnectorTypeRepository(
     private val connectorTypeInterface: SelravelInterfaceWrapper<SelravelConnectorTypeInterface>,
 ) : LiveConnectorTypeSource {
 
-    override suspend fun getAllConnectorTypes(): List<ConnectorType> {
+    override suspend fun fetchLiveConnectorTypes(): List<ConnectorType> {
         // Only the token setup and the request itself are mapped to connection errors
         val response = try {
             val exceptionHandler = ConnectorExceptionHandler(CoroutineExceptionHandler.Key)
@@ -32,7 +32,7 @@ class SelravelConnectorTypeRepository(
                 }
             }
 
-            connectorTypeInterface.getService().getConnectorTypes()
+            connectorTypeInterface.retrofitInterface.fetchConnectorTypes()
         } catch (e: CancellationException) {
             // Cancellation is rethrown untouched so that structured concurrency still sees the
             // coroutine as cancelled instead of as a failed connection.
@@ -64,7 +64,7 @@ class SelravelConnectorTypeRepository(
 
                     // A 401 counts as bad credentials only when this interface requires a user
                     // token; any other status is reported with its code and parsed message.
-                    val elletraException: SelravelError = if (response.code() == 401 && connectorTypeInterface.isRequiresUserToken) {
+                    val elletraException: SelravelError = if (response.code() == 401 && connectorTypeInterface.requiresUserToken) {
                         CredentialsIncorrectError()
                     } else {
                         SelravelErrorResponseException(response.code(), errorMessageGeneral)

@@ -1,6 +1,6 @@
 package com.elletra.payment
 
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 import com.elletra.utils.offerIfEmpty
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
@@ -18,11 +18,11 @@ abstract class CachedPaymentMethodsService : PaymentMethodsService {
     /**
      * Conflated, so late collectors get only the latest list.
      */
-    private val channel = ConflatedBroadcastChannel<List<PaymentMethod2>>()
+    private val channel = ConflatedBroadcastChannel<List<PaymentMethod>>()
 
-    override val paymentMethodsFlow: Flow<List<PaymentMethod2>> = channel.asFlow()
+    override val paymentMethodsFlow: Flow<List<PaymentMethod>> = channel.asFlow()
 
-    override suspend fun removePaymentMethod(paymentMethod: PaymentMethod2) {
+    override suspend fun removePaymentMethod(paymentMethod: PaymentMethod) {
         // If the remote call throws, no refresh happens and the stream keeps its previous list.
         remoteSource.removePaymentMethod(paymentMethod)
         requestPaymentMethodsUpdate()
@@ -44,7 +44,7 @@ abstract class CachedPaymentMethodsService : PaymentMethodsService {
 
     }
 
-    override suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod2) {
+    override suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod) {
 
         remoteSource.setDefaultPaymentMethod(paymentMethod)
         requestPaymentMethodsUpdate()

@@ -15,12 +15,12 @@ class CachedPaymentMethodsServiceImpl(
     /**
      * The local store and this service share one database created on the given driver.
      */
-    private val database = PaymentDatabase.newInstance(sqlDriver)
+    private val database = PaymentDatabase(sqlDriver)
 
     override val localSource: LocalPaymentMethodsSource =
             PaymentMethodStoreImpl(database.paymentMethodQueries)
     override val remoteSource: RemotePaymentMethodsSource = SelravelUserPaymentMethodsRepository(
-            selravelClient.serviceFactory().create(SelravelUserPaymentMethodsInterface::class)
+            selravelClient.getSelravelClient().createService(SelravelUserPaymentMethodsInterface::class)
     )
 
 }

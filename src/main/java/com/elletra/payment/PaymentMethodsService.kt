@@ -1,16 +1,16 @@
 package com.elletra.payment
 
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 import kotlinx.coroutines.flow.Flow
 
 interface PaymentMethodsService {
 
-    val paymentMethodsFlow: Flow<List<PaymentMethod2>>
+    val paymentMethodsFlow: Flow<List<PaymentMethod>>
 
     suspend fun requestPaymentMethodsUpdate()
 
-    suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod2)
+    suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod)
 
-    suspend fun removePaymentMethod(paymentMethod: PaymentMethod2)
+    suspend fun removePaymentMethod(paymentMethod: PaymentMethod)
 
 }

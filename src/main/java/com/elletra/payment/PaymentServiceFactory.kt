@@ -9,7 +9,7 @@ object PaymentServiceFactory {
 
     fun createPaymentService(context: Context, selravelClient: SelravelClient2): PaymentMethodsService {
         // Every service built here shares the paymentMethods.db file as its cache.
-        val driver = AndroidSqliteDriver(PaymentDatabase.schema, context, "paymentMethods.db")
+        val driver = AndroidSqliteDriver(PaymentDatabase.Schema, context, "paymentMethods.db")
         return CachedPaymentMethodsServiceImpl(selravelClient, driver)
     }
 

@@ -1,13 +1,13 @@
 package com.elletra.payment
 
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 
 interface RemotePaymentMethodsSource {
 
-    suspend fun fetchPaymentMethods(): List<PaymentMethod2>
+    suspend fun fetchPaymentMethods(): List<PaymentMethod>
 
-    suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod2)
+    suspend fun setDefaultPaymentMethod(paymentMethod: PaymentMethod)
 
-    suspend fun removePaymentMethod(paymentMethod: PaymentMethod2)
+    suspend fun removePaymentMethod(paymentMethod: PaymentMethod)
 
 }

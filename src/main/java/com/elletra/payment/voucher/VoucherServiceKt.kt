@@ -9,7 +9,7 @@ import com.elletra.selravel.repository.user.SelravelVoucherInterface
  */
 fun VoucherService.Companion.usingSelravel(selravelClient: SelravelClient2): VoucherService {
     val repository = SelravelVoucherRepository(
-        voucherInterface = selravelClient.apiProvider().createApi(SelravelVoucherInterface::class)
+        selravelVoucherInterfaceWrapper = selravelClient.getSelravelClient().createService(SelravelVoucherInterface::class)
     )
     return DefaultVoucherService(repository)
 }

@@ -99,7 +99,7 @@ public class SelravelAdyenAdditionRepository(
                 if (isBlank()) null else this
             }
 
-            response = interfaceWrapper.service.getAvailablePaymentMethods(channel, userLocale).execute()
+            response = interfaceWrapper.retrofitInterface.getAvailablePaymentMethods(channel, userLocale).execute()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -134,7 +134,7 @@ public class SelravelAdyenAdditionRepository(
         // A 401 counts as bad credentials only when the wrapper needs a user token; otherwise it
         // is handled like any other HTTP error code.
         val error: SelravelError = when {
-            (response.code() == 401 && interfaceWrapper.isRequiresUserToken) -> {
+            (response.code() == 401 && interfaceWrapper.requiresUserToken) -> {
                 CredentialsIncorrectError()
             }
             else -> {
@@ -162,7 +162,7 @@ public class SelravelAdyenAdditionRepository(
 
             // The details are sent as given; the result is mapped by toPaymentResult, so a
             // follow-up action can be returned again.
-            response = interfaceWrapper.service.provideAdditionalData(paymentDetails.toRequestBody()).execute()
+            response = interfaceWrapper.retrofitInterface.provideAdditionalData(paymentDetails.toRequestBody()).execute()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -190,7 +190,7 @@ public class SelravelAdyenAdditionRepository(
         )
         val errorBodyResponse: SelravelErrorBodyResponse = interfaceWrapper.parseErrorBody(errorBody)
         val error: SelravelError = when {
-            (response.code() == 401 && interfaceWrapper.isRequiresUserToken) -> {
+            (response.code() == 401 && interfaceWrapper.requiresUserToken) -> {
                 CredentialsIncorrectError()
             }
             else -> {
@@ -216,7 +216,7 @@ public class SelravelAdyenAdditionRepository(
 
             // The same token, network and error handling as the other calls applies here, so a 401
             // may become CredentialsIncorrectError.
-            response = interfaceWrapper.service.addPaymentMethod(paymentData.toRequestBody()).execute()
+            response = interfaceWrapper.retrofitInterface.addPaymentMethod(paymentData.toRequestBody()).execute()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -242,7 +242,7 @@ public class SelravelAdyenAdditionRepository(
         )
         val errorBodyResponse: SelravelErrorBodyResponse = interfaceWrapper.parseErrorBody(errorBody)
         val error: SelravelError = when {
-            (response.code() == 401 && interfaceWrapper.isRequiresUserToken) -> {
+            (response.code() == 401 && interfaceWrapper.requiresUserToken) -> {
                 CredentialsIncorrectError()
             }
             else -> {

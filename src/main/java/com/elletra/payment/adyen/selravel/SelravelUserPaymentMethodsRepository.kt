@@ -1,6 +1,6 @@
 package com.elletra.payment.adyen.selravel
 
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 import app.payment.PaymentMethodType
 import com.elletra.payment.RemotePaymentMethodsSource
 import com.elletra.selravel.CredentialsIncorrectError
@@ -22,7 +22,7 @@ class SelravelUserPaymentMethodsRepository(
 ) : RemotePaymentMethodsSource {
 
 
-    override suspend fun removePaymentMethod(request: PaymentMethod2) {
+    override suspend fun removePaymentMethod(request: PaymentMethod) {
         val response = try {
             coroutineScope {
                 // The coroutineScope waits for the launched token refresh to finish, so the
@@ -32,7 +32,7 @@ class SelravelUserPaymentMethodsRepository(
                     paymentMethods.assureNeededTokens()
                 }
             }
-            paymentMethods.service.removePaymentMethod(request.identifier)
+            paymentMethods.retrofitInterface.deletePaymentMethod(request.id)
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -55,7 +55,7 @@ class SelravelUserPaymentMethodsRepository(
         // A 401 counts as bad credentials only when the wrapper requires a user token; any other
         // failure, including a 401 without that requirement, keeps the status code and parsed
         // body.
-        val error = if (response.code() == 401 && paymentMethods.isRequiresUserToken) {
+        val error = if (response.code() == 401 && paymentMethods.requiresUserToken) {
             CredentialsIncorrectError()
         } else {
             SelravelErrorResponseException(response.code(), body)
@@ -66,14 +66,14 @@ class SelravelUserPaymentMethodsRepository(
         throw error.elletraException
     }
 
-    override suspend fun getUserPaymentMethods(): List<PaymentMethod2> {
+    override suspend fun fetchPaymentMethods(): List<PaymentMethod> {
         val response = try {
             coroutineScope {
                 launch(CoroutineExceptionHandler { _, error -> throw error }) {
                     paymentMethods.assureNeededTokens()
                 }
             }
-            paymentMethods.service.getPaymentMethods()
+            paymentMethods.retrofitInterface.getPaymentMethods()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -90,15 +90,15 @@ class SelravelUserPaymentMethodsRepository(
             // A successful response with a null body is treated as an IO failure, not as an empty
             // list.
             return response.body()?.map {
-                val type = PaymentMethodType.fromValue(it.type)
+                val type = PaymentMethodType.fromTypeName(it.type)
                 // When the server gives no name, the enum name of the parsed type is used as the
                 // display name.
-                PaymentMethod2(it.id, it.reference, it.name ?: type.name, it.validUntil, type, it.isDefault)
+                PaymentMethod(it.id, it.reference, it.number ?: type.name, it.validUntil, type, it.isDefault)
             } ?: throw IOException("Error reading selravel response, null BODY")
 
         val responseString = response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
         val body = paymentMethods.parseErrorBody(responseString)
-        val error = if (response.code() == 401 && paymentMethods.isRequiresUserToken) {
+        val error = if (response.code() == 401 && paymentMethods.requiresUserToken) {
             CredentialsIncorrectError()
         } else {
             SelravelErrorResponseException(response.code(), body)
@@ -107,15 +107,15 @@ class SelravelUserPaymentMethodsRepository(
         throw error.elletraException
     }
 
-    override suspend fun setPaymentMethodAsDefault(request: PaymentMethod2) {
+    override suspend fun setDefaultPaymentMethod(request: PaymentMethod) {
         val response = try {
             coroutineScope {
                 launch(CoroutineExceptionHandler { _, error -> throw error }) {
                     paymentMethods.assureNeededTokens()
                 }
             }
-            paymentMethods.service.setPaymentMethodAsDefault(
-                SelravelUserPaymentMethodsInterface.PaymentMethodIdDTO(request.identifier)
+            paymentMethods.retrofitInterface.setDefaultPaymentMethod(
+                SelravelUserPaymentMethodsInterface.PaymentMethodIdDTO(request.id)
             )
         } catch (e: CancellationException) {
             throw e
@@ -134,7 +134,7 @@ class SelravelUserPaymentMethodsRepository(
 
         val responseString = response.errorBody()?.string() ?: throw IOException("Error reading selravel response, null ERROR BODY")
         val body = paymentMethods.parseErrorBody(responseString)
-        val error = if (response.code() == 401 && paymentMethods.isRequiresUserToken) {
+        val error = if (response.code() == 401 && paymentMethods.requiresUserToken) {
             CredentialsIncorrectError()
         } else {
             SelravelErrorResponseException(response.code(), body)

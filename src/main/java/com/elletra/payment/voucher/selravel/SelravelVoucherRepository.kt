@@ -24,7 +24,7 @@ class SelravelVoucherRepository(private val selravelVoucherInterfaceWrapper: Sel
      * Fetches the user's credit; throws on network failure, on a non-success response, or when a
      * success carries no body.
      */
-    override suspend fun getUserCredit(): CurrencyAmount {
+    override suspend fun fetchUserCredit(): CurrencyAmount {
         val response = try {
             // A launched child's failure is passed to this handler; rethrowing it makes the
             // failure fail the surrounding coroutineScope, so the catch blocks below see it and
@@ -42,7 +42,7 @@ class SelravelVoucherRepository(private val selravelVoucherInterfaceWrapper: Sel
                 }
             }
 
-            val selravelVoucher = selravelVoucherInterfaceWrapper.getService()
+            val selravelVoucher = selravelVoucherInterfaceWrapper.retrofitInterface
             selravelVoucher.getUserCredit()
         } catch (e: CancellationException) {
             throw e // propagate cancellation
@@ -72,7 +72,7 @@ class SelravelVoucherRepository(private val selravelVoucherInterfaceWrapper: Sel
 
                 // A 401 counts as bad credentials only when the wrapper requires a user token; any
                 // other failure keeps its status code.
-                val error = if(response.code() == 401 && selravelVoucherInterfaceWrapper.isRequiresUserToken) {
+                val error = if(response.code() == 401 && selravelVoucherInterfaceWrapper.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), parseErrorBody)
@@ -109,7 +109,7 @@ class SelravelVoucherRepository(private val selravelVoucherInterfaceWrapper: Sel
                 }
             }
 
-            val selravelVoucher = selravelVoucherInterfaceWrapper.getService()
+            val selravelVoucher = selravelVoucherInterfaceWrapper.retrofitInterface
             selravelVoucher.redeemVoucher(SelravelVoucherInterface.SelravelVoucherRedeemParams(voucherCode))
         } catch (e: CancellationException) {
             throw e // propagate cancellation
@@ -131,7 +131,7 @@ class SelravelVoucherRepository(private val selravelVoucherInterfaceWrapper: Sel
             response.errorBody()?.string()?.let {
                 val parseErrorBody = selravelVoucherInterfaceWrapper.parseErrorBody(it)
 
-                val error = if(response.code() == 401 && selravelVoucherInterfaceWrapper.isRequiresUserToken) {
+                val error = if(response.code() == 401 && selravelVoucherInterfaceWrapper.requiresUserToken) {
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), parseErrorBody)

@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 @ClientConnectionPreset
-internal interface SelravelConnectorTypeInterface {
+interface SelravelConnectorTypeInterface {
     @GET("connector-types")
     suspend fun fetchConnectorTypes(): Response<List<SelravelConnectorType>>
 
