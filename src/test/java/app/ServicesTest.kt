@@ -12,7 +12,6 @@ import app.favourite.selravel.SelravelFavouriteStationsRepository
 import app.feedback.AppFeedbackService
 import app.feedback.StationFeedbackService
 import app.feedback.usingSelravel
-import app.keys.selravel.SelravelTalmeMexRepository
 import app.model.ChargingKey
 import app.poi.station.StationImageService
 import app.poi.station.usingSelravel
@@ -25,7 +24,9 @@ import app.session.selravel.usingSelravel
 import app.subscription.selravel.SelravelSubscriptionService
 import app.survey.UserDetailsService
 import app.survey.usingSelravel
+import app.talmemex.ChargingKeyService
 import app.talmemex.RfidChargingKeyServiceApi
+import com.elletra.thenewplugsurfing.keys.usingSelravelForAndroid
 import app.talmemex.usingSelravel
 import app.charging.session.CurrencyAmount
 import charging.session.ChargingSessionService
@@ -45,7 +46,6 @@ import com.elletra.selravel.SelravelError
 import com.elletra.selravel.oauth.RefreshableToken
 import com.elletra.selravel.repository.payment.AdyenAddingInterface
 import com.elletra.selravel.repository.sessions.SelravelFavouriteStationsInterface
-import com.elletra.selravel.repository.user.SelravelTalmeMexInterface
 import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.sessions.ChargingSessionsHistoryService
@@ -242,13 +242,13 @@ class ServicesTest {
         val rfid = RfidChargingKeyServiceApi.usingSelravel(client)
         fails<ElletraException.ChargingKey.KeyNotFoundUsingRfidException> { runBlocking { rfid.getKeyByRfid("FFFF") } }
         val instance = rfid.getKeyByRfid("04A1B2")
-        val keys = SelravelTalmeMexRepository(client.createService(SelravelTalmeMexInterface::class))
+        val keys = ChargingKeyService.usingSelravelForAndroid(RuntimeEnvironment.getApplication(), client2)
         keys.addChargingKey(instance)
-        val key = keys.requestTalmeMex().single()
+        val key = keys.keysFlow.first().single()
         assertEquals(instance.evcoId, key.evcoId)
         assertEquals(ChargingKey.Status.ACTIVATED, key.status)
         keys.deactivateKey(key)
-        assertEquals(ChargingKey.Status.LOCKED, keys.requestTalmeMex().single().status)
+        assertEquals(ChargingKey.Status.LOCKED, keys.keysFlow.first().single().status)
     }
 
     @Test

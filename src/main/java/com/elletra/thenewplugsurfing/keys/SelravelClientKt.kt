@@ -2,7 +2,7 @@ package com.elletra.thenewplugsurfing.keys
 
 import android.content.Context
 import app.talmemex.ChargingKeyService
-import app.shared.talmemex.createCachedService
+import app.talmemex.cachedUsingSelravel
 import com.elletra.selravel.SelravelClient2
 
 /**
@@ -10,5 +10,5 @@ import com.elletra.selravel.SelravelClient2
  */
 fun ChargingKeyService.Companion.usingSelravelForAndroid(context: Context, selravelClient: SelravelClient2) : ChargingKeyService{
     val chargingKeyRepository = ChargingKeyRepository(ChargingKeyDatabase.getDatabase(context).chargingKeyDao())
-    return ChargingKeyService.createCachedService(selravelClient, chargingKeyRepository)
+    return ChargingKeyService.cachedUsingSelravel(selravelClient.getSelravelClient(), chargingKeyRepository)
 }
