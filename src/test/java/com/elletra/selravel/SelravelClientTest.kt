@@ -5,7 +5,12 @@ import org.robolectric.RuntimeEnvironment
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.analytics.AnalyticsLogger
 import com.elletra.app.base.SelravelTokenWalletPreferences
+import app.charging.station.Availability
+import app.charging.station.TariffElement
+import com.elletra.selravel.model.SelravelStationFilters
+import com.elletra.selravel.model.toLiveStatsResponse
 import com.elletra.selravel.oauth.RefreshableToken
+import com.elletra.selravel.repository.station.ChargingStationMapInterface
 import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface
 import com.elletra.selravel.repository.authentication.UserCredentialsManipulationInterface.RegisterUserParametersDTO
 import com.elletra.selravel.repository.user.SelravelUserInterface
@@ -87,6 +92,20 @@ class SelravelClientTest {
         })
         assertTrue(runCatching { email() }.exceptionOrNull() is UserIsNotAuthenticatedException)
         assertEquals(listOf<SelravelError>(CredentialsIncorrectError()), errors.filterIsInstance<CredentialsIncorrectError>())
+    }
+
+    @Test
+    fun stationMapDetailsAndLookup() = runBlocking {
+        val stations = client.getSelravelClient().createService(ChargingStationMapInterface::class)
+        stations.assureNeededTokens()
+        val api = stations.retrofitInterface
+        val bavaria = SelravelStationFilters(47.0, 49.0, 10.0, 12.0, null, null, null, 0, null)
+        assertEquals(listOf(1L, 2L), api.mapChargingStations(bavaria).body()!!.map { it.id })
+        val details = api.getChargingStation(1).body()!!.toLiveStatsResponse()
+        assertEquals(Availability.AVAILABLE, details.availability)
+        assertEquals(TariffElement.PriceComponent.ComponentType.ENERGY, details.connectors[0].details!!.elements[0].components[0].type)
+        assertEquals(12L, api.getConnectorByApiIdentifier("DE*ELT*E0001*2").body()!!.connectorId)
+        assertEquals(listOf(2L, 3L), api.getStationsByIds("2,3").body()!!.stations.map { it.id })
     }
 
     @Test

@@ -6,4 +6,4 @@ import com.elletra.selravel.ClientConnectionPreset
  * Exposes every StationService endpoint under ClientConnectionPreset instead.
  */
 @ClientConnectionPreset
-interface StationServiceAlias : StationService
+interface ChargingStationMapInterface : StationService

@@ -6,4 +6,4 @@ import com.elletra.selravel.UserConnectionPreset
  * Exposes every StationService endpoint under UserConnectionPreset.
  */
 @UserConnectionPreset
-interface StationServiceVariant : StationService
+interface ChargingStationInterface : StationService
