@@ -22,7 +22,9 @@ import app.selravel.order.ShopOrder
 import app.selravel.order.usingSelravel
 import app.session.selravel.usingSelravel
 import app.subscription.selravel.SelravelSubscriptionService
+import app.survey.SurveyService
 import app.survey.UserDetailsService
+import com.elletra.preferences.androidDefault
 import app.survey.usingSelravel
 import app.talmemex.ChargingKeyService
 import app.talmemex.RfidChargingKeyServiceApi
@@ -156,6 +158,8 @@ class ServicesTest {
         assertEquals("Eva", details.firstName)
         assertEquals(address, details.deliveryAddress)
         assertTrue(details.userSharingOemData == true)
+        SurveyService.androidDefault(RuntimeEnvironment.getApplication(), service).postponeSurvey()
+        assertTrue(service.userDetailsFlow.first().lastReviewDate!!.isAfter(OffsetDateTime.now().minusMinutes(1)))
         fails<ElletraException.Account.CredentialsIncorrectException> {
             runBlocking { service.editUserAddress("wrong-pass", "newsecret1", "newsecret1") }
         }

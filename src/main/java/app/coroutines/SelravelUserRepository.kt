@@ -54,12 +54,12 @@ class SelravelUserRepository(
     override suspend fun uploadProfilePicture(base64Photo: String) {
 
         val response = try {
-            // This handler only prints what reaches it. Failures of prepareRequest that propagate
+            // This handler only prints what reaches it. Failures of assureNeededTokens that propagate
             // through coroutineScope are handled by the catch clauses below.
             val errorHandler = CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             }
-            // coroutineScope returns only after the launched prepareRequest child has finished, so
+            // coroutineScope returns only after the launched assureNeededTokens child has finished, so
             // the request is always prepared before the service call below runs.
             coroutineScope {
                 launch(errorHandler) { userInterface.assureNeededTokens() }
@@ -281,8 +281,8 @@ class SelravelUserRepository(
 
         // The profile picture is optional: any failure is logged and yields no URL
         val profilePictureUrl = try {
-            // Errors from this inner block, including its own wrapping and notifyError, are caught
-            // by the outer catch below. The notifyError call still takes place for a failed photo
+            // Errors from this inner block, including its own wrapping and reportError, are caught
+            // by the outer catch below. The reportError call still takes place for a failed photo
             // call before that error is discarded.
             val photoResponse = try {
                 val errorHandler = CoroutineExceptionHandler { _, throwable ->
