@@ -169,13 +169,13 @@ class ServicesTest {
     fun favouritesAndStationImages() = runBlocking {
         signedUp()
         val favourites = SelravelFavouriteStationsRepository(client.createService(SelravelFavouriteStationsInterface::class))
-        favourites.addStation(2)
+        favourites.addStation(1002)
         val station = favourites.fetchFavouriteStations(null).single()
         assertEquals("Augsburg", station.stationInfo.address.city)
         assertTrue(station.stationInfo.isFavorite == true)
         StationImageService.usingSelravel(client2, encoder).uploadStationImage(station, "jpg".byteInputStream())
         assertEquals(1, favourites.fetchFavouriteStations(null).single().stationInfo.images!!.size)
-        favourites.removeStation(2)
+        favourites.removeStation(1002)
         assertTrue(favourites.fetchFavouriteStations(null).isEmpty())
     }
 
@@ -184,11 +184,11 @@ class ServicesTest {
         signedUp()
         AppFeedbackService.usingSelravel(client, "agent").submitAppFeedback("Works well")
         val stations = StationFeedbackService.usingSelravel(client, "agent")
-        stations.sendStationRating(1, 4, "Fine")
-        stations.reportStationIssue(3, SessionEndReason.SESSION_BROKEN, "Cable broken")
+        stations.sendStationRating(1001, 4, "Fine")
+        stations.reportStationIssue(1003, SessionEndReason.SESSION_BROKEN, "Cable broken")
         assertEquals("Works well", server.feedback.single()["text"])
         assertEquals(4.0, server.reviews.single()["rating"])
-        assertEquals(3L, server.issues.single()["stationId"])
+        assertEquals(1003L, server.issues.single()["stationId"])
     }
 
     @Test
@@ -204,17 +204,17 @@ class ServicesTest {
             override suspend fun saveSession(session: StationSession) { history[session.id.toInt()] = session }
         })
         val sessions = ChargingSessionService.usingSelravel(client, stationHistory)
-        fails<ElletraException.Payment.UserHasNoPaymentMethodException> { runBlocking { sessions.startCharging(1, 11, "none") } }
+        fails<ElletraException.Payment.UserHasNoPaymentMethodException> { runBlocking { sessions.startCharging(1001, 2001, "none") } }
         val card = addCard()
-        val started = sessions.startCharging(1, 11, card)
+        val started = sessions.startCharging(1001, 2001, card)
         assertTrue(started.isStoppable)
         assertEquals(started.sessionId, history.single().stopId)
-        fails<ElletraException.ChargingSession.StartStopException> { runBlocking { sessions.startCharging(1, 11, card) } }
+        fails<ElletraException.ChargingSession.StartStopException> { runBlocking { sessions.startCharging(1001, 2001, card) } }
         sessions.stopCharging(started.sessionId!!)
 
         val recent = ChargingSessionsHistoryService.usingSelravel(client)
         recent.fetchRecentChargingSessions()
-        assertEquals(1L, recent.recentSessionsFlow.first().single().stationId)
+        assertEquals(1001L, recent.recentSessionsFlow.first().single().stationId)
 
         val bills = BillsService.usingSelravel(client)
         bills.fetchRecentBills()

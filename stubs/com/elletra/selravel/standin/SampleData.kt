@@ -10,24 +10,29 @@ internal object SampleData {
                 mapOf("restriction" to emptyMap<String, Any?>(),
                     "pricesComponents" to listOf(mapOf("type" to "ENERGY", "price" to price, "stepSize" to 1000))))))
 
-    private fun station(id: Long, name: String, lat: Double, lon: Double, street: String, zip: String, city: String,
+    private fun station(id: Long, name: String, company: String, lat: Double, lon: Double, street: String, number: String,
+                        zip: String, city: String, notes: String?, openHours: List<Map<String, Any?>>,
                         vararg connectors: MutableMap<String, Any?>) = mutableMapOf<String, Any?>(
         "id" to id, "name" to name, "latitude" to lat, "longitude" to lon,
-        "address" to mapOf("street" to street, "streetNumber" to "1", "zipCode" to zip, "city" to city, "countryCode" to "DE"),
-        "companyName" to "Elletra", "isStoppable" to true, "isReservable" to false, "isRoofed" to false,
-        "images" to mutableListOf<Any?>(), "openHourNotes" to listOf(mapOf("times" to listOf("00:00", "24:00"),
-            "days" to listOf("Mo", "Su"))), "stationAccess" to listOf("App", "Rfid"),
+        "address" to mapOf("street" to street, "streetNumber" to number, "zipCode" to zip, "city" to city, "countryCode" to "DE"),
+        "companyName" to company, "isStoppable" to true, "isReservable" to false, "isRoofed" to false, "notes" to notes,
+        "images" to mutableListOf<Any?>(), "openHourNotes" to openHours, "stationAccess" to listOf("App", "Rfid"),
         "stationUsage" to mapOf("last7DaysUsageCount" to 12, "last7DaysAvailabilityRate" to 80),
         "connectors" to connectors.toList(), "usersFeedback" to mapOf("weightedAverage" to 4.0))
 
+    private fun hours(from: String, to: String, times: List<String>) = mapOf("days" to listOf(from, to), "times" to times)
+
+    /** The stations of the database that the app ships (build/poi_database.sql), with live status and tariffs. */
     fun stations() = listOf(
-        station(1, "Marienplatz", 48.1372, 11.5755, "Marienplatz", "80331", "München",
-            connector(11, "DE*ELT*E0001*1", "Type 2", "AC", 22.0, "0.39"),
-            connector(12, "DE*ELT*E0001*2", "CCS", "DC", 50.0, "0.59")),
-        station(2, "Rathausplatz", 48.3689, 10.8978, "Rathausplatz", "86150", "Augsburg",
-            connector(21, "DE*ELT*E0002*1", "Type 2", "AC", 11.0, "0.35")),
-        station(3, "Hauptbahnhof", 52.5251, 13.3694, "Europaplatz", "10557", "Berlin",
-            connector(31, "DE*ELT*E0003*1", "CCS", "DC", 150.0, "0.69"))
+        station(1001, "Rathausplatz", "Stadtwerke", 48.3705, 10.8978, "Rathausplatz", "1", "86150", "Augsburg", null,
+            listOf(hours("Mo", "Fr", listOf("07:00", "20:00")), hours("Sa", "Sa", listOf("08:00", "14:00"))),
+            connector(2001, "DE*ELT*E2001", "Type 2", "AC", 22.0, "0.39"),
+            connector(2002, "DE*ELT*E2002", "CCS", "DC", 50.0, "0.59")),
+        station(1002, "Bahnhof", "Stadtwerke", 48.3656, 10.8860, "Viktoriastraße", "1", "86150", "Augsburg",
+            "Parking level 2", listOf(hours("Mo", "Su", listOf("00:00", "23:59"))),
+            connector(2003, "DE*ELT*E2003", "Type 2", "AC", 11.0, "0.35")),
+        station(1003, "Marienplatz", "Energie Süd", 48.1374, 11.5755, "Marienplatz", "8", "80331", "München", null,
+            emptyList(), connector(2004, "DE*ELT*E2004", "CHAdeMO", "DC", 50.0, "0.69"))
     )
 
     val connectorTypes = listOf(mapOf("id" to 1L, "name" to "Type 2"), mapOf("id" to 2L, "name" to "CCS"),

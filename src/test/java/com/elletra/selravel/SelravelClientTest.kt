@@ -99,13 +99,14 @@ class SelravelClientTest {
         val stations = client.getSelravelClient().createService(ChargingStationMapInterface::class)
         stations.assureNeededTokens()
         val api = stations.retrofitInterface
-        val bavaria = SelravelStationFilters(47.0, 49.0, 10.0, 12.0, null, null, null, 0, null)
-        assertEquals(listOf(1L, 2L), api.mapChargingStations(bavaria).body()!!.map { it.id })
-        val details = api.getChargingStation(1).body()!!.toLiveStatsResponse()
+        val augsburg = SelravelStationFilters(48.3, 48.4, 10.8, 11.0, null, null, null, 0, null)
+        assertEquals(listOf(1001L, 1002L), api.mapChargingStations(augsburg).body()!!.map { it.id })
+        val details = api.getChargingStation(1001).body()!!.toLiveStatsResponse()
         assertEquals(Availability.AVAILABLE, details.availability)
+        assertEquals(2, details.stationInfo.openHours.openingRanges.size)
         assertEquals(TariffElement.PriceComponent.ComponentType.ENERGY, details.connectors[0].details!!.elements[0].components[0].type)
-        assertEquals(12L, api.getConnectorByApiIdentifier("DE*ELT*E0001*2").body()!!.connectorId)
-        assertEquals(listOf(2L, 3L), api.getStationsByIds("2,3").body()!!.stations.map { it.id })
+        assertEquals(2002L, api.getConnectorByApiIdentifier("DE*ELT*E2002").body()!!.connectorId)
+        assertEquals(listOf(1002L, 1003L), api.getStationsByIds("1002,1003").body()!!.stations.map { it.id })
     }
 
     @Test
