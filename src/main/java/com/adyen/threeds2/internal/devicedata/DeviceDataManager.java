@@ -90,7 +90,7 @@ public final class DeviceDataManager {
         List<DataCollector> dataCollectors = collector.getDataCollectors();
         // A null result means nothing is blocked.
         Collection<String> blockedParameters = AdyenConfigParameters.getParamValues(configParameters,
-                AdyenConfigParameters.DEVICE_PARAMETER_BLACKLIST);
+                AdyenConfigParameters.DEVICE_PARAMETER_BLOCK_LIST);
         for (DataCollector dataCollector : dataCollectors) {
             String name = dataCollector.getName();
             // Blocked collectors are never run. They are reported in the error object with the

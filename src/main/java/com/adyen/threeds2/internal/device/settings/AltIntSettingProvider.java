@@ -16,7 +16,7 @@ public class AltIntSettingProvider implements DataCollector {
      * Same contract as readInteger: null when the setting is missing, exception below API 23.
      */
     @Override
-    public Object readValue(final Context context) throws CollectorException {
+    public Object collect(final Context context) throws CollectorException {
         return readInteger(context);
     }
 
@@ -43,7 +43,7 @@ public class AltIntSettingProvider implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(480);
     }
 }

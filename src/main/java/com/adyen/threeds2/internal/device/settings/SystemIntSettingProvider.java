@@ -17,7 +17,7 @@ public class SystemIntSettingProvider implements DataCollector {
      * than returning a value.
      */
     @Override
-    public Object readValue(final Context context) throws CollectorException {
+    public Object collect(final Context context) throws CollectorException {
         return readInteger(context);
     }
 
@@ -46,7 +46,7 @@ public class SystemIntSettingProvider implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(478);
     }
 }

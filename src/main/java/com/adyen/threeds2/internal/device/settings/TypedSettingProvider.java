@@ -18,7 +18,7 @@ public final class TypedSettingProvider extends SettingProbeBase {
     }
 
     @Override
-    protected Object readSetting(final Context context) {
+    protected Object readValue(final Context context) {
         try {
             // The value type comes from the base class, so the same name read as a different type
             // can give a different result or none.

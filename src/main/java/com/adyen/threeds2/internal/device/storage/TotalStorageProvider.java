@@ -19,7 +19,7 @@ public class TotalStorageProvider implements DataCollector {
      * Returns a boxed Long so the result fits the Object-based collector contract.
      */
     @Override
-    public Object readValue(final Context context) throws CollectorException {
+    public Object collect(final Context context) throws CollectorException {
         return readTotalBytes(context);
 
     }
@@ -47,7 +47,7 @@ public class TotalStorageProvider implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(482);
     }
 }

@@ -15,7 +15,7 @@ public final class DeviceIdProvider extends TelephonyProviderBase {
      * Key under which the device identifier is reported.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(485);
     }
 

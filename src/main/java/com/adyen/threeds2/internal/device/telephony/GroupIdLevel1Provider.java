@@ -17,7 +17,7 @@ public final class GroupIdLevel1Provider extends TelephonyProviderBase {
      * Key under which the group identifier level 1 is reported.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(486);
     }
 

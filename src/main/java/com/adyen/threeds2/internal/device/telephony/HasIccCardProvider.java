@@ -15,7 +15,7 @@ public final class HasIccCardProvider extends TelephonyProviderBase {
      * Key under which SIM presence is reported.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(487);
     }
 

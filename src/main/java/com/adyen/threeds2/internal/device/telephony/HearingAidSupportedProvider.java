@@ -13,7 +13,7 @@ import com.adyen.threeds2.internal.collector.base.CollectorException;
 public final class HearingAidSupportedProvider extends TelephonyProviderBase {
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(489);
     }
 

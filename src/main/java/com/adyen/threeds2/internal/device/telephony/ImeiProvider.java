@@ -15,7 +15,7 @@ public final class ImeiProvider extends TelephonyProviderBase {
      * Key under which the IMEI is reported.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(488);
     }
 

@@ -13,7 +13,7 @@ public final class NetworkOperatorProvider extends TelephonyProviderBase {
 
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(499);
     }
 

@@ -12,7 +12,7 @@ public final class NetworkRoamingProvider extends TelephonyProviderBase {
 
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(490);
     }
 

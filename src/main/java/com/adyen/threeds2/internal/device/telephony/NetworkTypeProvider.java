@@ -12,7 +12,7 @@ public final class NetworkTypeProvider extends TelephonyProviderBase {
 
 
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(501);
     }
 

@@ -16,7 +16,7 @@ public final class VoiceMailAlphaTagProvider extends TelephonyProviderBase {
      * Key under which the voice mail alpha tag is reported.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(510);
     }
 

@@ -14,7 +14,7 @@ public final class VoiceMailNumberProvider extends TelephonyProviderBase {
      * Key under which the voice mail number is reported.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return d.a.a.a.a(511);
     }
 

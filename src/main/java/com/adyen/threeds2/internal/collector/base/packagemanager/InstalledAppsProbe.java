@@ -38,7 +38,7 @@ public class InstalledAppsProbe extends PackageProbeBase {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(447);
     }
 

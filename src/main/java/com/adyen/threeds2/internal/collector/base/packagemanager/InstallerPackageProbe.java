@@ -20,7 +20,7 @@ public class InstallerPackageProbe extends PackageProbeBase {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(448);
     }
 

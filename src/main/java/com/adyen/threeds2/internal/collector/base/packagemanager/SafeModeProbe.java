@@ -19,7 +19,7 @@ public class SafeModeProbe extends PackageProbeBase {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(451);
     }
 

@@ -23,7 +23,7 @@ public class SharedLibrariesProbe extends PackageProbeBase {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(450);
     }
 

@@ -24,7 +24,7 @@ public class SystemFeaturesProbe extends PackageProbeBase {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(449);
     }
 

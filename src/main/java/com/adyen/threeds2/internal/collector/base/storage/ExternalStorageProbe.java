@@ -26,7 +26,7 @@ public class ExternalStorageProbe implements DataCollector {
      * The key is decoded from the string table at each call rather than kept in a field.
      */
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(445);
     }
 

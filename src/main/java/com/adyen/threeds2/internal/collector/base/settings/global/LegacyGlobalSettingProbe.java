@@ -33,7 +33,7 @@ public class LegacyGlobalSettingProbe implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(456);
     }
 }

@@ -35,7 +35,7 @@ public class GlobalOrSecureSettingProbe implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(460);
     }
 

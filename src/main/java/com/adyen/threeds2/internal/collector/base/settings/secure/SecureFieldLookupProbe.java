@@ -17,7 +17,7 @@ public final class SecureFieldLookupProbe implements DataCollector {
     private static final String settingFieldName = EncodedStrings.decode(474);
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(472);
     }
 

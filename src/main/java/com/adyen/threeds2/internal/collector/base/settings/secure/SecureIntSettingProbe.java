@@ -28,7 +28,7 @@ public class SecureIntSettingProbe implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(466);
     }
 

@@ -34,7 +34,7 @@ public class SecureIntSettingSince21Probe implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(458);
     }
 

@@ -32,7 +32,7 @@ public class SecureIntSettingSince21Probe2 implements DataCollector {
 	}
 
 	@Override
-	public String getKey() {
+	public String getName() {
 		return EncodedStrings.decode(470);
 	}
 }

@@ -13,7 +13,7 @@ import strings.encoded.table.EncodedStrings;
 public class SecureListSettingProbe implements DataCollector {
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(475);
     }
 

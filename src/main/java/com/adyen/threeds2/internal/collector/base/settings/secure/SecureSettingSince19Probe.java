@@ -32,7 +32,7 @@ public class SecureSettingSince19Probe implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(468);
     }
 

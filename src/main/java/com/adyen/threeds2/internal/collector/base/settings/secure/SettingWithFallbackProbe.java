@@ -33,7 +33,7 @@ public class SettingWithFallbackProbe implements DataCollector {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return EncodedStrings.decode(463);
     }
 
