@@ -17,7 +17,7 @@ fun Context.getCalculatedActionBarSize(): Int {
     return 0
 }
 
-fun Context.getResolvedThemeColor(attr: Int): Int {
+fun Context.getThemeColor(attr: Int): Int {
     val tv = TypedValue()
     // The result is ignored, so an unresolved attribute returns whatever the empty TypedValue
     // holds.

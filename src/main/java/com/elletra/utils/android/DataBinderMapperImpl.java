@@ -30,6 +30,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // The root tags checked below, back to their layouts; 0 for a tag that isn't this module's.
+    if ("layout/view_rule_validation_0".equals(tag)) {
+      return R.layout.view_rule_validation;
+    }
+    if ("layout/view_search_input_0".equals(tag)) {
+      return R.layout.view_search_input;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Neither layout declares a variable, so the only BR id is _all (0).
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Mappers from the base adapters library are consulted as dependencies for layouts not listed

@@ -72,6 +72,12 @@ public class RuleValidationBindingImpl extends RuleValidationBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is none to set.
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

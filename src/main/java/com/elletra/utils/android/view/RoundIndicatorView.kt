@@ -62,13 +62,13 @@ class RoundIndicatorView @JvmOverloads constructor(
         bounds.bottom = h
         shapeDrawable.bounds = bounds
         // Receives half of the smaller side, e.g. 40×24 gives 12.
-        shapeAppearanceModel.w(min(w / 2, h / 2))
+        shapeDrawable.shapeAppearanceModel = shapeAppearanceModel.withCornerSize(min(w / 2, h / 2).toFloat())
     }
 
     fun setColor(color: Int) {
         this.color = color
         // Redraw is requested because the fill changes without any layout change.
-        shapeDrawable.X(ColorStateList.valueOf(this.color))
+        shapeDrawable.fillColor = ColorStateList.valueOf(this.color)
         invalidate()
     }
 

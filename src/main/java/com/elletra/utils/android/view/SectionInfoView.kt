@@ -245,7 +245,7 @@ class SectionInfoView @JvmOverloads constructor(
             )
         }
 
-        class EntryViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+        inner class EntryViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
     }
 

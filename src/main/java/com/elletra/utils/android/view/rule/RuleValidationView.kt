@@ -42,8 +42,8 @@ abstract class RuleValidationView<T> @JvmOverloads constructor(context: Context,
     init {
         // Attaches the layout to this view; the two lookups below depend on it.
         LayoutInflater.from(context).inflate(R.layout.view_rule_validation, this, true)
-        textView = findViewById(R.id.tvRuleText)
-        imageView = findViewById(R.id.ivRuleIcon)
+        textView = findViewById<TextView>(R.id.tvRuleText)!!
+        imageView = findViewById<ImageView>(R.id.ivRuleIcon)!!
         applyTextAttributes(attrs, defStyleAttr)
     }
 

@@ -212,7 +212,7 @@ class SearchBarView @JvmOverloads constructor(
         AnimatorSet().setDuration(ANIMATION_DURATION).apply {
             playTogether(
                 createWidthAnimator(width),
-                createRoundnessAnimator(dpToPx(4).toFloat()),
+                createRoundnessAnimator(4.dpToPx().toFloat()),
                 createAlphaAnimator(1F)
             )
             // Made visible before the fade-in starts so the fade is seen; collapse hides them only

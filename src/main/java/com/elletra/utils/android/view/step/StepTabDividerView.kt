@@ -23,7 +23,7 @@ internal open class StepTabDividerView
 
     // Resizes the indicators already added, so a change after construction takes effect without
     // rebuilding the divider.
-    var indicatorSize = dpToPx(3)
+    var indicatorSize = 3.dpToPx()
         set(value) {
             field = value
             for (indicator in roundIndicatorViews) {
@@ -34,7 +34,7 @@ internal open class StepTabDividerView
             }
         }
 
-    var indicatorMargin = dpToPx(1)
+    var indicatorMargin = 1.dpToPx()
 
     var colorOn = context.getThemeColor(R.attr.colorAccent)
     var colorOff = Color.GRAY

@@ -40,9 +40,9 @@ class StepTabLayout
                     // A tab is CURRENT when progress lies in (i - 1, i], so it becomes current as
                     // soon as the previous page starts scrolling out; at progress 1.2 tab 2 is
                     // CURRENT and tabs 0 and 1 are PAST.
-                    progress - 1 < i && i <= progress -> tab.state = StepState.CURRENT
-                    i <= progress -> tab.state = StepState.PAST
-                    else -> tab.state = StepState.FUTURE
+                    progress - 1 < i && i <= progress -> tab.setState(StepState.CURRENT)
+                    i <= progress -> tab.setState(StepState.PAST)
+                    else -> tab.setState(StepState.FUTURE)
                 }
             }
         }
@@ -61,18 +61,18 @@ class StepTabLayout
             tabs.forEach { it.colorOff = value }
         }
 
-    var sizeStepIndicatorNormal = dpToPx(12)
+    var sizeStepIndicatorNormal = 12.dpToPx()
         set(value) {
             field = value
             tabs.forEach { it.indicatorSizeNormal = value }
         }
-    var sizeStepIndicatorCurrent = dpToPx(12)
+    var sizeStepIndicatorCurrent = 12.dpToPx()
         set(value) {
             field = value
             tabs.forEach { it.indicatorSizeCurrent = value }
         }
 
-    var sizeDividerIndicator = dpToPx(3)
+    var sizeDividerIndicator = 3.dpToPx()
         set(value) {
             field = value
             dividers.forEach { it.indicatorSize = value }
@@ -107,7 +107,7 @@ class StepTabLayout
         // A default padding is only applied when no padding at all was set, so any padding from
         // the layout is kept as given.
         if (paddingBottom == 0 && paddingTop == 0 && paddingStart == 0 && paddingEnd == 0) {
-            dpToPx(4).let {
+            4.dpToPx().let {
                 setPadding(it, it, it, it)
             }
         }
@@ -187,7 +187,7 @@ class StepTabLayout
 
     fun addStep(step: Step) {
         addView(
-            StepTabView(context).apply { this.step = step },
+            StepTabView(context).apply { setStep(step) },
             LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }

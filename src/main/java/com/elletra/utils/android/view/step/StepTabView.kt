@@ -32,8 +32,8 @@ class StepTabView @JvmOverloads constructor(
     @ColorInt
     var colorOff: Int = Color.GRAY
 
-    var indicatorSizeNormal: Int = 10.dpToPx
-    var indicatorSizeCurrent: Int = 14.dpToPx
+    var indicatorSizeNormal: Int = 10.dpToPx()
+    var indicatorSizeCurrent: Int = 14.dpToPx()
     private val titleView = TextView(context)
     private val indicator = RoundIndicatorView(context)
 
@@ -100,15 +100,15 @@ class StepTabView @JvmOverloads constructor(
     fun setState(state: StepState) {
         when (state) {
             StepState.PAST -> {
-                indicator.color = colorOn
+                indicator.setColor(colorOn)
                 animateIndicatorScale(indicatorSizeNormal)
             }
             StepState.CURRENT -> {
-                indicator.color = colorOn
+                indicator.setColor(colorOn)
                 animateIndicatorScale(indicatorSizeCurrent)
             }
             StepState.FUTURE -> {
-                indicator.color = colorOff
+                indicator.setColor(colorOff)
                 animateIndicatorScale(indicatorSizeNormal)
             }
         }
