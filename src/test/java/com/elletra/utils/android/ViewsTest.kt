@@ -3,6 +3,9 @@ package com.elletra.utils.android
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -10,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elletra.utils.android.view.PeekingLinearLayoutManager
+import com.elletra.utils.android.view.RoundIndicatorView
 import com.elletra.utils.android.view.SectionInfoView
 import com.elletra.utils.android.view.addContentToClipboardOnLongClick
 import com.google.android.material.card.MaterialCardView
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +80,19 @@ class ViewsTest {
         show(list, height = 1100)
         // 70% of the 1000 px inside the padding: two items, the second partly shown.
         assertEquals(listOf(700, 700), (0 until list.childCount).map { list.getChildAt(it).height })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundIndicatorIsAPillInItsColour() {
+        val indicator = RoundIndicatorView(context)
+        indicator.layout(0, 0, 40, 20)
+        indicator.setColor(Color.RED)
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        indicator.draw(Canvas(bitmap))
+        assertEquals(Color.RED, bitmap.getPixel(20, 10))
+        // The ends are half circles (radius 10), so a point near the corner stays empty.
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(2, 2))
     }
 
     @Test
