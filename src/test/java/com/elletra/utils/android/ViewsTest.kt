@@ -10,7 +10,13 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.elletra.utils.android.view.CachedFragmentAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elletra.utils.android.view.PeekingLinearLayoutManager
 import com.elletra.utils.android.view.RoundIndicatorView
@@ -18,6 +24,7 @@ import com.elletra.utils.android.view.SectionInfoView
 import com.elletra.utils.android.view.addContentToClipboardOnLongClick
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +120,41 @@ class ViewsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Activity::class.java.name, started.component!!.className)
         assertEquals(7, started.getIntExtra("station", 0))
+    }
+
+    @Test
+    fun pagesAreKeptByPosition() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        val adapter = object : CachedFragmentAdapter(host) {
+            override fun createPageFragment(position: Int) = Fragment()
+            override fun getItemCount() = 3
+        }
+        val pager = ViewPager2(activity).apply { offscreenPageLimit = 1 }
+        activity.setContentView(pager, ViewGroup.LayoutParams(1000, 1000))
+        pager.adapter = adapter
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf(0, 1), adapter.fragmentCache.keys)
+        assertEquals(host.childFragmentManager.fragments.toSet(), adapter.fragmentCache.values.toSet())
+    }
+
+    @Test
+    fun hideKeyboardHidesTheFocusedViewsKeyboard() {
+        val input = EditText(activity)
+        show(input)
+        input.requestFocus()
+        val imm = activity.getSystemService(InputMethodManager::class.java)!!
+        imm.showSoftInput(input, 0)
+        activity.hideKeyboard()
+        assertFalse(shadowOf(imm).isSoftInputVisible)
+    }
+
+    @Test
+    @Config(qualifiers = "420dpi")
+    fun dpToPxTruncates() {
+        // 10 dp at density 2.625 is 26.25 px.
+        assertEquals(26, 10.dpToPx())
     }
 
     @Test
