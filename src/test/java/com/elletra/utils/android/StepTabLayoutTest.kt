@@ -6,10 +6,13 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewpager.widget.PagerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.elletra.utils.android.view.RoundIndicatorView
 import com.elletra.utils.android.view.step.OnStepClickListener
 import com.elletra.utils.android.view.step.StepTabLayout
@@ -103,5 +106,33 @@ class StepTabLayoutTest {
         assertEquals(1f, layout.progress)
         layout.tabs()[2].performClick()
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun stepsFollowAViewPager2AndItsAdapter() {
+        val titles = mutableListOf("Key", "Address")
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StepTabLayout.StepTitleProvider {
+            override fun getItemCount() = titles.size
+            override fun getStepTitle(position: Int) = titles[position]
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                View(context).apply { layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT) }
+            ) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val pager = ViewPager2(context).apply { this.adapter = adapter }
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(pager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val layout = layout()
+        layout.setupWithViewPager(pager)
+        assertEquals(listOf("Key", "Address"), layout.tabs().map { it.title() })
+
+        titles += "Payment"
+        adapter.notifyDataSetChanged()
+        assertEquals(listOf("Key", "Address", "Payment"), layout.tabs().map { it.title() })
+
+        layout.tabs()[2].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, pager.currentItem)
+        assertEquals(2f, layout.progress)
     }
 }
