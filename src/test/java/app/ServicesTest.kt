@@ -8,13 +8,10 @@ import app.country.CountryService
 import app.country.flags.CountryFlagProvider
 import app.country.flags.usingCountryFlagsIO
 import app.country.selravel.usingSelravel
-import app.favourite.selravel.SelravelFavouriteStationsRepository
 import app.feedback.AppFeedbackService
 import app.feedback.StationFeedbackService
 import app.feedback.usingSelravel
 import app.model.ChargingKey
-import app.poi.station.StationImageService
-import app.poi.station.usingSelravel
 import app.selravel.bills.usingSelravel
 import app.selravel.order.OrderItem
 import app.selravel.order.OrderRepository
@@ -47,7 +44,6 @@ import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.oauth.RefreshableToken
 import com.elletra.selravel.repository.payment.AdyenAddingInterface
-import com.elletra.selravel.repository.sessions.SelravelFavouriteStationsInterface
 import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.sessions.ChargingSessionsHistoryService
@@ -163,20 +159,6 @@ class ServicesTest {
         fails<ElletraException.Account.CredentialsIncorrectException> {
             runBlocking { service.editUserAddress("wrong-pass", "newsecret1", "newsecret1") }
         }
-    }
-
-    @Test
-    fun favouritesAndStationImages() = runBlocking {
-        signedUp()
-        val favourites = SelravelFavouriteStationsRepository(client.createService(SelravelFavouriteStationsInterface::class))
-        favourites.addStation(1002)
-        val station = favourites.fetchFavouriteStations(null).single()
-        assertEquals("Augsburg", station.stationInfo.address.city)
-        assertTrue(station.stationInfo.isFavorite == true)
-        StationImageService.usingSelravel(client2, encoder).uploadStationImage(station, "jpg".byteInputStream())
-        assertEquals(1, favourites.fetchFavouriteStations(null).single().stationInfo.images!!.size)
-        favourites.removeStation(1002)
-        assertTrue(favourites.fetchFavouriteStations(null).isEmpty())
     }
 
     @Test

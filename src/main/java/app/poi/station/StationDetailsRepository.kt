@@ -4,15 +4,15 @@ import app.coroutine.SelravelChargingStationRepository
 import com.elletra.selravel.SelravelClient2
 import com.elletra.selravel.repository.station.ChargingStationInterface
 import com.elletra.selravel.repository.station.ChargingStationMapInterface
-import com.elletra.poi.database.dao.StationDetailsDao
-import com.elletra.preferences.ChargePreferencesService
+import com.elletra.poi.database.mapper.StationMapper
+import com.elletra.preferences.PreferencesService
 
-fun StationDetailsRepository.Companion.usingSelravelAndCache(
+fun StationService.Companion.usingSelravelAndCache(
         selravelClient: SelravelClient2,
-        stationDetailsDao: StationDetailsDao,
-        chargePreferencesService: ChargePreferencesService,
+        stationDetailsDao: StationMapper,
+        chargePreferencesService: PreferencesService,
         liveStatusCache: LiveStatusCache
-): StationDetailsRepository {
+): StationService {
     // The map interface and the station interface both come from the same client's service
     // provider.
     val chargingStationRepository = SelravelChargingStationRepository(
@@ -21,5 +21,5 @@ fun StationDetailsRepository.Companion.usingSelravelAndCache(
     )
     // The cache and the preferences service are passed straight through; this factory adds no
     // behaviour of its own.
-    return StationDetailsRepository(chargingStationRepository, stationDetailsDao, chargePreferencesService, liveStatusCache)
+    return StationService(chargingStationRepository, stationDetailsDao, chargePreferencesService, liveStatusCache)
 }

@@ -19,12 +19,12 @@ interface StationDetailsService {
     suspend fun resolveConnectorIds(connectorId: String): ConnectorStationIDs?
 
     @Throws(IOException::class)
-    suspend fun fetchUpdates(northEast: LatitudeLongitude, southWest: LatitudeLongitude, stationFilterParameters: StationFilterParameters): List<ChargingStationPreview>
+    suspend fun fetchUpdates(southWest: LatitudeLongitude, northEast: LatitudeLongitude, stationFilterParameters: StationFilterParameters): List<ChargingStationPreview>
 
     /**
      * Looks up details for several stations in one call.
      */
     suspend fun getStationsDetails(stationIds: List<Long>): List<StationDetails>
 
-    suspend fun getStationDetails(stationId: Long): StationDetails?
+    suspend fun getStationDetails(stationId: Long): StationDetails
 }

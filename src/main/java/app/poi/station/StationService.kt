@@ -2,7 +2,7 @@ package app.poi.station
 
 import app.geo.MapViewport
 import app.charging.station.ChargingStationPreview
-import app.charging.station.EvseId
+import app.charging.station.EvseID
 import app.charging.station.StationBase
 import app.charging.station.StationDetails
 import app.charging.station.StationFilterParameters
@@ -68,8 +68,9 @@ class StationService(
         }
     }
 
-    suspend fun fetchConnectorAndStationByEvseID(evseId: EvseId): Pair<StationDetails, StatusConnector> {
+    suspend fun fetchConnectorAndStationByEvseID(evseId: EvseID): Pair<StationDetails, StatusConnector> {
         val chargingStationAndConnectorIDs = stationRepository.resolveConnectorIds(evseId.stringValue)
+            ?: throw EntityNotFoundException("Connector with id '${evseId.stringValue}' was not found")
         val chargingStation =
             getDetailedChargingStationById(chargingStationAndConnectorIDs.stationId)
         // Throws when the station was found but has no connector with the resolved id.
@@ -202,7 +203,7 @@ class StationService(
 
         internal suspend fun getStationPreviewsInTheViewport(viewport: MapViewport) {
             // Small viewports are loaded live, larger ones from the local database
-            if (viewport.area < 0.6) {
+            if (viewport.getArea() < 0.6) {
                 restartLiveRequest(viewport)
                 loadingChannel.offer(false)
             } else {

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import app.favourite.FavouriteStationsService
-import app.domain.favourite.persik.createPersikService
+import app.favourite.selravel.usingSelravel
 import app.poi.station.StationService
 import com.elletra.selravel.SelravelClient2
 import org.koin.core.parameter.DefinitionParameters
@@ -16,6 +16,6 @@ private object DataDefinition : (Scope, DefinitionParameters) -> FavouriteStatio
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FavouriteStationsService {
         val selravel: SelravelClient2 = scope.get()
         val stations: StationService = scope.get()
-        return FavouriteStationsService.createPersikService(selravel, stations)
+        return FavouriteStationsService.usingSelravel(selravel, stations)
     }
 }

@@ -2,7 +2,7 @@ package com.elletra.app.base
 
 import app.poi.station.LiveStatusCache
 import app.poi.station.StationService
-import app.domain.station.usingPersikAndCache
+import app.poi.station.usingSelravelAndCache
 import com.elletra.selravel.SelravelClient2
 import com.elletra.poi.database.mapper.StationMapper
 import com.elletra.preferences.PreferencesService
@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope
  * cache, all resolved from the same scope; each must be registered there, or resolution fails.
  */
 private object SyncServiceDefinition : (Scope, DefinitionParameters) -> StationService {
-    override fun invoke(scope: Scope, params: DefinitionParameters): StationService = StationService.usingPersikAndCache(
-        selravel = scope.get<SelravelClient2>(),
-        mapper = scope.get<StationMapper>(),
-        settings = scope.get<PreferencesService>(),
-        cache = scope.get<LiveStatusCache>()
+    override fun invoke(scope: Scope, params: DefinitionParameters): StationService = StationService.usingSelravelAndCache(
+        selravelClient = scope.get<SelravelClient2>(),
+        stationDetailsDao = scope.get<StationMapper>(),
+        chargePreferencesService = scope.get<PreferencesService>(),
+        liveStatusCache = scope.get<LiveStatusCache>()
     )
 }
