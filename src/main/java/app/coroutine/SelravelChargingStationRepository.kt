@@ -40,7 +40,7 @@ internal class SelravelChargingStationRepository(
         val filters = stationFilterParameters.run {
             SelravelStationFilters(
                 southWest.latitude, northEast.latitude, southWest.longitude, northEast.longitude,
-                connectorTypes, mustBeAvailable.takeIf { it }, tariffTypesParameters.getAllowedTypes(), minimumConnectorSpeed,
+                connectorTypes, mustBeAvailable, tariffTypesParameters.getAllowedTypes(), minimumConnectorSpeed,
                 listOfNotNull("App".takeIf { mustBePayableViaApp }, "Rfid".takeIf { mustBePayableViaRfid }).ifEmpty { null }
             )
         }
