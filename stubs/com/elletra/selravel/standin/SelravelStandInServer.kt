@@ -46,6 +46,8 @@ class SelravelStandInServer {
     private val rfidCards = mutableMapOf<String, Pair<String, String>>()
     private val stations = SampleData.stations()
     private val runningSessions = mutableMapOf<Long, Pair<User, MutableMap<String, Any?>>>()
+    /** Payment methods sent to the issuer's page (redirect), by the paymentData that the details step returns. */
+    private val redirects = mutableMapOf<String, Any?>()
 
     /** Received station reviews, issue reports and app feedback, in order. */
     val reviews = mutableListOf<Map<String, Any?>>()
@@ -211,10 +213,20 @@ class SelravelStandInServer {
         return when {
             method == "GET" && path == "me/payment-methods" -> Reply(200, user.paymentMethods)
             method == "GET" && path == "me/payment-methods/available-payment-methods" -> Reply(200, mapOf(
-                "raw_response" to json.toJson(mapOf("paymentMethods" to listOf(mapOf("name" to "Card", "type" to "scheme"))))))
+                "raw_response" to json.toJson(mapOf("paymentMethods" to listOf(mapOf("name" to "Card", "type" to "scheme"),
+                    mapOf("name" to "iDEAL", "type" to "ideal"))))))
+            // iDEAL sends the shopper to the issuer's page; the app then posts the details with the paymentData.
+            method == "POST" && path == "me/payment-methods" && (input["paymentMethod"] as? Map<*, *>)?.get("type") == "ideal" -> {
+                val paymentData = UUID.randomUUID().toString()
+                redirects[paymentData] = input["paymentMethod"]
+                Reply(200, mapOf("is_success" to false, "is_challenge" to true, "raw_response" to json.toJson(mapOf(
+                    "resultCode" to "RedirectShopper", "action" to mapOf("type" to "redirect", "method" to "GET",
+                        "paymentMethodType" to "ideal", "url" to "${url}issuer/$paymentData", "paymentData" to paymentData)))))
+            }
             method == "POST" && (path == "me/payment-methods" || path == "me/payment-methods/details") -> {
                 if (paymentsApproved) {
-                    val method = mapOf("type" to "scheme") + (input["paymentMethod"] as? Map<String, Any?> ?: emptyMap())
+                    val method = mapOf("type" to "scheme") +
+                        ((input["paymentMethod"] ?: redirects[input["paymentData"]]) as? Map<String, Any?> ?: emptyMap())
                     user.paymentMethods.forEach { it["isDefault"] = false }
                     user.paymentMethods.add(mutableMapOf("id" to ids.incrementAndGet(), "type" to method["type"],
                         "recurring_detail_reference" to UUID.randomUUID().toString(), "number" to "1111",

@@ -15,6 +15,6 @@ class AdyenRepositoryImpl(val channel: String, selravelClient: SelravelClient2, 
      * Built once per repository, with the same channel and locale provider.
      */
     override val dataSource: AdyenRemoteSource = SelravelAdyenAdditionRepository(
-        channel, selravelClient.apiFactory().create(AdyenAddingInterface::class), shopperLocaleProvider
+        channel, selravelClient.getSelravelClient().createService(AdyenAddingInterface::class), shopperLocaleProvider
     )
 }

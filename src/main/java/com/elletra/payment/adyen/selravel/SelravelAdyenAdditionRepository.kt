@@ -20,6 +20,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.Response
@@ -47,7 +48,7 @@ public class SelravelAdyenAdditionRepository(
      */
     private fun JSONObject.toRequestBody(): RequestBody {
         // The body is always sent as UTF-8 JSON text from JSONObject.toString().
-        val contentType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+        val contentType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
         return RequestBody.create(contentType, toString())
     }
 
@@ -64,7 +65,7 @@ public class SelravelAdyenAdditionRepository(
             isSuccess -> {
                 AdyenPaymentResult.Status.SUCCESS
             }
-            isActionRequired -> {
+            isChallenge -> {
                 AdyenPaymentResult.Status.ACTION
             }
             else -> {
@@ -74,10 +75,10 @@ public class SelravelAdyenAdditionRepository(
 
         // The action is passed along whatever the status, so it may be present even on SUCCESS or
         // REFUSED.
-        return AdyenPaymentResult(status, action)
+        return AdyenPaymentResult(status, rawResponse)
     }
 
-    override suspend fun getAvailablePaymentMethods(): PaymentMethodsApiResponse {
+    override suspend fun fetchPaymentMethods(): PaymentMethodsApiResponse {
         val response: Response<AdyenAddingInterface.AvailablePaymentMethodsResponse>
 
         try {
@@ -119,7 +120,7 @@ public class SelravelAdyenAdditionRepository(
         if (response.isSuccessful) {
             // A successful response is assumed to carry a body; a null body throws here instead of
             // returning an empty method list.
-            val availablePaymentMethods: String = response.body()!!.paymentMethods
+            val availablePaymentMethods: String = response.body()!!.rawResponse
             return PaymentMethodsApiResponse.SERIALIZER.deserialize(
                 JSONObject(availablePaymentMethods)
             )
@@ -130,7 +131,7 @@ public class SelravelAdyenAdditionRepository(
         val errorBody = response.errorBody()?.string() ?: throw IOException(
             "Error reading selravel response, null ERROR BODY"
         )
-        val errorBodyResponse: SelravelErrorBodyResponse = interfaceWrapper.parseErrorBody(errorBody)
+        val errorBodyResponse: SelravelErrorBodyResponse? = interfaceWrapper.parseErrorBody(errorBody)
         // A 401 counts as bad credentials only when the wrapper needs a user token; otherwise it
         // is handled like any other HTTP error code.
         val error: SelravelError = when {
@@ -147,7 +148,7 @@ public class SelravelAdyenAdditionRepository(
         throw error.elletraException
     }
 
-    override suspend fun provideAdditionalData(paymentDetails: JSONObject): AdyenPaymentResult {
+    override suspend fun submitPaymentDetails(paymentDetails: JSONObject): AdyenPaymentResult {
         val response: Response<AdyenAddingInterface.PaymentMethodResponse>
 
         try {
@@ -162,7 +163,7 @@ public class SelravelAdyenAdditionRepository(
 
             // The details are sent as given; the result is mapped by toPaymentResult, so a
             // follow-up action can be returned again.
-            response = interfaceWrapper.retrofitInterface.provideAdditionalData(paymentDetails.toRequestBody()).execute()
+            response = interfaceWrapper.retrofitInterface.postPaymentDetails(paymentDetails.toRequestBody()).execute()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -188,7 +189,7 @@ public class SelravelAdyenAdditionRepository(
         val errorBody = response.errorBody()?.string() ?: throw IOException(
             "Error reading selravel response, null ERROR BODY"
         )
-        val errorBodyResponse: SelravelErrorBodyResponse = interfaceWrapper.parseErrorBody(errorBody)
+        val errorBodyResponse: SelravelErrorBodyResponse? = interfaceWrapper.parseErrorBody(errorBody)
         val error: SelravelError = when {
             (response.code() == 401 && interfaceWrapper.requiresUserToken) -> {
                 CredentialsIncorrectError()
@@ -201,7 +202,7 @@ public class SelravelAdyenAdditionRepository(
         throw error.elletraException
     }
 
-    override suspend fun addPaymentMethod(paymentData: JSONObject): AdyenPaymentResult {
+    override suspend fun addPayment(paymentData: JSONObject): AdyenPaymentResult {
         val response: Response<AdyenAddingInterface.PaymentMethodResponse>
 
         try {
@@ -216,7 +217,7 @@ public class SelravelAdyenAdditionRepository(
 
             // The same token, network and error handling as the other calls applies here, so a 401
             // may become CredentialsIncorrectError.
-            response = interfaceWrapper.retrofitInterface.addPaymentMethod(paymentData.toRequestBody()).execute()
+            response = interfaceWrapper.retrofitInterface.postPaymentMethod(paymentData.toRequestBody()).execute()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SocketTimeoutException) {
@@ -240,7 +241,7 @@ public class SelravelAdyenAdditionRepository(
         val errorBody = response.errorBody()?.string() ?: throw IOException(
             "Error reading selravel response, null ERROR BODY"
         )
-        val errorBodyResponse: SelravelErrorBodyResponse = interfaceWrapper.parseErrorBody(errorBody)
+        val errorBodyResponse: SelravelErrorBodyResponse? = interfaceWrapper.parseErrorBody(errorBody)
         val error: SelravelError = when {
             (response.code() == 401 && interfaceWrapper.requiresUserToken) -> {
                 CredentialsIncorrectError()

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 @UserConnectionPreset
-internal interface AdyenAddingInterface {
+interface AdyenAddingInterface {
 
     /**
      * The body is sent exactly as given, so the caller must build the JSON itself.
@@ -24,7 +24,7 @@ internal interface AdyenAddingInterface {
     @GET("me/payment-methods/available-payment-methods")
     fun getAvailablePaymentMethods(
         @Query("channel", encoded = true) channel: String,
-        @Query("shopperLocale", encoded = true) locale: String
+        @Query("shopperLocale", encoded = true) locale: String?
     ): Call<AvailablePaymentMethodsResponse>
 
     @POST("me/payment-methods/details")
