@@ -13,7 +13,7 @@ import com.squareup.sqldelight.android.AndroidSqliteDriver
  */
 fun VehicleRepository.Companion.usingSelravelForAndroid(context: Context, selravelClient: SelravelClient2, base64Encoder: ByteArrayEncoder): VehicleRepository {
     // Database file name; changing it leaves previously cached vehicles behind.
-    val driver = AndroidSqliteDriver(Database.schema, context, "vehicles.db")
+    val driver = AndroidSqliteDriver(Database.Schema, context, "vehicles.db")
     return SelravelVehicleService(
         selravelClient,
         Database(driver),

@@ -1,19 +1,19 @@
 package com.elletra.app.base
 
 import android.content.Context
-import app.domain.survey.service.SurveyService
-import com.elletra.preferences.createGermanFlatRatesService
+import app.core.survey.germanflatrates.GermanFlatRatesService
+import com.elletra.preferences.forAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ContextPreferencesDefinition : (Scope, DefinitionParameters) -> SurveyService {
+private object ContextPreferencesDefinition : (Scope, DefinitionParameters) -> GermanFlatRatesService {
 
     /**
-     * Only a Context is needed; the survey service is built through the German flat rates factory,
+     * Only a Context is needed; the service is built through the German flat rates factory,
      * and parameters are ignored.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): SurveyService {
+    override fun invoke(scope: Scope, params: DefinitionParameters): GermanFlatRatesService {
         val context: Context = scope.get()
-        return SurveyService.createGermanFlatRatesService(context)
+        return GermanFlatRatesService.forAndroid(context)
     }
 }

@@ -3,7 +3,7 @@ package com.elletra.app.base
 import android.content.Context
 import com.elletra.selravel.SelravelClient2
 import com.elletra.preferences.PreferencesService
-import com.elletra.preferences.createChargePreferencesService
+import com.elletra.preferences.usingSelravelForAndroid
 import com.elletra.vehicle.cached.SelectedVehicleService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -18,6 +18,6 @@ private object SettingsDefinition : (Scope, DefinitionParameters) -> Preferences
         val context: Context = scope.get()
         val vehicle: SelectedVehicleService = scope.get()
         val chargingProfileService: SelravelClient2 = scope.get()
-        return PreferencesService.createChargePreferencesService(context, vehicle, chargingProfileService)
+        return PreferencesService.usingSelravelForAndroid(context, vehicle, chargingProfileService)
     }
 }

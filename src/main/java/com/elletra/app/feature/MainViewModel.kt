@@ -13,7 +13,7 @@ import com.elletra.app.feature.utils.webview.WebViewActivity
 import com.xitaso.elletra.R
 import h.d.authentication.AuthenticationService
 import app.survey.SurveyService
-import core.service.survey.consent.ConsentManager
+import app.core.survey.germanflatrates.GermanFlatRatesService
 import java.io.IOException
 
 class MainViewModel : BaseViewModel() {
@@ -21,7 +21,7 @@ class MainViewModel : BaseViewModel() {
     private val settings by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AuthenticationService>() }
     private val tracker by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<SurveyService>() }
     private val npsSurvey by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<StringProvider>() }
-    private val consentManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ConsentManager>() }
+    private val consentManager by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<GermanFlatRatesService>() }
     private val flags by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<Toggle>() }
 
     val secondaryEvent = UnitResource()

@@ -53,9 +53,9 @@ class CachedVehiclePreferencesService(
     override suspend fun updateCurrentlySelectedVehicleConnectors(connectorsIds: List<String>) {
         // Does nothing when no vehicle is selected.
         val vehicleId = vehicleSelectionRepository.getSelectedVehicleId() ?: return
-        val vehicle = vehicleService.getVehicle(vehicleId)
+        val vehicle = vehicleService.getUserVehicleById(vehicleId)
         // Matches by name; names not found are ignored, so an unknown list can set no connectors.
         val connectors = connectorsService.getAllConnectorTypes().filter { it.name in connectorsIds }
-        vehicleService.setConnectors(vehicle, connectors.map { it.id })
+        vehicleService.saveUserVehicle(vehicle, connectors.map { it.id })
     }
 }

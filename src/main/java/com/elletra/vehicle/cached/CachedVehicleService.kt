@@ -44,7 +44,7 @@ abstract class CachedVehicleService(
     }
 
     override suspend fun saveUserVehicle(vehicle: Vehicle, connectorIds: List<Long>) {
-        liveSource.updateVehicleConnectors(vehicle, connectorIds)
+        liveSource.saveUserVehicleChanges(vehicle, connectorIds)
         cacheSource.saveConnectorIds(vehicle, connectorIds)
         requestUserVehiclesUpdate()
     }
@@ -62,12 +62,12 @@ abstract class CachedVehicleService(
     }
 
     override suspend fun deleteUserVehicle(vehicle: Vehicle) {
-        liveSource.updateVehicle(vehicle)
+        liveSource.deleteUserVehicle(vehicle)
         requestUserVehiclesUpdate()
     }
 
-    override suspend fun addUserVehicle(vehicle: VehicleVariant, brand: String, model: String, year: Int?, color: String): Long {
-        return liveSource.createVehicle(vehicle, brand, model, year, color).also {
+    override suspend fun addUserVehicle(vehicle: VehicleVariant, vin: String, nickname: String, year: Int?, color: String): Long {
+        return liveSource.addUserVehicle(vehicle, vin, nickname, year, color).also {
             requestUserVehiclesUpdate()
         }
     }
@@ -77,7 +77,7 @@ abstract class CachedVehicleService(
             // The whole stream is read into memory on the IO dispatcher before encoding.
             val base64 = base64Encoder.encode(stream.readBytes())
             stream.close()
-            liveSource.renameVehicle(vehicle, base64)
+            liveSource.updateVehiclePicture(vehicle, base64)
         }
         requestUserVehiclesUpdate()
     }
@@ -87,11 +87,11 @@ abstract class CachedVehicleService(
      * never replaced by the cache. An IOException from the remote source keeps the cached value.
      */
     override suspend fun requestUserVehiclesUpdate() {
-        offerIfNullOrEmpty(userVehicles) {
+        userVehicles.offerIfNullOrEmpty {
             cacheSource.getVehicles()
         }
         try {
-            val vehicles = liveSource.getVehicles()
+            val vehicles = liveSource.getUserVehicles()
             cacheSource.saveVehicles(vehicles)
             // The cache is written before the channel is updated, so a later cache read matches
             // what observers saw.
@@ -110,11 +110,11 @@ abstract class CachedVehicleService(
     }
 
     override suspend fun requestAllBrandListingUpdate() {
-        offerIfNull(brandListings) {
+        brandListings.offerIfNull {
             cacheSource.getConnectors()
         }
         try {
-            val brands = liveSource.getConnectors()
+            val brands = liveSource.getAllVehicles()
             cacheSource.saveConnectors(brands)
             brandListings.offer(brands)
         } catch (e: IOException) {

@@ -20,7 +20,7 @@ class SelravelVehicleService(selravelClient: SelravelClient2, vehicleDatabase: D
             VehicleSpecDAO(vehicleDatabase.vehicleSpecQueries),
             UserVehicleDAO(vehicleDatabase.userVehicleQueries)
         ),
-        selravelClient.serviceFactory.let { factory ->
+        selravelClient.getSelravelClient().let { factory ->
             SelravelVehicleRepository(
                 factory.createService(SelravelUserVehicleInterface::class),
                 factory.createService(SelravelStaticVehicleInterface::class)

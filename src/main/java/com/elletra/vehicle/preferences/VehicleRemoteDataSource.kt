@@ -5,14 +5,14 @@ import app.vehicle.catalog.Vehicle
 import app.vehicle.catalog.VehicleVariant
 
 /**
- * Server-side vehicle operations; createVehicle returns the new vehicle's id.
+ * Server-side vehicle operations; addUserVehicle returns the new vehicle's id.
  */
 interface VehicleRemoteDataSource {
-    suspend fun getConnectors(): List<BrandListing>
+    suspend fun getAllVehicles(): List<BrandListing>
 
-    suspend fun getVehicles(): List<Vehicle>
-    suspend fun updateVehicle(vehicle: Vehicle)
-    suspend fun renameVehicle(vehicle: Vehicle, newName: String)
-    suspend fun updateVehicleConnectors(vehicle: Vehicle, connectors: List<Long>)
-    suspend fun createVehicle(variant: VehicleVariant, vin: String, nickname: String, year: Int?, color: String?): Long
+    suspend fun getUserVehicles(): List<Vehicle>
+    suspend fun deleteUserVehicle(vehicle: Vehicle)
+    suspend fun updateVehiclePicture(vehicle: Vehicle, photo: String)
+    suspend fun saveUserVehicleChanges(vehicle: Vehicle, connectorTypeIds: List<Long>)
+    suspend fun addUserVehicle(variant: VehicleVariant, vin: String, nickname: String, year: Int?, color: String): Long
 }

@@ -47,7 +47,7 @@ class SelravelVehicleRepository(
             coroutineScope {
                 launch(exceptionHandler){ userVehicleInterface.assureNeededTokens()}
             }
-            val response = userVehicleInterface.service.getVehicles()
+            val response = userVehicleInterface.retrofitInterface.getVehicles()
             if(response.isSuccessful){
                 // A successful response with a null body is treated as an I/O failure; an empty
                 // list is returned as is.
@@ -63,7 +63,7 @@ class SelravelVehicleRepository(
                         nickname = it.nickname,
                         year = it.year,
                         color = it.color,
-                        photo = it.photoUrl
+                        photoURL = it.photoURL
                     )
                 } ?: throw IOException("Error reading selravel response, null BODY")
             }
@@ -74,7 +74,7 @@ class SelravelVehicleRepository(
                 // A 401 only counts as bad credentials when this wrapper sends a user token;
                 // otherwise it is reported as an ordinary error response carrying the status code
                 // and parsed body.
-                val selravelError = if(response.code() == 401 && userVehicleInterface.isRequiresUserToken){
+                val selravelError = if(response.code() == 401 && userVehicleInterface.requiresUserToken){
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), body)
@@ -82,7 +82,7 @@ class SelravelVehicleRepository(
                 userVehicleInterface.reportError(selravelError)
                 // The error is reported through the wrapper before it is converted, so reporting
                 // sees the service-level error and not the mapped exception.
-                throw selravelError.toElletraException()
+                throw selravelError.elletraException
             } ?: throw IOException("Error reading selravel response, null ERROR BODY")
         } catch (e: CancellationException){
             throw e
@@ -109,7 +109,7 @@ class SelravelVehicleRepository(
             coroutineScope {
                 launch(exceptionHandler){ staticVehicleInterface.assureNeededTokens()}
             }
-            val response = staticVehicleInterface.service.getConnectors()
+            val response = staticVehicleInterface.retrofitInterface.getConnectors()
             if(response.isSuccessful){
                 return response.body()?.map {
                     BrandListing(
@@ -126,13 +126,13 @@ class SelravelVehicleRepository(
             }
             response.errorBody()?.string()?.let {
                 val body = staticVehicleInterface.parseErrorBody(it)
-                val selravelError = if(response.code() == 401 && staticVehicleInterface.isRequiresUserToken){
+                val selravelError = if(response.code() == 401 && staticVehicleInterface.requiresUserToken){
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), body)
                 }
                 staticVehicleInterface.reportError(selravelError)
-                throw selravelError.toElletraException()
+                throw selravelError.elletraException
             } ?: throw IOException("Error reading selravel response, null ERROR BODY")
         } catch (e: CancellationException){
             throw e
@@ -159,19 +159,19 @@ class SelravelVehicleRepository(
             coroutineScope {
                 launch(exceptionHandler){ userVehicleInterface.assureNeededTokens()}
             }
-            val response = userVehicleInterface.service.deleteVehicle(vehicle.id)
+            val response = userVehicleInterface.retrofitInterface.deleteVehicle(vehicle.id)
             if(response.isSuccessful){
                 return
             }
             response.errorBody()?.string()?.let {
                 val body = userVehicleInterface.parseErrorBody(it)
-                val selravelError = if(response.code() == 401 && userVehicleInterface.isRequiresUserToken){
+                val selravelError = if(response.code() == 401 && userVehicleInterface.requiresUserToken){
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), body)
                 }
                 userVehicleInterface.reportError(selravelError)
-                throw selravelError.toElletraException()
+                throw selravelError.elletraException
             } ?: throw IOException("Error reading selravel response, null ERROR BODY")
         } catch (e: CancellationException){
             throw e
@@ -206,26 +206,26 @@ class SelravelVehicleRepository(
             }
 
             val parameter = SelravelUserVehicleInterface.SelravelUserVehicleParameter(
-                vehicleVariantId = variant.id,
+                variantId = variant.id,
                 vin = vin,
                 year = year,
                 nickname = nickname,
                 color = color
             )
-            val response = userVehicleInterface.service.addVehicle(parameter)
+            val response = userVehicleInterface.retrofitInterface.addVehicle(parameter)
             if(response.isSuccessful){
                 // A null body or a null vehicleId both end up as the same IOException.
                 return response.body()?.vehicleId ?: throw IOException("Error reading selravel response, null BODY")
             }
             response.errorBody()?.string()?.let {
                 val body = userVehicleInterface.parseErrorBody(it)
-                val selravelError = if(response.code() == 401 && userVehicleInterface.isRequiresUserToken){
+                val selravelError = if(response.code() == 401 && userVehicleInterface.requiresUserToken){
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), body)
                 }
                 userVehicleInterface.reportError(selravelError)
-                throw selravelError.toElletraException()
+                throw selravelError.elletraException
             } ?: throw IOException("Error reading selravel response, null ERROR BODY")
         } catch (e: CancellationException){
             throw e
@@ -252,19 +252,19 @@ class SelravelVehicleRepository(
             coroutineScope {
                 launch(exceptionHandler){ userVehicleInterface.assureNeededTokens()}
             }
-            val response = userVehicleInterface.service.uploadVehiclePhoto(vehicle.id, SelravelUserVehicleInterface.VehiclePhotoParam(photo))
+            val response = userVehicleInterface.retrofitInterface.uploadVehiclePhoto(vehicle.id, SelravelUserVehicleInterface.VehiclePhotoParam(photo))
             if(response.isSuccessful){
                 return
             }
             response.errorBody()?.string()?.let {
                 val body = userVehicleInterface.parseErrorBody(it)
-                val selravelError = if(response.code() == 401 && userVehicleInterface.isRequiresUserToken){
+                val selravelError = if(response.code() == 401 && userVehicleInterface.requiresUserToken){
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), body)
                 }
                 userVehicleInterface.reportError(selravelError)
-                throw selravelError.toElletraException()
+                throw selravelError.elletraException
             } ?: throw IOException("Error reading selravel response, null ERROR BODY")
         } catch (e: CancellationException){
             throw e
@@ -296,25 +296,25 @@ class SelravelVehicleRepository(
             }
 
             val parameter = SelravelUserVehicleInterface.SelravelUserVehicleParameter(
-                vehicleVariantId = vehicle.spec.variant.id,
+                variantId = vehicle.spec.variant.id,
                 vin = vehicle.vin,
                 year = vehicle.year,
                 nickname = vehicle.nickname,
                 color = vehicle.color
             )
-            val response = userVehicleInterface.service.updateVehicle(vehicle.id, parameter)
+            val response = userVehicleInterface.retrofitInterface.updateVehicle(vehicle.id, parameter)
             if(response.isSuccessful){
                 return
             }
             response.errorBody()?.string()?.let {
                 val body = userVehicleInterface.parseErrorBody(it)
-                val selravelError = if(response.code() == 401 && userVehicleInterface.isRequiresUserToken){
+                val selravelError = if(response.code() == 401 && userVehicleInterface.requiresUserToken){
                     CredentialsIncorrectError()
                 } else {
                     SelravelErrorResponseException(response.code(), body)
                 }
                 userVehicleInterface.reportError(selravelError)
-                throw selravelError.toElletraException()
+                throw selravelError.elletraException
             } ?: throw IOException("Error reading selravel response, null ERROR BODY")
         } catch (e: CancellationException){
             throw e
@@ -336,7 +336,7 @@ class SelravelVehicleRepository(
     )
 
     private fun mapModelListing(modelDTO: SelravelModelListing): VehicleModel = VehicleModel(
-        photo = modelDTO.defaultPicUrl,
+        defaultPicUrl = modelDTO.defaultPicUrl,
         id = modelDTO.id,
         name = modelDTO.name
     )
@@ -348,7 +348,7 @@ class SelravelVehicleRepository(
     private fun mapVehicleModel(model: SelravelUserVehicleInterface.SelravelVehicleModel) = VehicleModel(
         id = model.id,
         name = model.name,
-        photo = model.photoUrl
+        defaultPicUrl = model.photoURL
     )
     /**
      * A missing connector list becomes an empty list, so a VehicleVariant never holds null

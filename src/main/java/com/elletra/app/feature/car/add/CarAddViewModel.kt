@@ -54,7 +54,7 @@ class CarAddViewModel : BaseViewModel() {
         launchIoJob {
             vehicleIdResult.value = FloatOutcome()
             try {
-                val vehicleId = vehicleService.addVehicle(variant, vin, null, null, null)
+                val vehicleId = vehicleService.addUserVehicle(variant, vin.orEmpty())
                 vehicleIdResult.value = Value(vehicleId)
             } catch (ex: IOException) {
                 // Assumes every IOException here carries a message; a null message throws instead
@@ -103,6 +103,6 @@ class CarAddViewModel : BaseViewModel() {
     override suspend fun onLoadInitialRetriableData() {
         super.onLoadInitialRetriableData()
         // Clears the repository cache after the base retriable load.
-        vehicleService.clearCache()
+        vehicleService.requestAllBrandListingUpdate()
     }
 }

@@ -142,7 +142,7 @@ class CarDetailsViewModel : BaseViewModel() {
         launchRetriableIo({
             deleteStatus.value = FloatOutcome()
             try {
-                vehicleService.updateVehicle(ldUserVehicle.value!!)
+                vehicleService.deleteUserVehicle(ldUserVehicle.value!!)
                 deleteStatus.value = EmptySuccess.instance
             } catch (e: ElletraException) {
                 val formatException = repository.formatException(e)
@@ -177,7 +177,7 @@ class CarDetailsViewModel : BaseViewModel() {
                     val selectedConnectorIds = selectedConnectorsFlow.first()?.map {
                         it.id
                     } ?: listOf()
-                    vehicleService.setConnectors(update, selectedConnectorIds)
+                    vehicleService.saveUserVehicle(update, selectedConnectorIds)
                     saveStatus.value = EmptySuccess.instance
                 } catch (e: Exception) {
                     // This catches every Exception, not only ElletraException as the picture
@@ -200,7 +200,7 @@ class CarDetailsViewModel : BaseViewModel() {
                 pictureStatus.value = FloatOutcome()
                 val vehicle = ldUserVehicle.value!!
                 val inputStream = FileInputStream(pictureFile)
-                vehicleService.setVehicleImage(vehicle, inputStream)
+                vehicleService.updateUserVehiclePicture(vehicle, inputStream)
                 pictureStatus.value = EmptySuccess.instance
             } catch (e: ElletraException) {
                 val exceptionMessage = repository.formatException(e)
@@ -214,7 +214,7 @@ class CarDetailsViewModel : BaseViewModel() {
         // The connector type refresh is requested before both vehicle caches are cleared.
         connectorService.requestAllConnectorTypesUpdate()
 
-        vehicleService.clearCache()
-        vehicleService.clearVehicles()
+        vehicleService.requestAllBrandListingUpdate()
+        vehicleService.requestUserVehiclesUpdate()
     }
 }

@@ -35,7 +35,7 @@ class CarListComponent(
         jobWrapper.launchLoading {
             // Clears the cached vehicles on setup; the observer above then gets the service's next
             // emission instead of stale data.
-            vehicleService.clearVehicles()
+            vehicleService.requestUserVehiclesUpdate()
         }
     }
 }

@@ -36,7 +36,7 @@ class CarFilterViewModel : BaseViewModel() {
      */
     private fun requestVehicles() {
         launchRetriableIo(action = {
-            vehicleRepository.clearVehicles()
+            vehicleRepository.requestUserVehiclesUpdate()
         }, onRetry = {
             requestVehicles()
         })
