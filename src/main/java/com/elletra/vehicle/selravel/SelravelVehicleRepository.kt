@@ -100,7 +100,7 @@ class SelravelVehicleRepository(
 
     /**
      * Loads the static catalog as brands, each with its models and their variants. It uses the
-     * static wrapper, so the 401 rule depends on that wrapper's own isRequiresUserToken.
+     * static wrapper, so the 401 rule depends on that wrapper's own requiresUserToken.
      */
     override suspend fun getAllVehicles(): List<BrandListing> {
         try {
