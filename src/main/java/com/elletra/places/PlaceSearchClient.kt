@@ -28,9 +28,9 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
     companion object {
         
         fun create(context: Context, googleApiKey: String): PlaceSearchClient {
-            val searchedPlacesDao = SearchedLocationsDatabase.getDatabase(context).getSearchedLocationDao()
+            val searchedPlacesDao = SearchedLocationsDatabase.getDatabase(context).searchedLocationDao()
             
-            Places.initialize(context, googleApiKey)
+            Places.initializeWithNewPlacesApiEnabled(context, googleApiKey)
             val placesClient = Places.createClient(context)
             
             return PlaceSearchClient(placesClient, searchedPlacesDao)
@@ -67,7 +67,7 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
                             // ignored.
                             val secondaryText = prediction.getSecondaryText(null).toString()
                             val placeType = AutoCompletePlace.PlaceType.fromString(
-                                prediction.placeTypes.firstOrNull()?.toString()
+                                prediction.types.firstOrNull()?.toString()
                             )
                             
                             AutoCompletePlacePreview(name, secondaryText, placeType, prediction.placeId)
@@ -99,8 +99,7 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
             detailedPlace.longitudeRadius,
             OffsetDateTime.now(),
         )
-        // The entity built here is passed to delete, not insert, and carries the current time.
-        searchedPlacesDao.delete(searchedLocationEntity)
+        searchedPlacesDao.insert(searchedLocationEntity)
     }
     
     /**
@@ -166,7 +165,7 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
                 .builder(
                     placePreview.placeId,
                     listOf(
-                        Place.Field.LAT_LNG,
+                        Place.Field.LOCATION,
                         Place.Field.VIEWPORT,
                         Place.Field.TYPES,
                     )
@@ -177,7 +176,7 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
             // Start a new session token for the next search
             sessionToken = AutocompleteSessionToken.newInstance()
 
-            // Only LAT_LNG, VIEWPORT and TYPES are requested.
+            // Only LOCATION, VIEWPORT and TYPES are requested.
             placesClient
                 .fetchPlace(detailsRequest)
                 .addOnFailureListener {
@@ -188,7 +187,7 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
                     val place = placeWrapper.place
                     // Both fields were requested above; a response without them throws here inside
                     // the callback rather than resuming the coroutine.
-                    val coordinates = place.latLng!!
+                    val coordinates = place.location!!
                     val viewport = place.viewport!!
 
                     // A full viewport height is halved below into a radius, e.g. southwest 52.4
