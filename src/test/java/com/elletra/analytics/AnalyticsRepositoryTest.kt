@@ -40,6 +40,7 @@ class RecordingCrashlytics {
     fun recordException(throwable: Throwable) { sdkCalls += "crashlytics recorded ${throwable.message}" }
 
     companion object {
+        /** The real one asks an initialised FirebaseApp, which needs the app's Firebase project settings. */
         @JvmStatic @Implementation
         fun getInstance(): FirebaseCrashlytics =
             ReflectionHelpers.callConstructor(FirebaseCrashlytics::class.java, ClassParameter(CrashlyticsCore::class.java, null))
