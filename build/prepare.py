@@ -7,7 +7,7 @@
 3. Pins the ids that the first commit's R$*.java files give, through a generated values/public.xml that names each
    of them that the merged resources define, so that the generated R keeps those values.
 4. Runs aapt: R.java for the manifest package and every R package that the code or a library loads, and the
-   resource package (target/resources.ap_) that Robolectric loads.
+   resource package (target/resources.ap_) that Robolectric loads, with the assets merged into target/merged-assets.
 5. Builds the station database that the app ships (raw/downloaded_database, a zip holding poi_<date>.db) from
    build/poi_database.sql into a generated res folder.
 """
@@ -76,10 +76,19 @@ def aapt(res_dirs, packages, extra=()):
            '--extra-packages', ':'.join(packages), *extra]
     for res in res_dirs:
         cmd += ['-S', str(res)]
-    assets = ROOT / 'src/main/assets'
-    if assets.is_dir():
-        cmd += ['-A', str(assets)]
+    cmd += ['-A', str(merged_assets())]
     subprocess.run(cmd, check=True)
+
+
+def merged_assets():
+    """The app's assets with the libraries' (ThreeTenABP's time-zone data), as the Android build merges them."""
+    out = TARGET / 'merged-assets'
+    shutil.rmtree(out, ignore_errors=True)
+    out.mkdir(parents=True)
+    for assets in [*sorted((ROOT / 'libs/target/aar').glob('*/assets')), ROOT / 'src/main/assets']:
+        if assets.is_dir():
+            shutil.copytree(assets, out, dirs_exist_ok=True)
+    return out
 
 
 def first_commit_ids():

@@ -6,44 +6,44 @@ import com.elletra.analytics.AnalyticsLogger
 import com.elletra.analytics.AnalyticsRepository
 import com.elletra.app.ApiEnvironment
 import com.elletra.app.config.AppModule
-import com.elletra.app.currentEnvironment
+import com.elletra.app.productionEnvironment
 import com.elletra.app.common.ErrorMessageResolver
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.CountFormatter
 import com.elletra.app.feature.tariff.description.CurrencyFormatter
 import com.elletra.app.feature.formatter.DateFormatter
-import com.elletra.app.feature.formatting.DistanceFormatter
+import com.elletra.app.feature.tariff.description.DistanceFormatter
 import com.elletra.app.feature.formatter.DoubleFormatter
 import com.elletra.app.feature.formatter.ExceptionFormatter
 import com.elletra.app.feature.formatter.ItemListFormatter
-import com.elletra.app.feature.formatting.PowerFormatter
 import com.elletra.app.feature.formatter.PriceFormatter
-import com.elletra.app.feature.formatting.TariffFormatter
+import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.tariff.description.DefaultAddressFormatter
 import com.elletra.app.feature.tariff.description.DefaultConnectorFormatter
-import com.elletra.app.feature.formatting.impl.DefaultCountFormatter
-import com.elletra.app.feature.formatting.impl.DefaultCurrencyFormatter
 import com.elletra.app.feature.tariff.description.DefaultDateFormatter
-import com.elletra.app.feature.formatting.impl.DefaultDistanceFormatter
-import com.elletra.app.feature.formatting.impl.DefaultDoubleFormatter
-import com.elletra.app.feature.formatting.impl.DefaultExceptionFormatter
-import com.elletra.app.feature.formatting.impl.DefaultItemListFormatter
-import com.elletra.app.feature.formatting.impl.DefaultPowerFormatter
-import com.elletra.app.feature.formatting.impl.DefaultPriceFormatter
-import com.elletra.app.feature.formatting.impl.DefaultTariffFormatter
+import com.elletra.app.feature.tariff.description.EnergyFormatter
+import com.elletra.app.feature.tariff.description.ErrorMessageTranslator
+import com.elletra.app.feature.tariff.description.OpeningHoursFormatter
+import com.elletra.app.feature.tariff.description.TariffDescriber
 import com.elletra.app.feature.onboarding.OnboardingPreferences
-import com.elletra.app.feature.utils.appVersionName
-import com.elletra.app.feature.utils.images.ImageLoader
-import com.elletra.app.feature.utils.images.PicassoImageLoader
+import com.elletra.app.feature.onboarding.forAndroid
+import com.elletra.app.feature.utils.getResolvedVersionName
+import com.elletra.app.feature.formatter.ImageLoader
+import com.elletra.app.feature.utils.image.PicassoImageLoader
 import com.elletra.app.location.LocationTracker
 import com.elletra.connector.ConnectorTypeService
+import com.elletra.connector.usingSQLiteForAndroid
+import com.elletra.connector.usingSelravelForAndroid
 import com.elletra.country.dialcode.DialCodeFactory
-import com.elletra.payment.PaymentMethodsService
-import com.elletra.payment.adyen.AdyenRepository
+import com.elletra.country.dialcode.default
+import com.elletra.payment.PaymentServiceFactory
+import com.elletra.payment.adyen.AdyenRepositoryFactory
 import com.elletra.payment.voucher.VoucherService
+import com.elletra.payment.voucher.usingSelravel
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.SelravelClient2
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException
 import com.elletra.selravel.oauth.TokenWallet
@@ -52,48 +52,66 @@ import com.elletra.places.PlaceSearch
 import com.elletra.places.PlaceSearchClient
 import com.elletra.poi.database.ChargingStationCache
 import com.elletra.poi.database.DatabaseImporter
-import com.elletra.poi.database.dao.StationDao
 import com.elletra.preferences.PreferencesService
+import com.elletra.preferences.androidDefault
+import com.elletra.preferences.usingSelravelForAndroid
 import com.elletra.sessions.ChargingSessionsHistoryService
+import com.elletra.sessions.selravel.usingSelravel
 import com.elletra.sessions.StationHistoryService
-import com.elletra.app.base.Base64Encoder
+import com.elletra.utils.ByteArrayEncoder
 import com.elletra.utils.ErrorMessageFormatter
 import com.elletra.utils.LocaleProvider
 import com.elletra.utils.ElletraException
 import com.elletra.utils.UnknownElletraException
 import com.elletra.vehicle.cached.SelectedVehicleService
 import com.elletra.vehicle.cached.VehicleRepository
+import com.elletra.vehicle.forAndroid
+import com.elletra.vehicle.usingSelravelForAndroid
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.xitaso.elletra.R
-import core.domain.authentication.AccountService
 import h.d.authentication.AuthenticationService
-import core.domain.authentication.createAuthenticationService
+import h.d.authentication.PasswordResettingService2
+import h.d.authentication.createAuthenticationService
+import h.d.authentication.createPasswordResettingService
 import app.bills.BillsService
-import core.domain.charging.ChargingRepository
-import core.domain.charging.ChargingService
+import app.core.survey.germanflatrates.GermanFlatRatesService
+import app.selravel.bills.usingSelravel
 import charging.session.ChargingSessionService
-import core.domain.chargingkeys.ChargingKeyRepository
+import app.session.selravel.usingSelravel
 import app.talmemex.ChargingKeyService
+import app.talmemex.RfidChargingKeyServiceApi
+import app.talmemex.usingSelravel
+import com.elletra.thenewplugsurfing.keys.usingSelravelForAndroid
 import app.country.CountryService
+import app.country.selravel.usingSelravel
 import app.country.flags.CountryFlagProvider
+import app.country.flags.usingCountryFlagsIO
 import app.favourite.FavouriteStationsService
+import app.favourite.selravel.usingSelravel
 import app.feedback.AppFeedbackService
 import app.feedback.StationFeedbackService
-import core.domain.feedback.createAppFeedbackService
-import core.domain.feedback.createStationFeedbackService
+import app.feedback.usingSelravel
 import app.selravel.order.OrderRepository
-import core.domain.stations.StationCache
-import core.domain.stations.StationDetailsService
+import app.selravel.order.usingSelravel
+import app.poi.station.LiveStatusCache
+import app.poi.station.StationImageService
 import app.poi.station.StationService
+import app.poi.station.usingSelravel
+import app.poi.station.usingSelravelAndCache
+import app.subscription.selravel.usingSelravel
 import app.survey.SurveyService
 import app.survey.UserDetailsService
+import app.survey.usingSelravel
+import com.elletra.preferences.forAndroid
+import subscription.SubscriptionService
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -108,27 +126,25 @@ abstract class BaseApplication : Application() {
      * factories and are rebuilt on each injection.
      */
     private val koinModule = module {
-        single { AndroidLocaleProvider(get()) } bind LocaleProvider::class
+        single { DefaultLocaleProvider() } bind LocaleProvider::class
         // Every request for Base64Encoder returns the same component instance, even though it is
         // registered as a factory.
-        factory { component } bind Base64Encoder::class
+        factory { component } bind ByteArrayEncoder::class
         factory { ErrorMessageResolver(get()) } bind ErrorMessageFormatter::class
-        factory { PicassoImageLoader(get()) } bind ImageLoader::class
+        factory { PicassoImageLoader() } bind ImageLoader::class
         factory { DefaultAddressFormatter(get()) } bind AddressFormatter::class
-        factory { DefaultConnectorFormatter(get()) } bind ConnectorFormatter::class
-        factory { DefaultCountFormatter(get()) } bind CountFormatter::class
-        factory { DefaultCurrencyFormatter(get()) } bind CurrencyFormatter::class
+        factory { DefaultConnectorFormatter(get(), get()) } bind ConnectorFormatter::class
+        // The distance formatter is the count formatter, the currency formatter the price formatter.
+        factory { DistanceFormatter() } bind CountFormatter::class
+        factory { CurrencyFormatter(get()) } bind PriceFormatter::class
         factory { DefaultDateFormatter(get()) } bind DateFormatter::class
-        factory { DefaultDistanceFormatter(get()) } bind DistanceFormatter::class
-        factory { DefaultDoubleFormatter(get()) } bind DoubleFormatter::class
-        factory { DefaultExceptionFormatter(get()) } bind ExceptionFormatter::class
-        factory { DefaultItemListFormatter(get()) } bind ItemListFormatter::class
-        factory { DefaultPowerFormatter(get()) } bind PowerFormatter::class
-        factory { DefaultPriceFormatter(get()) } bind PriceFormatter::class
-        factory { DefaultTariffFormatter(get()) } bind TariffFormatter::class
+        factory { EnergyFormatter(get(), get()) } bind DoubleFormatter::class
+        factory { ErrorMessageTranslator(get(), get(), get(), get()) } bind ExceptionFormatter::class
+        factory { OpeningHoursFormatter(get()) } bind ItemListFormatter::class
+        factory { TariffDescriber(get(), get(), get()) } bind ExtraFormatter::class
     }
 
-    private val component = AndroidBase64Encoder()
+    private val component = Base64Encoder()
 
     protected abstract val appConfig: AppModule
 
@@ -148,27 +164,27 @@ abstract class BaseApplication : Application() {
      * Sent with both feedback services; for example "Android 'com.example', Version 1.2.3".
      */
     private val userAgent: String
-        get() = "Android '$packageName', Version ${appVersionName()}"
+        get() = "Android '$packageName', Version ${getResolvedVersionName()}"
 
     /**
-     * The analytics module comes first and the app module last, so config.createKoinModule()
+     * The analytics module comes first and the app module last, so config.injectionModule
      * supplies any remaining definitions on top of the shared ones.
      */
     private fun createModules(
         analytics: AnalyticsLogger,
         tokenWallet: TokenWallet,
-        selravelClient: SelravelClient,
+        selravelClient: SelravelClient2,
         config: AppModule,
         databaseImporter: DatabaseImporter
     ): List<Module> = listOf(
         module { single<AnalyticsLogger> { analytics } },
         koinModule,
         createDataModule(tokenWallet, selravelClient, databaseImporter),
-        config.createKoinModule()
+        config.injectionModule
     )
 
     /**
-     * Each environment has its own base URL and its own pinned certificate hash. QA and DEV share
+     * Each environment has its own base URL and its own pinned certificate hash. QA and STAGING share
      * one pin, and PRODUCTION has a separate one.
      */
     private fun createSelravelConfiguration(environment: ApiEnvironment): SelravelConfiguration {
@@ -178,11 +194,11 @@ abstract class BaseApplication : Application() {
             if (it == "stand-in") SelravelStandInServer().start().url else it
         } ?: when (environment) {
             ApiEnvironment.QA -> "https://qa-api.evcharge.example/"
-            ApiEnvironment.DEV -> "https://dev-api.evcharge.example/"
+            ApiEnvironment.STAGING -> "https://dev-api.evcharge.example/"
             ApiEnvironment.PRODUCTION -> "https://api.evcharge.example/"
         }
         val certificateHash = when (environment) {
-            ApiEnvironment.QA, ApiEnvironment.DEV -> "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI="
+            ApiEnvironment.QA, ApiEnvironment.STAGING -> "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI="
             ApiEnvironment.PRODUCTION -> "sha256/kDdBtypqGev+66NumcHvYyerDrIyNg644ectU6kYgzM="
         }
 
@@ -191,8 +207,8 @@ abstract class BaseApplication : Application() {
             "*.evcharge.example",
             certificateHash,
             false,
-            appConfig.getClientId(environment),
-            appConfig.getClientSecret(environment),
+            appConfig.getAppLabel(environment),
+            appConfig.getAppUrl(environment),
             onRequestError = { error: SelravelError ->
                 if (error is CredentialsIncorrectError) {
                     // onRequestError is a plain callback, so the suspending logout is run with
@@ -209,7 +225,7 @@ abstract class BaseApplication : Application() {
                     // these, only errors mapped to UnknownElletraException are also reported
                     // as errors.
                     val logger = getKoin().get<AnalyticsLogger>()
-                    logger.logMessage("Selravel request error. Code: ${error.code}, HttpStatus: ${error.httpStatus}")
+                    logger.logMessage("Selravel request error. Code: ${error.body?.code}, HttpStatus: ${error.statusCode}")
                     val exception: ElletraException = error.elletraException
                     if (exception is UnknownElletraException) {
                         logger.logError("Unknown Error in Selravel response", exception)
@@ -221,50 +237,51 @@ abstract class BaseApplication : Application() {
 
     private fun createDataModule(
         tokenWallet: TokenWallet,
-        selravelClient: SelravelClient,
+        selravelClient: SelravelClient2,
         databaseImporter: DatabaseImporter
     ) = module {
         single { databaseImporter }
-        single<StationDao> { databaseImporter.database.stationDao() }
-        single { ChargingStationCache(get()) } bind StationCache::class
+        single { databaseImporter.databaseAccess.getStationMapper() }
+        single { ChargingStationCache() } bind LiveStatusCache::class
         single { selravelClient }
+        single { selravelClient.getSelravelClient() }
         single { tokenWallet } bind TokenWallet::class
         // Built per injection because it needs the Android context that androidContext() registers
         // inside startKoin.
-        factory { DialCodeFactory(androidContext()) }
-        factory { CountryFlagProvider() }
-        single { LocationTracker(get()) }
-        single { StationService(get(), get(), get()) }
+        factory { DialCodeFactory.default() }
+        factory { CountryFlagProvider.usingCountryFlagsIO() }
+        single { LocationTracker() }
+        single { StationService.usingSelravelAndCache(get(), get(), get(), get()) }
         single {
             // The wipe callback is handed to the authentication service, which calls it on logout
             // to clear tokens and the selected vehicle.
-            AuthenticationService.createAuthenticationService(get<SelravelClient>()) { logoutAndWipe() }
+            AuthenticationService.createAuthenticationService(get<SelravelClient2>()) { logoutAndWipe() }
         }
-        single { ConnectorTypeService(get(), get()) }
-        single { VehicleRepository(get(), get(), get(), get(), get()) }
-        single { SelectedVehicleService(get(), get(), get()) }
-        single { PreferencesService(get()) }
-        single { OnboardingPreferences(get()) }
-        single { ChargingKeyService(get(), get()) }
-        single { PaymentMethodsService(get(), get()) }
-        single { AdyenRepository(get(), get(), get(), get(), get(), get()) }
-        single { ChargingSessionsHistoryService(get(), get()) }
-        single { FavouriteStationsService(get(), get()) }
-        single { StationHistoryService(get(), get()) }
-        single { OrderRepository(get(), get()) }
-        single { BillsService(get(), get(), get()) }
-        single { SurveyService(get(), get()) }
-        single { UserDetailsService(get(), get()) }
-        single { AppFeedbackService.createAppFeedbackService(get<SelravelClient>(), userAgent) }
-        single { StationFeedbackService.createStationFeedbackService(get<SelravelClient>(), userAgent) }
-        single { AccountService(get()) }
-        single { VoucherService(get(), get()) }
-        single { ChargingKeyRepository(get()) }
-        single { CountryService(get()) }
-        single { ChargingService(get()) }
-        single { ChargingRepository(get()) }
-        single { StationDetailsService(get()) }
-        single { ChargingSessionService(get(), get()) }
+        single { ConnectorTypeService.usingSelravelForAndroid(get(), get()) }
+        single { VehicleRepository.usingSelravelForAndroid(get(), get(), get()) }
+        single { SelectedVehicleService.forAndroid(get(), get(), get()) }
+        single { PreferencesService.usingSelravelForAndroid(get(), get(), get()) }
+        single { OnboardingPreferences.forAndroid(get()) }
+        single { ChargingKeyService.usingSelravelForAndroid(get(), get()) }
+        single { PaymentServiceFactory.createPaymentService(get(), get()) }
+        single { AdyenRepositoryFactory.create(get(), get()) }
+        single { ChargingSessionsHistoryService.usingSelravel(get()) }
+        single { FavouriteStationsService.usingSelravel(get(), get()) }
+        single { StationHistoryService.usingSQLiteForAndroid(get()) }
+        single { OrderRepository.usingSelravel(get()) }
+        single { BillsService.usingSelravel(get()) }
+        single { SurveyService.androidDefault(get(), get()) }
+        single { UserDetailsService.usingSelravel(get(), get()) }
+        single { AppFeedbackService.usingSelravel(get<SelravelClient>(), userAgent) }
+        single { StationFeedbackService.usingSelravel(get<SelravelClient>(), userAgent) }
+        single { PasswordResettingService2.createPasswordResettingService(get()) }
+        single { VoucherService.usingSelravel(get()) }
+        single { RfidChargingKeyServiceApi.usingSelravel(get()) }
+        single { CountryService.usingSelravel(get(), get(), get(), get()) }
+        single { SubscriptionService.usingSelravel(get()) }
+        single { GermanFlatRatesService.forAndroid(get()) }
+        single { StationImageService.usingSelravel(get(), get()) }
+        single { ChargingSessionService.usingSelravel(get(), get()) }
         // The Places client is a factory, so each injection creates a new client that reads the
         // maps key from resources.
         factory {
@@ -281,23 +298,23 @@ abstract class BaseApplication : Application() {
         val analytics = AnalyticsRepository(this, "YOUR_ANALYTICS_API_KEY", false)
         val wallet = SelravelTokenWalletPreferences(this, analytics)
 
-        // Arguments are passed in the order the configuration defines them, and onRequestError is
-        // forwarded unchanged.
-        val selravelClient = SelravelClient(
+        // The certificate pattern and hash go to the client's pinner; onRequestError is forwarded
+        // unchanged.
+        val selravelClient = SelravelClient2(
             configuration.clientID,
             configuration.clientSecret,
-            configuration.baseUrl,
-            configuration.certificateHash,
-            configuration.certificatePattern,
             configuration.logCalls,
+            configuration.baseUrl,
+            configuration.certificatePattern,
+            configuration.certificateHash,
             wallet,
             configuration.onRequestError
         )
 
         val databaseImporter = DatabaseImporter(
             this,
-            { message -> analytics.logMessage(message) },
-            { message, throwable -> analytics.logError(message, throwable) }
+            DbImportMessageLogger(analytics),
+            DbImportErrorLogger(analytics)
         )
         // The station database is brought up to date before Koin starts, so the StationDao and
         // ChargingStationCache singletons never see an outdated schema. This blocks onCreate until
@@ -317,7 +334,7 @@ abstract class BaseApplication : Application() {
             cache(Cache(createPicassoCacheDir(this@BaseApplication), 15000000L))
         }.build()
         val builder: Picasso.Builder = Picasso.Builder(this).apply {
-            c(false)
+            indicatorsEnabled(false)
             downloader(OkHttp3Downloader(okHttpClient))
         }
         Picasso.setSingletonInstance(builder.build())
@@ -338,13 +355,13 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        h.c.a.a.a(this)
+        AndroidThreeTen.init(this)
         // Timber.DebugTree is planted unconditionally, so logs are emitted in every build type.
         Timber.plant(Timber.DebugTree())
 
         // Koin may already have been started for this process
-        if (GlobalContext.getOrNull() == null) {
-            initKoin(currentEnvironment(), appConfig)
+        if (KoinContextHandler.getOrNull() == null) {
+            initKoin(productionEnvironment(), appConfig)
         }
 
         // Picasso.setSingletonInstance may be called only once per process and throws

@@ -7,5 +7,5 @@ class DefaultLocaleProvider : LocaleProvider {
     /**
      * This reads the JVM default locale on every call, so later changes to it are picked up.
      */
-    override fun getLocale(): Locale = Locale.getDefault()
+    override val locale: Locale get() = Locale.getDefault()
 }

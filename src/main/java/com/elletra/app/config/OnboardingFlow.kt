@@ -5,8 +5,8 @@ import com.elletra.app.feature.onboarding.OnboardingPage
 /**
  * Onboarding pages are shown in the order of steps.
  */
-abstract class OnboardingFlow {
-    abstract fun canSkip(): Boolean
-    abstract val steps: List<OnboardingPage>
-    open val isEnabled: Boolean = true
+interface OnboardingFlow {
+    val canSkip: Boolean
+    val steps: List<OnboardingPage>
+    val isEnabled: Boolean get() = true
 }

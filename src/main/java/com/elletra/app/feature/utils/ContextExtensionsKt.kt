@@ -10,7 +10,7 @@ import android.content.res.Configuration
 fun Context.getResolvedVersionName(): String {
     // Falls back to a fixed string when the own package can't be resolved.
     return try {
-        packageManager.getPackageInfo(packageName, 0).versionName
+        packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
     } catch (e: PackageManager.NameNotFoundException) {
         "6.0.14-[31/07/21.16:19]config"
     }

@@ -14,7 +14,7 @@ class CurrencyFormatter(private val localeProvider: LocaleProvider) : PriceForma
      * later calls.
      */
     private val currencyNumberFormat: NumberFormat
-        get() = NumberFormat.getCurrencyInstance(localeProvider.getUserLocale())
+        get() = NumberFormat.getCurrencyInstance(localeProvider.locale)
 
     override fun getReadablePrice(currencyCode: String, amount: Double, fractionalDigits: Int): CharSequence {
         return currencyNumberFormat.apply {

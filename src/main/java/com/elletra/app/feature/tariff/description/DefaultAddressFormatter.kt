@@ -66,7 +66,7 @@ class DefaultAddressFormatter(
 
         // Unlike formatFullAddress, this uses the country name localized to the user locale; it
         // also keeps a trailing space.
-        val countryName = address.country?.localize(userLocaleProvider.getUserLocale())?.name?.let { "$it " }
+        val countryName = address.country?.localize(userLocaleProvider.locale)?.name?.let { "$it " }
         if (!countryName.isNullOrBlank()) {
             add(countryName)
         }

@@ -35,7 +35,7 @@ class DefaultConnectorFormatter(
         // from 10 on, rounded to an integer, so 22.4 gives "22".
         val formattedPower = if (power < 10) {
             val format: DecimalFormat =
-                DecimalFormat.getInstance(localeProvider.getUserLocale()) as DecimalFormat
+                DecimalFormat.getInstance(localeProvider.locale) as DecimalFormat
             format.applyPattern("#.##")
             format.format(power)
         } else {

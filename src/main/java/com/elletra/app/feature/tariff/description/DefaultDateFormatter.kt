@@ -12,7 +12,7 @@ import java.util.Locale
 class DefaultDateFormatter(private val userLocaleProvider: LocaleProvider) : DateFormatter {
 
     private val userLocale: Locale
-        get() = userLocaleProvider.getUserLocale()
+        get() = userLocaleProvider.locale
 
     private fun DateTimeFormatter.withUserLocale(): DateTimeFormatter {
         return withLocale(userLocale)

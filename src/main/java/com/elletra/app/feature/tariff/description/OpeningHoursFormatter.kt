@@ -28,8 +28,8 @@ class OpeningHoursFormatter(
         openingHours.openingRanges.map { openingRange ->
             when {
                 // All-week is checked first, so fromDay and toDay are ignored for such ranges.
-                openingRange.isAllWeek ->
-                    if (openingRange.isAllDay) {
+                openingRange.isPreviousDay() ->
+                    if (openingRange.isAllDay()) {
                         context.getString(R.string.label_constraint_allday_allweek_247)
                     } else {
                         context.getString(
@@ -40,7 +40,7 @@ class OpeningHoursFormatter(
                 // A single-day range is shown with one day name instead of a from/to pair.
                 openingRange.fromDay == openingRange.toDay -> {
                     val day = shortDayName(openingRange.fromDay)
-                    if (openingRange.isAllDay) {
+                    if (openingRange.isAllDay()) {
                         context.getString(R.string.label_constraint_day_24h, day)
                     } else {
                         context.getString(
@@ -52,7 +52,7 @@ class OpeningHoursFormatter(
                     }
                 }
                 else ->
-                    if (openingRange.isAllDay) {
+                    if (openingRange.isAllDay()) {
                         context.getString(
                             R.string.label_constraint_day_range_24hr,
                             shortDayName(openingRange.fromDay),

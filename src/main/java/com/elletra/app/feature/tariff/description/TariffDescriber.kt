@@ -31,7 +31,7 @@ class TariffDescriber(
         else priceComponent.stepSize
         // Throws when currencyAmount is null, so callers pass only components that carry an
         // amount. The price is formatted with three fraction digits.
-        return n to priceFormatterImpl.formatPrice(priceComponent.currencyAmount!! * n, 3)
+        return n to priceFormatterImpl.getReadablePrice(priceComponent.currencyAmount!! * n, 3)
     }
 
     // A start at midnight or an end at the last minute of the day is not shown as a limit.
@@ -100,16 +100,16 @@ class TariffDescriber(
     override fun formatExtraItems(tariffElement: TariffElement): List<CharSequence> {
         val r = context.resources
         return tariffElement.components.mapNotNull { priceComponent ->
-            if (priceComponent.isPositive) {
+            if (priceComponent.positive) {
                 // n is both the plural quantity and a format argument, so a step of 60 selects the
                 // plural form and also shows "60" in the text.
                 val (n, priceFormatted) = formatCostValue(priceComponent)
                 when (priceComponent.type) {
-                    ComponentType.SESSION ->
-                        r.getString(R.string.label_cost_per_session_short, priceFormatted)
-                    // A positive FLAT component still yields the free-of-charge label here, not
-                    // its price.
                     ComponentType.FLAT ->
+                        r.getString(R.string.label_cost_per_session_short, priceFormatted)
+                    // A positive FREE component still yields the free-of-charge label here, not
+                    // its price.
+                    ComponentType.FREE ->
                         context.getString(R.string.label_cost_free_of_charge)
                     // The literal 0 is passed as a format argument ahead of the price and the step
                     // count.
@@ -147,18 +147,18 @@ class TariffDescriber(
     }
 
     /**
-     * Mirrors formatExtraItems with the longer string variants. The one exception is FLAT, which
+     * Mirrors formatExtraItems with the longer string variants. The one exception is FREE, which
      * uses the short free-of-charge label here.
      */
     override fun formatExtraValues(tariffElement: TariffElement): List<CharSequence> {
         val r = context.resources
         return tariffElement.components.mapNotNull { priceComponent ->
-            if (priceComponent.isPositive) {
+            if (priceComponent.positive) {
                 val (n, priceFormatted) = formatCostValue(priceComponent)
                 when (priceComponent.type) {
-                    ComponentType.SESSION ->
-                        r.getString(R.string.label_cost_per_session, priceFormatted)
                     ComponentType.FLAT ->
+                        r.getString(R.string.label_cost_per_session, priceFormatted)
+                    ComponentType.FREE ->
                         context.getString(R.string.label_cost_free_of_charge_short)
                     ComponentType.PARKING_TIME -> r.getQuantityString(
                         R.plurals.label_cost_per_parking_time, n, 0, priceFormatted, n

@@ -1,0 +1,15 @@
+package com.elletra.app.feature.utils.image
+
+import android.widget.ImageView
+import com.elletra.app.feature.formatter.ImageLoader
+import com.squareup.picasso.Picasso
+
+/**
+ * Loads images through the Picasso singleton that the application sets up.
+ */
+class PicassoImageLoader : ImageLoader {
+
+    override fun loadImage(imageUrl: String, imageView: ImageView) {
+        Picasso.get().load(imageUrl).into(imageView)
+    }
+}
