@@ -47,7 +47,7 @@ class BaseJobWrapper(
 
     private fun updateRunningState() {
         // Counts only active children, so a job that just completed no longer keeps this true.
-        isRunning.k(ioJob.children.any { it.isActive })
+        isRunning.assignValue(ioJob.children.any { it.isActive })
     }
 
     override fun toggleJobsBasedOnAuthentication(
@@ -61,12 +61,12 @@ class BaseJobWrapper(
                     // one branch runs at a time.
                     authJob.cancelChildren()
                     if (!it) {
-                        Timber.a("USER IS NOT AUTHENTICATED")
+                        Timber.d("USER IS NOT AUTHENTICATED")
                         authScope.launch {
                             whenUserIsNotAuthenticated()
                         }
                     } else {
-                        Timber.a("USER IS NOW AUTHENTICATED!!")
+                        Timber.d("USER IS NOW AUTHENTICATED!!")
                         authScope.launch {
                             whenUserIsAuthenticated()
                         }

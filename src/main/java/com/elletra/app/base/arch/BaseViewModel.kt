@@ -32,7 +32,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
     protected val analytics by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AnalyticsLogger>() }
     protected val repository by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ExceptionFormatter>() }
 
-    protected val jobRunner: JobRunner = JobWrapper(storage)
+    protected val jobRunner: JobWrapper = BaseJobWrapper(storage)
 
     val errorMessages = EventLiveData<String>()
 
@@ -50,14 +50,14 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
      * Assigned after jobRunner in declaration order, so the runner already exists when loading()
      * is called.
      */
-    val loading: LiveData<Boolean> = jobRunner.loading()
+    val loading: LiveData<Boolean> = jobRunner.isRunning
 
     init {
         analytics.logMessage("ViewModel '${javaClass.name}' initialized")
     }
 
-    fun startIOJob(work: suspend CoroutineScope.() -> Unit): Job {
-        return jobRunner.launchIo {
+    fun launchIoJob(work: suspend CoroutineScope.() -> Unit): Job {
+        return jobRunner.startIOJob {
             try {
                 work()
             } catch (error: CredentialsIncorrectException) {
@@ -68,8 +68,8 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
         }
     }
 
-    fun startQuietIOJob(work: suspend CoroutineScope.() -> Unit): Job {
-        return jobRunner.launchQuietIo {
+    fun launchQuietIoJob(work: suspend CoroutineScope.() -> Unit): Job {
+        return jobRunner.startQuietIOJob {
             try {
                 work()
             } catch (error: CredentialsIncorrectException) {
@@ -81,7 +81,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
     }
 
     protected fun startRetriableIO(work: suspend () -> Unit, onRetry: () -> Unit) {
-        startIOJob {
+        launchIoJob {
             try {
                 work()
             } catch (e: IOException) {
@@ -100,7 +100,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
                     analytics.logError("Error catch in retriable action", e)
                     postRetriableFailure(e, R.string.action_retry, onRetry)
                 } else {
-                    // Rethrown into startIOJob, which catches only the two authentication
+                    // Rethrown into launchIoJob, which catches only the two authentication
                     // exceptions, so any other error leaves this method unhandled.
                     throw e
                 }
@@ -112,7 +112,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
         whenUserIsAuthenticated: suspend () -> Unit,
         whenUserIsNotAuthenticated: suspend () -> Unit
     ): Job {
-        return jobRunner.launchIfAuthenticated(whenUserIsAuthenticated, whenUserIsNotAuthenticated)
+        return jobRunner.toggleJobsBasedOnAuthentication(whenUserIsAuthenticated, whenUserIsNotAuthenticated)
     }
 
     fun <T> bindLiveDataToFlow(
@@ -121,7 +121,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
     ) {
         // Runs as a quiet job, presumably so that a long-lived collection does not keep the shared
         // loading state active.
-        startQuietIOJob {
+        launchQuietIoJob {
             val flow = getFlow()
             flow.collect { item ->
                 liveData.postValue(item)
@@ -157,7 +157,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
         super.onCleared()
 
         // Cancels jobs started through jobRunner so that they stop once the ViewModel is cleared.
-        jobRunner.cancel()
+        jobRunner.cancelAllJobs()
     }
 
     open suspend fun onLoadInitialRetriableData() { }
