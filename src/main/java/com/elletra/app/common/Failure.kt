@@ -3,6 +3,6 @@ package com.elletra.app.common
 /**
  * The message defaults to an empty string when none is given.
  */
-class Failure<T>(val humanReadableMessage: String = "") : Outcome<T>() {
-    constructor(humanReadableMessage: CharSequence) : this(humanReadableMessage.toString())
+class Failure<T>(val message: String = "") : Outcome<T>() {
+    constructor(message: CharSequence) : this(message.toString())
 }

@@ -18,10 +18,10 @@ abstract class BaseActivity : AppCompatActivity() {
         analytics.logMessage("Activity '${this.javaClass.canonicalName}' initialized")
     }
 
-    private fun showSnackbar(action: BaseViewModel.RetriableFailedAction<*>) {
+    private fun showSnackbar(action: BaseViewModel.RetriableFailedAction) {
         // duration in milliseconds
         val snack = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             action.readableMessage,
             4000
         )

@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import com.google.android.material.appbar.MaterialToolbar
 import com.xitaso.elletra.R
 import com.elletra.app.base.fragment.ArgFragment
-import com.elletra.app.feature.utils.tintNavigationIcon
+import com.elletra.app.feature.utils.correctNavigationButtonTint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,7 +37,7 @@ abstract class SingleFragmentContainerActivity : BaseActivity() {
     override fun onBackPressed() {
         // A full-screen fragment swallows back presses, so the user cannot leave it with the back
         // key.
-        if (fragment.fullScreen) {
+        if (fragment.isFullScreen()) {
             return
         }
         super.onBackPressed()
@@ -57,10 +57,10 @@ abstract class SingleFragmentContainerActivity : BaseActivity() {
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        findViewById<MaterialToolbar>(R.id.default_toolbar).tintNavigationIcon()
+        findViewById<MaterialToolbar>(R.id.default_toolbar)!!.correctNavigationButtonTint()
 
         if (!isToolbarEnabled) {
-            findViewById<View>(R.id.includeToolbar).visibility = View.GONE
+            findViewById<View>(R.id.includeToolbar)!!.visibility = View.GONE
         }
 
         // The flow is collected on IO and each value hops to Main, because views may only be
@@ -70,9 +70,9 @@ abstract class SingleFragmentContainerActivity : BaseActivity() {
                 // progress bar updates happen on the main thread
                 launch(Dispatchers.Main) {
                     if (it) {
-                        findViewById<ContentLoadingProgressBar>(R.id.toolbarProgressBar).show()
+                        findViewById<ContentLoadingProgressBar>(R.id.toolbarProgressBar)!!.show()
                     } else {
-                        findViewById<ContentLoadingProgressBar>(R.id.toolbarProgressBar).hide()
+                        findViewById<ContentLoadingProgressBar>(R.id.toolbarProgressBar)!!.hide()
                     }
                 }
             }
@@ -89,11 +89,11 @@ abstract class SingleFragmentContainerActivity : BaseActivity() {
         fragment.dispatchIntent(intent)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        if (item?.itemId == android.R.id.home) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
             // In dialog mode the Up press is still consumed (returns true) but the activity stays
             // open.
-            if (!fragment.dialogMode) {
+            if (!fragment.isDialogMode()) {
                 finish()
             }
             return true

@@ -53,8 +53,8 @@ abstract class ArgFragment<ARG: Parcelable> : Fragment() {
     private val locationRequest = LocationRequest.create().apply {
         // The values are passed as given to the location request; smallestDisplacement suppresses
         // updates for moves under 20 metres.
-        k(100)
-        i(2500L)
+        setPriority(100)
+        setInterval(2500L)
         smallestDisplacement = 20f
     }
 
@@ -85,7 +85,7 @@ abstract class ArgFragment<ARG: Parcelable> : Fragment() {
     val loadingFlow: Flow<Boolean> = loadingChannel.asFlow()
 
     init {
-        analytics.log("Fragment '${javaClass.name}' initialized")
+        analytics.logMessage("Fragment '${javaClass.name}' initialized")
     }
 
     /**
@@ -208,7 +208,7 @@ abstract class ArgFragment<ARG: Parcelable> : Fragment() {
      */
     protected fun setLoading(loading: Boolean){
         // Publishes to the conflated channel, overwriting any value not yet collected.
-        loadingChannel.b(loading)
+        loadingChannel.trySend(loading)
     }
 
     /**

@@ -3,12 +3,13 @@ package com.elletra.app.base.fragment
 import android.Manifest
 import android.os.Parcelable
 import com.elletra.app.common.ForwardingLocationCallback
+import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
 
 /**
  * Shared by every fragment; a newer request replaces an older one still waiting for a result.
  */
-private var pendingRequest: permissions.dispatcher.a? = null
+private var pendingRequest: GrantableRequest? = null
 
 private val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
@@ -26,7 +27,7 @@ fun <A : Parcelable> ArgFragment<A>.onRequestPermissionsResult(
             // Resumes only when every result is granted; an empty result array counts as not
             // granted in PermissionUtils.
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                pendingRequest?.a()
+                pendingRequest?.grant()
             }
             // Cleared on both grant and denial so a stale request is never replayed.
             pendingRequest = null

@@ -1,8 +1,10 @@
 package com.elletra.app.base.fragment
 
+import android.Manifest
 import android.os.Parcelable
 import com.elletra.app.common.ForwardingLocationCallback
 import java.lang.ref.WeakReference
+import permissions.dispatcher.GrantableRequest
 
 /**
  * Requests location updates in a weak-bound way.
@@ -10,7 +12,7 @@ import java.lang.ref.WeakReference
 internal class WeakLocationRequest<A : Parcelable>(
     target: ArgFragment<A>,
     private val locationCallback: ForwardingLocationCallback
-) : permissions.dispatcher.a {
+) : GrantableRequest {
 
     /**
      * The pending request is held by a file-level variable, so a weak reference avoids keeping the
@@ -18,7 +20,13 @@ internal class WeakLocationRequest<A : Parcelable>(
      */
     private val weakTarget = WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         weakTarget.get()?.startLocationUpdates(locationCallback)
     }
+
+    override fun proceed() {
+        weakTarget.get()?.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
+    }
+
+    override fun cancel() = Unit
 }

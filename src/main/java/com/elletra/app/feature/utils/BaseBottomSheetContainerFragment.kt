@@ -38,22 +38,22 @@ abstract class BaseBottomSheetContainerFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the nested fragment replaces whatever the child manager
         // held in the container.
-        childFragmentManager.i().apply {
-            p(containerId, nestedFragment)
-        }.g()
+        childFragmentManager.beginTransaction().apply {
+            replace(containerId, nestedFragment)
+        }.commit()
     }
 
     /**
-     * Method to match caller fragment with nested fragment and call [p] if they are the same.
+     * Method to match caller fragment with nested fragment and call [dismiss] if they are the same.
      *
      * @param [nestedFragment][ArgFragment] the fragment reporting the change.
-     * @see p
+     * @see dismiss
      */
     open fun onNestedFragmentChanged(nestedFragment: ArgFragment<*>) {
         // Uses equals, so only changes reported by this dialog's own nested fragment trigger the
         // call.
         if (nestedFragment == this.nestedFragment) {
-            p()
+            dismiss()
         }
     }
 }
