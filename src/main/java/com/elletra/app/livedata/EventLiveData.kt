@@ -11,7 +11,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
 
     fun emit(value: T) = postValue(value)
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else postValue(value)
     }
 }

@@ -38,10 +38,10 @@ abstract class EmailPasswordLoginViewModel : BaseViewModel() {
             try {
                 // Marks the request as in progress before the network call starts.
                 progressEvents.value = FloatOutcome()
-                authenticationService.login(
+                storage.login(
                     email,
                     password,
-                    userLocaleProvider.getUserLocale().language,
+                    userLocaleProvider.locale.language,
                     rememberMe,
                     authType
                 )
@@ -50,7 +50,7 @@ abstract class EmailPasswordLoginViewModel : BaseViewModel() {
             } catch (e: IOException) {
                 // Only IOException becomes a Failure with the formatted message. Other exceptions
                 // are not caught here.
-                progressEvents.value = Failure(exceptionFormatter.formatException(e).toString())
+                progressEvents.value = Failure(repository.formatException(e).toString())
             }
         }
     }

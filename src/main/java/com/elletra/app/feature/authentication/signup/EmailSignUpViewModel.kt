@@ -42,7 +42,7 @@ class EmailSignUpViewModel : BaseViewModel() {
                 // starts.
                 messageEvents.value = FloatOutcome()
                 try {
-                    authenticationService.register(
+                    storage.register(
                         email,
                         password,
                         userLanguage,
@@ -54,7 +54,7 @@ class EmailSignUpViewModel : BaseViewModel() {
                 } catch (e: IOException) {
                     // Only IOException is turned into a Failure, and its formatted message is
                     // shown by the fragment.
-                    messageEvents.value = Failure(exceptionFormatter.formatException(e))
+                    messageEvents.value = Failure(repository.formatException(e))
                 }
             }
     }
