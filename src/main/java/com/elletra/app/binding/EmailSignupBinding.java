@@ -25,15 +25,15 @@ import com.xitaso.elletra.R;
  */
 public abstract class EmailSignupBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton buttonSignUp;
     @NonNull
-    public final LinearLayout formContainer;
+    public final LinearLayout containerPassword;
     @NonNull
     public final TextInputLayout emailLayout;
     @NonNull
     public final TextInputEditText emailInput;
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText inputPassword;
     @NonNull
     public final ContentLoadingProgressBar progressBar;
     @NonNull
@@ -45,15 +45,15 @@ public abstract class EmailSignupBinding extends ViewDataBinding {
     @NonNull
     public final BooleanValidationView caseRule;
     @NonNull
-    public final TextView errorView;
+    public final TextView tvTOUPPTerms;
 
     protected LiveData<Boolean> isLoadingLive;
 
     /**
      * Typed with the lifecycle class named y as it stands. The setters below take the same type.
      */
-    protected androidx.lifecycle.y<Boolean> emailValidLive;
-    protected androidx.lifecycle.y<Boolean> passwordValidLive;
+    protected androidx.lifecycle.MutableLiveData<Boolean> emailValidLive;
+    protected androidx.lifecycle.MutableLiveData<Boolean> passwordValidLive;
     protected EmailSignUpFragment viewModelState;
 
 
@@ -62,17 +62,17 @@ public abstract class EmailSignupBinding extends ViewDataBinding {
      */
     protected EmailSignupBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton submitButton, LinearLayout formContainer, TextInputLayout layout, TextInputLayout emailLayout, TextInputEditText emailInput, TextInputEditText passwordInput, ContentLoadingProgressBar progressBar, BooleanValidationView emailRule, BooleanValidationView lengthRule, BooleanValidationView digitRule, BooleanValidationView caseRule, TextView errorView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.formContainer = formContainer;
+        this.buttonSignUp = submitButton;
+        this.containerPassword = formContainer;
         this.emailLayout = emailLayout;
         this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.inputPassword = passwordInput;
         this.progressBar = progressBar;
         this.emailRule = emailRule;
         this.lengthRule = lengthRule;
         this.digitRule = digitRule;
         this.caseRule = caseRule;
-        this.errorView = errorView;
+        this.tvTOUPPTerms = errorView;
     }
 
     @NonNull
@@ -92,9 +92,25 @@ public abstract class EmailSignupBinding extends ViewDataBinding {
      */
     public abstract void setLoading(LiveData<Boolean> t);
 
-    public abstract void setEmailValid(androidx.lifecycle.y<Boolean> t);
+    public LiveData<Boolean> getLoading() {
+        return isLoadingLive;
+    }
 
-    public abstract void setPasswordValid(androidx.lifecycle.y<Boolean> t);
+    public androidx.lifecycle.MutableLiveData<Boolean> getEmailValid() {
+        return emailValidLive;
+    }
 
-    public abstract void setViewModel(EmailSignUpFragment t);
+    public androidx.lifecycle.MutableLiveData<Boolean> getPasswordValid() {
+        return passwordValidLive;
+    }
+
+    public EmailSignUpFragment getFragment() {
+        return viewModelState;
+    }
+
+    public abstract void setEmailValid(androidx.lifecycle.MutableLiveData<Boolean> t);
+
+    public abstract void setPasswordValid(androidx.lifecycle.MutableLiveData<Boolean> t);
+
+    public abstract void setFragment(EmailSignUpFragment t);
 }

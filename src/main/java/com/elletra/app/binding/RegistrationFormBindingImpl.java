@@ -105,7 +105,7 @@ import androidx.databinding.InverseBindingListener;
             , (com.elletra.utils.android.view.rule.BooleanValidationView) bindings[11]
             , (android.widget.TextView) bindings[15]
             );
-        this.submitButton.setTag(null);
+        this.buttonSignUp.setTag(null);
         this.flexContainer = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.flexContainer.setTag(null);
         this.masterCheckBox = (com.google.android.material.checkbox.MaterialCheckBox) bindings[1];
@@ -274,7 +274,7 @@ import androidx.databinding.InverseBindingListener;
         }
         // Listeners are attached only on a full rebind, not again on every value change.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.submitButton.setOnClickListener(clickListener);
+            this.buttonSignUp.setOnClickListener(clickListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.masterCheckBox, null, masterCheckListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, termsCheckListener);
         }

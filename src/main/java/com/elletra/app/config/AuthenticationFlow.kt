@@ -29,7 +29,7 @@ interface AuthenticationFlow {
         get() = true
 
     data class AuthenticationTab(
-        val fragmentClass: KClass<out ArgFragment>,
+        val fragmentClass: KClass<out ArgFragment<*>>,
         @StringRes val titleResId: Int
     )
 

@@ -170,7 +170,7 @@ abstract class ArgFragment<ARG: Parcelable> : Fragment() {
      * Obtains the view model and binds its loading state, error messages and
      * retriable actions to this fragment.
      */
-    protected fun <T: BaseViewModel> createViewModel(
+    fun <T: BaseViewModel> createViewModel(
         viewModelClass: KClass<T>,
         viewModelStoreOwner: ViewModelStoreOwner = this
     ): T = ViewModelProvider(viewModelStoreOwner)[viewModelClass.java].apply {
@@ -301,3 +301,8 @@ abstract class ArgFragment<ARG: Parcelable> : Fragment() {
 
     protected fun isLocationRequested() = locationRequested
 }
+
+/**
+ * The fragment's view model, as [ArgFragment.createViewModel] obtains and binds it.
+ */
+fun <T : BaseViewModel> ArgFragment<*>.obtainViewModel(viewModelClass: KClass<T>): T = createViewModel(viewModelClass)

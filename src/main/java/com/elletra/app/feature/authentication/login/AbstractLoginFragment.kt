@@ -1,6 +1,7 @@
 package com.elletra.app.feature.authentication.login
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
@@ -19,7 +20,7 @@ import kotlin.reflect.KClass
  * Generic fragment for logging in with a username and password.
  */
 abstract class AbstractLoginFragment<BINDING : ViewDataBinding, VIEW_MODEL : EmailPasswordLoginViewModel> :
-    BaseBindingFragment<BINDING>() {
+    BaseBindingFragment<BINDING, Parcelable>() {
 
     /**
      * Supplies the email input whose text submitCredentials checks with isValidEmail before
@@ -62,7 +63,7 @@ abstract class AbstractLoginFragment<BINDING : ViewDataBinding, VIEW_MODEL : Ema
         // A null or invalid email becomes null here, so the password is only checked once the
         // email passes.
         val email = getEmailField(binding).text?.toString()
-            .takeIf { it.isValidEmail() }
+            .takeIf { isValidEmail(it) }
 
         if (email != null) {
             getEmailLayout(binding).error = null
@@ -133,7 +134,7 @@ abstract class AbstractLoginFragment<BINDING : ViewDataBinding, VIEW_MODEL : Ema
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            analytics.track(AnalyticsEvent.LoginShown())
+            analytics.logEvent(AnalyticsEvent.LoginShown())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.authentication.signup
 
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
@@ -11,17 +12,17 @@ import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.base.fragment.obtainViewModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
-import com.elletra.app.databinding.FragmentEmailSignupBinding
+import com.elletra.app.binding.EmailSignupBinding
 import com.elletra.app.feature.authentication.signup.post.startPostSignUpActivity
 import com.elletra.utils.isValidEmail
-import com.elletra.utils.android.view.rule.validateChildren
+import com.elletra.utils.android.view.rule.validateEntry
 import com.xitaso.elletra.R
 import java.util.Locale
 
 /**
  * Fragment for signing up with an e-mail address.
  */
-class EmailSignUpFragment : BaseBindingFragment<FragmentEmailSignupBinding>() {
+class EmailSignUpFragment : BaseBindingFragment<EmailSignupBinding, Parcelable>() {
 
     /**
      * Nullable because it is assigned only once bindViews has run. attemptSignUp does nothing with
@@ -33,17 +34,17 @@ class EmailSignUpFragment : BaseBindingFragment<FragmentEmailSignupBinding>() {
         container: ViewGroup?,
         attachToRoot: Boolean
     ) =
-        FragmentEmailSignupBinding.inflate(inflater, container, attachToRoot)
+        EmailSignupBinding.inflate(inflater, container, attachToRoot)
 
     // VIEWS - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
-    fun bindViews(binding: FragmentEmailSignupBinding) {
+    fun bindViews(binding: EmailSignupBinding) {
         // Makes links inside the terms text clickable.
         binding.tvTOUPPTerms.movementMethod = LinkMovementMethod.getInstance()
         binding.inputPassword.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Checks the password text against the rule views in containerPassword on every
                 // keystroke.
-                validateChildren(binding.containerPassword, s?.toString())
+                binding.containerPassword.validateEntry(s?.toString())
                 // Sign-up is enabled only when the email, length, digit and case rules are all
                 // exactly true. A null rule state keeps the button disabled.
                 binding.buttonSignUp.isEnabled = binding.emailRule.currentState == true
@@ -76,7 +77,7 @@ class EmailSignUpFragment : BaseBindingFragment<FragmentEmailSignupBinding>() {
                 is Failure -> showMessage(outcome.message)
                 is EmptySuccess -> {
                     context?.let {
-                        startPostSignUpActivity(it)
+                        it.startPostSignUpActivity()
                     }
                 }
                 else -> {
@@ -95,7 +96,7 @@ class EmailSignUpFragment : BaseBindingFragment<FragmentEmailSignupBinding>() {
 
     fun attemptSignUp() {
         // A null or invalid email becomes null, and then only the email error is set.
-        val email = binding?.emailInput?.text?.toString().takeIf { it.isValidEmail() }
+        val email = binding?.emailInput?.text?.toString().takeIf { isValidEmail(it) }
         if (email != null) {
             binding?.emailLayout?.error = null
             val password =
@@ -121,7 +122,7 @@ class EmailSignUpFragment : BaseBindingFragment<FragmentEmailSignupBinding>() {
         super.onDestroyView()
     }
 
-    override fun onBindingCreated(binding: FragmentEmailSignupBinding) {
+    override fun onBindingCreated(binding: EmailSignupBinding) {
         bindViews(binding)
     }
 }

@@ -4,5 +4,5 @@ package com.elletra.app.feature.payment.adyen
  * Supplies the URL the payment flow returns to after an external redirect.
  */
 interface ReturnUrlProvider {
-    fun getReturnUrl(): String
+    val returnUrl: String
 }
