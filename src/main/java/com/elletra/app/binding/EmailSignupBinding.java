@@ -50,7 +50,7 @@ public abstract class EmailSignupBinding extends ViewDataBinding {
     protected LiveData<Boolean> isLoadingLive;
 
     /**
-     * Typed with the lifecycle class named y as it stands. The setters below take the same type.
+     * MutableLiveData, as the checkboxes write back into them. The setters below take the same type.
      */
     protected androidx.lifecycle.MutableLiveData<Boolean> emailValidLive;
     protected androidx.lifecycle.MutableLiveData<Boolean> passwordValidLive;
