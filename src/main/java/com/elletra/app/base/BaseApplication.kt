@@ -50,6 +50,8 @@ import com.elletra.selravel.oauth.TokenWallet
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.places.PlaceSearch
 import com.elletra.places.PlaceSearchClient
+import com.elletra.places.database.SearchedLocationsDatabase
+import com.elletra.places.standin.PlacesStandIn
 import com.elletra.poi.database.ChargingStationCache
 import com.elletra.poi.database.DatabaseImporter
 import com.elletra.preferences.PreferencesService
@@ -283,10 +285,15 @@ abstract class BaseApplication : Application() {
         single { StationImageService.usingSelravel(get(), get()) }
         single { ChargingSessionService.usingSelravel(get(), get()) }
         // The Places client is a factory, so each injection creates a new client that reads the
-        // maps key from resources.
+        // maps key from resources. The setting "elletra.places" = "stand-in" hands the place search
+        // the stand-in of Google's place server in place of the SDK's own client.
         factory {
             val application: Application = this@BaseApplication
-            PlaceSearchClient.create(application, application.getString(R.string.google_maps_key))
+            if (System.getProperty("elletra.places") == "stand-in") {
+                PlaceSearchClient(PlacesStandIn.create(), SearchedLocationsDatabase.getDatabase(application).searchedLocationDao())
+            } else {
+                PlaceSearchClient.create(application, application.getString(R.string.google_maps_key))
+            }
         } bind PlaceSearch::class
     }
 

@@ -15,7 +15,7 @@ import com.xitaso.elletra.R;
 public abstract class ConnectorSelectionBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvConnectors;
 
 
     /**
@@ -25,7 +25,7 @@ public abstract class ConnectorSelectionBinding extends ViewDataBinding {
         , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.rvConnectors = recyclerView;
     }
 
 

@@ -65,7 +65,7 @@ public class ConnectorSelectionBindingImpl extends ConnectorSelectionBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
         // The recycler view is the root, in slot 0.
-        this.recyclerView.setTag(null);
+        this.rvConnectors.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,25 +14,25 @@ import com.xitaso.elletra.R;
  * Binding for one connector row; every view is fixed at construction.
  */
 public abstract class ItemConnectorDetailsBinding extends ViewDataBinding {
-    public final ImageView imageIcon;
+    public final ImageView ivConnectorPicture;
 
     public final TariffView tariffView;
 
-    public final TextView textPower;
+    public final TextView tvConnectorEvcoId;
 
-    public final TextView textPrice;
+    public final TextView tvConnectorName;
 
-    public final TextView textName;
+    public final TextView tvConnectorSpeed;
 
     protected ItemConnectorDetailsBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView imageIcon, TariffView tariffView, TextView textPower,
             TextView textPrice, TextView textName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageIcon = imageIcon;
+        this.ivConnectorPicture = imageIcon;
         this.tariffView = tariffView;
-        this.textPower = textPower;
-        this.textPrice = textPrice;
-        this.textName = textName;
+        this.tvConnectorEvcoId = textPower;
+        this.tvConnectorName = textPrice;
+        this.tvConnectorSpeed = textName;
     }
 
     /**

@@ -24,13 +24,13 @@ import com.xitaso.elletra.R;
  */
 public abstract class MainMapBinding extends ViewDataBinding {
   @NonNull
-  public final FloatingActionButton zoomInButton;
+  public final FloatingActionButton btFavourites;
 
   @NonNull
-  public final FloatingActionButton zoomOutButton;
+  public final FloatingActionButton btFocusLocation;
 
   @NonNull
-  public final FloatingActionButton locateButton;
+  public final FloatingActionButton btMapHelp;
 
   @NonNull
   public final MaterialButton filterButton;
@@ -39,16 +39,16 @@ public abstract class MainMapBinding extends ViewDataBinding {
   public final MaterialButton listButton;
 
   @NonNull
-  public final CoordinatorLayout mapContainer;
+  public final CoordinatorLayout coordinatorMainMap;
 
   @NonNull
   public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView stationList;
+  public final RecyclerView rvSearchSuggestions;
 
   @NonNull
-  public final SearchBarView searchBar;
+  public final SearchBarView searchBarView;
 
   /**
    * Named as a view model but typed as the fragment, so expressions in the layout call the
@@ -67,15 +67,15 @@ public abstract class MainMapBinding extends ViewDataBinding {
       CoordinatorLayout mapContainer, ContentLoadingProgressBar progressBar,
       RecyclerView stationList, SearchBarView searchBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.zoomInButton = zoomInButton;
-    this.zoomOutButton = zoomOutButton;
-    this.locateButton = locateButton;
+    this.btFavourites = zoomInButton;
+    this.btFocusLocation = zoomOutButton;
+    this.btMapHelp = locateButton;
     this.filterButton = filterButton;
     this.listButton = listButton;
-    this.mapContainer = mapContainer;
+    this.coordinatorMainMap = mapContainer;
     this.progressBar = progressBar;
-    this.stationList = stationList;
-    this.searchBar = searchBar;
+    this.rvSearchSuggestions = stationList;
+    this.searchBarView = searchBar;
   }
 
   /**

@@ -278,7 +278,7 @@ public class MapFilterBinding extends PriceFilterBinding  {
     }
 
     @Override
-    public void setEnabledFlag(Boolean EnabledFlag) {
+    public void setMapExploration(Boolean EnabledFlag) {
         this.enabledFlag = EnabledFlag;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -287,7 +287,7 @@ public class MapFilterBinding extends PriceFilterBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPriceRange(PriceFilterViewModel PriceRange) {
+    public void setViewModel(PriceFilterViewModel PriceRange) {
         this.viewModel = PriceRange;
         synchronized(this) {
             dirtyFlags |= 0x20L;

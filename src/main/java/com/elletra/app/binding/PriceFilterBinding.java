@@ -52,7 +52,15 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
         return (PriceFilterBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_filter_price, viewGroup, b, o);
     }
 
-    public abstract void setEnabledFlag(final Boolean p0);
+    public Boolean getMapExploration() {
+        return enabledFlag;
+    }
 
-    public abstract void setPriceRange(final PriceFilterViewModel p0);
+    public PriceFilterViewModel getViewModel() {
+        return priceRange;
+    }
+
+    public abstract void setMapExploration(final Boolean p0);
+
+    public abstract void setViewModel(final PriceFilterViewModel p0);
 }

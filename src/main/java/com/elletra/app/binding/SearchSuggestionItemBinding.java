@@ -22,9 +22,9 @@ public abstract class SearchSuggestionItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvSearchSuggestionPrimary;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvSearchSuggestionSecondary;
 
     protected SearchSuggestionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView cardView
@@ -35,8 +35,8 @@ public abstract class SearchSuggestionItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.imageView = imageView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.tvSearchSuggestionPrimary = titleView;
+        this.tvSearchSuggestionSecondary = subtitleView;
     }
 
     /**

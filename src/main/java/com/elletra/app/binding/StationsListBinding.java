@@ -17,13 +17,13 @@ import com.xitaso.elletra.R;
  * Base for the station list layout; it exposes the list and its loading indicator.
  */
 public abstract class StationsListBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
-    public final ProgressBar loadingIndicator;
+    public final RecyclerView rvStations;
+    public final ProgressBar stationsProgressBar;
 
     protected StationsListBinding(final Object o, final View view, final int n, final RecyclerView recyclerView, final ProgressBar loadingIndicator) {
         super(o, view, n);
-        this.recyclerView = recyclerView;
-        this.loadingIndicator = loadingIndicator;
+        this.rvStations = recyclerView;
+        this.stationsProgressBar = loadingIndicator;
     }
 
     @NonNull

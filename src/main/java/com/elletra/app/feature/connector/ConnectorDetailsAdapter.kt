@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.charging.station.Availability
 import app.charging.station.ConnectorBase
-import app.charging.station.ConnectorStatus
+import app.charging.station.StatusConnector
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elletra.app.binding.ItemConnectorDetailsBinding
@@ -41,9 +41,9 @@ class ConnectorDetailsAdapter(
         }
 
         helper.binding.run {
-            // Only ConnectorStatus carries availability; a plain ConnectorBase counts as UNKNOWN
+            // Only StatusConnector carries availability; a plain ConnectorBase counts as UNKNOWN
             // and gets the neutral colour.
-            val availability = (item as? ConnectorStatus)?.availability ?: Availability.UNKNOWN
+            val availability = (item as? StatusConnector)?.availability ?: Availability.UNKNOWN
 
             @ColorRes val colorRes = when (availability) {
                 Availability.AVAILABLE -> R.color.colorStatusOK
@@ -58,7 +58,7 @@ class ConnectorDetailsAdapter(
             // never keeps the tariff of its previous item.
             if (showTariff) {
 
-                val tariff = (item as? ConnectorStatus)?.tariffs
+                val tariff = (item as? StatusConnector)?.details
 
                 tariffView.setTariff(tariff, tariffElementDisplayer)
             }

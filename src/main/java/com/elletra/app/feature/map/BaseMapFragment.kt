@@ -15,6 +15,7 @@ import com.elletra.app.common.ForwardingLocationCallback
 import com.elletra.app.location.Located
 import com.elletra.app.location.LocationTracker
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 /**
  * Abstract map.
@@ -46,23 +47,23 @@ abstract class BaseMapFragment : BaseFragment() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView?.c()
+        mapView?.onLowMemory()
     }
 
     override fun onPause() {
         stopLocationUpdates(locationCallback)
         super.onPause()
-        mapView?.d()
+        mapView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mapView?.e()
+        mapView?.onResume()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView?.g()
+        mapView?.onStop()
     }
 
     /**
@@ -77,7 +78,7 @@ abstract class BaseMapFragment : BaseFragment() {
             // here.
             if (locationResult != null) {
                 val location = locationResult.lastLocation
-                n.a.a.a("New user location (on Map): ${location.latitude}, ${location.longitude}")
+                Timber.d("New user location (on Map): ${location.latitude}, ${location.longitude}")
                 // pendingCenter stays set after a centre request made before any fix, so the first
                 // fix that arrives finishes that request.
                 if (isFollowingUser || pendingCenter) {
@@ -96,8 +97,7 @@ abstract class BaseMapFragment : BaseFragment() {
 
     protected fun getCurrentPosition(): LatitudeLongitude? {
         // Any snapshot that is not Located, such as no fix yet, yields null instead of a position.
-        val (location) = viewModel.snapshot as? Located ?: return null
-        return location
+        return (viewModel.snapshot() as? Located ?: return null).location
     }
 
     /**
@@ -124,7 +124,7 @@ abstract class BaseMapFragment : BaseFragment() {
      */
     fun moveCamera(newPosition: LatitudeLongitude, zoom: Float?) = whenMapReady { googleMap ->
         val latLng = LatLng(newPosition.latitude, newPosition.longitude)
-        googleMap.f(CameraUpdateFactory.newLatLngZoom(latLng, zoom ?: googleMap.c().b_3))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom ?: googleMap.cameraPosition.zoom))
     }
 
     fun setupMap(
@@ -133,7 +133,7 @@ abstract class BaseMapFragment : BaseFragment() {
         onReady: ((GoogleMap) -> Unit)?
     ) {
         // The MapView gets the saved state before it is stored and asked for its map.
-        mapView.b(savedInstanceState)
+        mapView.onCreate(savedInstanceState)
         this.mapView = mapView
         mapView.getMapAsync { googleMap ->
             googleMap.setPadding(

@@ -28,11 +28,11 @@ class ChargingStationClusterRenderer(context: Context, private val selectedItemI
     init {
         // Cluster colours come from resources and are applied once, in the constructor, to every
         // cluster bubble.
-        val clusterBackgroundColor = ContextCompat.c(context, R.color.mapClusterBackground)
-        val clusterStrokeColor = ContextCompat.c(context, R.color.mapClusterStroke)
+        val clusterBackgroundColor = ContextCompat.getColor(context, R.color.mapClusterBackground)
+        val clusterStrokeColor = ContextCompat.getColor(context, R.color.mapClusterStroke)
         val iconStyle = IconStyle.Builder(context)
-            .h(clusterBackgroundColor)
-            .i(clusterStrokeColor)
+            .setClusterBackgroundColor(clusterBackgroundColor)
+            .setClusterStrokeColor(clusterStrokeColor)
             .build()
         setIconStyle(iconStyle)
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import org.koin.core.inject
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Each time user selects a station the previous selection becomes available.
@@ -42,16 +43,16 @@ class MainMapViewModel : BaseViewModel() {
     val loadingState = UnitResource()
 
     private val preferences: PreferencesService by inject()
-    private val repository: StationService by inject()
-    private val stationRepository: StationService.MapExploration = repository.mapExploration
+    private val stationService: StationService by inject()
+    private val stationRepository: StationService.MapExploration = stationService.mapExploration
 
 
     init {
         launchQuietIoJob {
             // Every preference change reloads the last reported viewport so the shown stations
             // follow the new parameters; nothing loads until a viewport has been reported.
-            preferences.preferencesFlow().collect {
-                n.a.a.a("Parameters Changed: $it")
+            preferences.getPreferencesFlow().collect {
+                Timber.d("Parameters Changed: $it")
                 currentMapArea?.also {
                     updateMapBounds(it)
                 }
@@ -66,7 +67,7 @@ class MainMapViewModel : BaseViewModel() {
                     .collect {
                         // Replaces the whole list on each emission, so observers always see the
                         // latest full set of previews.
-                        mapItems.value = it
+                        mapItems.postValue(it)
                     }
         }
 
@@ -80,7 +81,7 @@ class MainMapViewModel : BaseViewModel() {
     fun selectStation(chargingStation: StationBase<*>) {
         updateSelection(
                 chargingStation.stationId,
-                chargingStation.stationInfo.latitudeLongitude
+                chargingStation.stationInfo.latLng
         )
     }
 
@@ -93,21 +94,21 @@ class MainMapViewModel : BaseViewModel() {
                 // it is never called and the mapped message is discarded.
                 onStatusAcquire(
                         stationRepository
-                                .fetchLiveStatuses(stationIds)
+                                .requestDetailsOfStations(stationIds)
                                 .detailed
                                 .map {
                                     MapItem(
                                             ChargingStationPreview(
                                                     it.stationId,
                                                     it.stationInfo.name,
-                                                    it.stationInfo.latitudeLongitude,
-                                                    it.status
+                                                    it.stationInfo.latLng,
+                                                    it.availability
                                             )
                                     )
                                 }
                 )
             } catch (e: IOException) {
-                errorMapper.toReadableMessage(e)
+                e.readableMessage
             }
         }
 
@@ -126,10 +127,10 @@ class MainMapViewModel : BaseViewModel() {
         loadingState.value = FloatOutcome()
         mapBoundsJob = launchQuietIoJob {
             try {
-                stationRepository.loadViewport(mapArea)
-                loadingState.value = EmptySuccess.instance
+                stationRepository.updateViewport(mapArea)
+                loadingState.value = EmptySuccess
             } catch (e: IOException) {
-                val message = errorMapper.toReadableMessage(e).toString()
+                val message = e.readableMessage
                 loadingState.value = Failure(message)
             }
         }
@@ -144,11 +145,10 @@ class MainMapViewModel : BaseViewModel() {
     }
 
     fun selectMapItem(mapItem: MapItem) {
-        // Coordinates are rebuilt from the item as latitude from e() and longitude from b().
         updateSelection(
                 mapItem.chargingStationPreview.id,
                 LatitudeLongitude(
-                        mapItem.e(), mapItem.b()
+                        mapItem.latitude, mapItem.longitude
                 )
         )
     }

@@ -1,31 +1,31 @@
 package com.elletra.app.feature.map
 
 import app.charging.station.ChargingStationPreview
-import net.sharewire.googlemapsclustering.b
+import net.sharewire.googlemapsclustering.ClusterItem
 
 data class MapItem(
         val chargingStationPreview: ChargingStationPreview
-) : b {
+) : ClusterItem {
 
     /**
-     * b() supplies the longitude and e() the latitude for the clustering library.
+     * The position for the clustering library.
      */
-    override fun b(): Double {
+    override fun getLongitude(): Double {
         return chargingStationPreview.latLng.longitude
     }
 
-    override fun e(): Double {
+    override fun getLatitude(): Double {
         return chargingStationPreview.latLng.latitude
     }
 
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return chargingStationPreview.name
     }
 
     /**
      * Always null, so markers get no extra text beyond the title.
      */
-    override fun t(): String? {
+    override fun getSnippet(): String? {
         return null
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 import com.elletra.app.base.fragment.ArgFragment
 import com.elletra.app.base.fragment.toArgFragment
-import com.elletra.app.feature.map.StationMapFragment
+import com.elletra.app.feature.map.filter.base.FilterCategoriesFragment
 import com.elletra.app.feature.map.list.StationListFragment
 import com.elletra.app.feature.station.details.StationDetailsFragment
 import com.elletra.app.feature.station.details.StationDetailsFragment.StationDetailsParam
@@ -16,13 +16,13 @@ class MapPanelSwitcher(
 ) : BottomSheetContainer(fragmentManager, layoutInflater) {
 
     private val listPanel: StationListFragment
-    private val mapPanel: StationMapFragment
+    private val mapPanel: FilterCategoriesFragment
 
     init {
         // Both panels are created once and reused, so their state survives switching between list
         // and map.
         listPanel = StationListFragment()
-        mapPanel = StationMapFragment()
+        mapPanel = FilterCategoriesFragment()
         // The map panel is installed first, so a fresh container never starts empty.
         replaceFragment(mapPanel)
     }
@@ -36,7 +36,7 @@ class MapPanelSwitcher(
         }
     }
 
-    fun isMapShown() = currentFragment is StationMapFragment && isSheetVisible()
+    fun isMapShown() = currentFragment is FilterCategoriesFragment && isSheetVisible()
     fun isListShown() = currentFragment is StationListFragment && isSheetVisible()
 
     fun showMap() {

@@ -13,15 +13,15 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.elletra.app.base.fragment.startListeningForLocation
-import com.elletra.app.binding.FragmentStationMapExplorationBinding
+import com.elletra.app.binding.StationMapExplorationBinding
 import com.elletra.app.common.toLatLng
 import com.elletra.app.common.toLatLngBounds
 import com.elletra.app.common.toLatitudeLongitude
 import com.elletra.app.common.toMapViewport
 import app.charging.station.Availability
 import app.geo.MapViewport
-import app.geo.Place
-import app.geo.toLatitudeLongitude as placeToLatitudeLongitude
+import app.geo.Place2
+import app.geo.location as placeToLatitudeLongitude
 import kotlin.math.max
 import kotlin.math.min
 import net.sharewire.googlemapsclustering.Cluster
@@ -40,7 +40,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
     override fun onLocationStateChanged(enabled: Boolean) {
         super.onLocationStateChanged(enabled)
         if (enabled) {
-            getMapAsync(EnableLocationAction)
+            whenMapReady(EnableLocationAction)
             centerOnUser()
         }
     }
@@ -63,7 +63,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
             maxLat = max(maxLat, item.latitude)
             maxLng = max(maxLng, item.longitude)
         }
-        getMapAsync { map ->
+        whenMapReady { map ->
             map.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     LatLngBounds(LatLng(minLat, minLng), LatLng(maxLat, maxLng)),
@@ -90,7 +90,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
     }
 
     fun moveToViewport(viewport: MapViewport) {
-        getMapAsync { map ->
+        whenMapReady { map ->
             try {
                 // newLatLngBounds throws IllegalStateException if the map view has not been laid
                 // out yet, so the move is logged and skipped rather than crashing.
@@ -112,11 +112,11 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
         return true
     }
 
-    fun showLocation(displayableLocation: Place) {
+    fun showLocation(displayableLocation: Place2) {
         // The previous place marker is removed first so only one searched place is ever on the
         // map.
         clearMarker()
-        getMapAsync { map ->
+        whenMapReady { map ->
             val options = MarkerOptions().apply {
                 position(displayableLocation.placeToLatitudeLongitude().toLatLng())
                 title(displayableLocation.name)
@@ -152,7 +152,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
             }
 
             // Request the live status of items whose availability is still unknown
-            clusterManager.q { items ->
+            clusterManager.setOnItemsShownListener { items ->
                 val updateTargets = items.filter {
                     it.chargingStationPreview.availability == Availability.UNKNOWN
                 }.map { it.chargingStationPreview.id }
@@ -162,7 +162,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
                 this.viewModel?.requestStationsLiveStatus(updateTargets) { updatedPreviews ->
                     activity?.runOnUiThread {
                         updatedPreviews.forEach { item ->
-                            clusterManager.k(item.latitude, item.longitude, item)
+                            clusterManager.updateItem(item.latitude, item.longitude, item)
                         }
                     }
                 }
@@ -185,14 +185,14 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
             // the deselected station icons are both redrawn.
             viewModel.selectionStatus.observe(viewLifecycleOwner) { status ->
                 status.currentSelection?.latitudeLongitude?.let {
-                    clusterManager.l(
+                    clusterManager.refreshItem(
                         it.latitude,
                         it.longitude
                     )
                 }
 
                 status.lastSelection?.latitudeLongitude?.let {
-                    clusterManager.l(
+                    clusterManager.refreshItem(
                         it.latitude,
                         it.longitude
                     )
@@ -208,7 +208,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentStationMapExplorationBinding.inflate(inflater, container, false)
+        val binding = StationMapExplorationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         val mapView = binding.mapView
         setupMap(mapView, savedInstanceState, MapUiSettingsAction)

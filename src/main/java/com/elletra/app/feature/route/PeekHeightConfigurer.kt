@@ -12,6 +12,6 @@ internal object PeekHeightConfigurer : (BottomSheetBehavior<View>) -> Unit {
 
     fun applyPeekHeight(behavior: BottomSheetBehavior<View>) {
         // The height is 248 dp, converted to pixels for the current screen density.
-        behavior.k0((248).dpToPx())
+        behavior.peekHeight = (248).dpToPx()
     }
 }

@@ -42,7 +42,7 @@ class RouteDisplayerFragment : BaseMapFragment() {
 
     @SuppressLint("MissingPermission")
     fun enableMyLocation(map: GoogleMap) {
-        map.g(true)
+        map.isMyLocationEnabled = true
     }
 
     private fun drawRoute(options: List<MarkerOptions>) {
@@ -60,23 +60,23 @@ class RouteDisplayerFragment : BaseMapFragment() {
             } else if (options.size == 1) {
                 // A single marker spans no bounding box, so the camera centres on it at a fixed
                 // zoom of 12 instead.
-                map.b(CameraUpdateFactory.newLatLngZoom(options.last().k(), 12.0f))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(options.last().position, 12.0f))
                 return@whenMapReady
             }
 
             // Fit the camera to the bounding box spanned by all markers
-            val south = options.minByOrNull { option -> option.k().a }?.k()!!.a
+            val south = options.minByOrNull { option -> option.position.latitude }?.position!!.latitude
             // The !! cannot fail here because options has at least two entries at this point.
-            val west = options.minByOrNull { option -> option.k().b }?.k()!!.b
-            val north = options.maxByOrNull { option -> option.k().a }?.k()!!.a
-            val east = options.maxByOrNull { option -> option.k().b }?.k()!!.b
+            val west = options.minByOrNull { option -> option.position.longitude }?.position!!.longitude
+            val north = options.maxByOrNull { option -> option.position.latitude }?.position!!.latitude
+            val east = options.maxByOrNull { option -> option.position.longitude }?.position!!.longitude
 
             val southWest = LatLng(south, west)
             val northEast = LatLng(north, east)
 
             // The 48 dp padding keeps markers on the box edge from sitting flush against the map
             // border.
-            map.b(CameraUpdateFactory.newLatLngBounds(LatLngBounds(southWest, northEast), dpToPx(48)))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds(southWest, northEast), 48.dpToPx()))
         }
     }
 
@@ -113,11 +113,11 @@ class RouteDisplayerFragment : BaseMapFragment() {
         binding.lifecycleOwner = this
 
         setupMap(binding.mapView, savedInstanceState) { map ->
-            map.e().run {
-                b(true)
-                d(false)
+            map.uiSettings.run {
+                isCompassEnabled = true
+                isZoomControlsEnabled = false
             }
-            showUserLocation(fragment = this, map = map)
+            showUserLocationWithPermissionCheck(map)
         }
 
         return binding.root

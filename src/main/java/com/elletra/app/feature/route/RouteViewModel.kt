@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.charging.BatteryLevel
 import app.charging.Waypoint
 import app.geo.Place2
-import app.geo.toLatitudeLongitude
+import app.geo.location
 import com.elletra.app.base.arch.BaseViewModel
 
 class RouteViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class RouteViewModel : BaseViewModel() {
     val selectedWaypoint = MutableLiveData<Pair<Int, WaypointSelectionItem>?>()
 
     fun selectWaypoint(position: Int, waypointSelectionItem: WaypointSelectionItem) {
-        selectedWaypoint.k(Pair(position, waypointSelectionItem))
+        selectedWaypoint.postValue(Pair(position, waypointSelectionItem))
     }
 
     /**
@@ -43,14 +43,14 @@ class RouteViewModel : BaseViewModel() {
                     position, item.copy(
                         waypoint = Waypoint(
                             displayableLocation.name,
-                            displayableLocation.toLatitudeLongitude()
+                            displayableLocation.location()
                         )
                     )
                 )
             }?.let {
-                waypoints.k(it)
+                waypoints.postValue(it)
                 // Clearing the selection makes the fragment close the search.
-                selectedWaypoint.k(null)
+                selectedWaypoint.postValue(null)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.elletra.app.feature.route
 
 import android.Manifest
 import com.google.android.gms.maps.GoogleMap
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Only fine location is requested.
@@ -16,7 +17,7 @@ private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCAT
 fun RouteDisplayerFragment.showUserLocationWithPermissionCheck(map: GoogleMap) {
     // With permission already held, the user location is enabled directly. Otherwise the request
     // is issued with request code 2.
-    if (permissions.dispatcher.b.b(
+    if (PermissionUtils.hasSelfPermissions(
             requireActivity(),
             *LOCATION_PERMISSIONS
         )

@@ -2,6 +2,7 @@ package com.elletra.app.feature.route
 
 import com.google.android.gms.maps.GoogleMap
 import java.lang.ref.WeakReference
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Helper class to collect data for the user location request.
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference
 internal class UserLocationPermissionRequest(
     target: RouteDisplayerFragment,
     private val map: GoogleMap
-) : permissions.dispatcher.a {
+) : PermissionRequest {
 
     /**
      * Weak, so a pending request does not keep the fragment alive. If the fragment is gone, the
@@ -17,7 +18,9 @@ internal class UserLocationPermissionRequest(
      */
     private val targetRef = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         targetRef.get()?.enableMyLocation(map)
     }
+
+    override fun cancel() = Unit
 }

@@ -29,7 +29,7 @@ class WaypointSelectionAdapter : BaseItemDraggableAdapter<WaypointSelectionItem,
             // Only the origin and destination rows are marked selected; stop rows stay unselected.
             isSelected = helper.adapterPosition in arrayOf(0, this@WaypointSelectionAdapter.data.size - 1)
 
-            batteryLevelText = item.batteryLevel.value.toString()
+            batteryLevelText = item.batteryLevel.percentage.toString()
             icon.setImageResource(position)
 
             // Rows without a waypoint show an empty label and are disabled.

@@ -3,7 +3,7 @@ package com.elletra.app.feature.search
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.elletra.app.binding.ItemSearchSuggestionBinding
+import com.elletra.app.binding.SearchSuggestionItemBinding
 import com.elletra.app.feature.utils.PendingSwipeItemDraggableAdapter
 import com.elletra.places.AutoCompletePlace
 import com.xitaso.elletra.R
@@ -92,7 +92,7 @@ class PlaceAutoCompleteAdapter :
     }
 
     class ViewHolder(rootView: View) : BaseViewHolder(rootView) {
-        val binding = ItemSearchSuggestionBinding.bind(rootView)
+        val binding = SearchSuggestionItemBinding.bind(rootView)
     }
 
 }

@@ -30,7 +30,7 @@ class PlaceSearchViewModel : BaseViewModel() {
      */
     init {
         launchQuietIoJob {
-            requireSessionRepository().getFlow().collect {
+            requireSessionRepository().flow.collect {
                 requirePlaceRepository().setLocationBias2(((it as? Located)?.location))
             }
         }
@@ -45,7 +45,7 @@ class PlaceSearchViewModel : BaseViewModel() {
     fun onSearchItemSwipe(place: AutoCompletePlace) {
         launchIoJob {
             requirePlaceRepository().cacheDetailedPlace(place)
-            loadingLiveData.value = true
+            loadingLiveData.postValue(true)
             requirePlaceRepository().getSearchHistory()
         }
     }
@@ -80,11 +80,11 @@ class PlaceSearchViewModel : BaseViewModel() {
 
             // Blank or whitespace input shows history instead of calling the place search.
             if (input.isNotBlank()) {
-                loadingLiveData.value = false
-                placesLiveData.value = requirePlaceRepository().searchPlaces(input)
+                loadingLiveData.postValue(false)
+                placesLiveData.postValue(requirePlaceRepository().searchPlaces(input))
             } else {
-                loadingLiveData.value = true
-                placesLiveData.value = (requirePlaceRepository().getSearchHistory())
+                loadingLiveData.postValue(true)
+                placesLiveData.postValue(requirePlaceRepository().getSearchHistory())
             }
         }
     }

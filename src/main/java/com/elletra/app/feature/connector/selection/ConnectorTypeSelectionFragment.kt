@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.base.fragment.createViewModel
-import com.elletra.app.binding.FragmentConnectorSelectionBinding
+import com.elletra.app.binding.ConnectorSelectionBinding
 import com.elletra.app.feature.connector.ConnectorGroup
 import com.elletra.app.feature.connector.ConnectorTypeAdapter
 import com.elletra.app.feature.utils.adapter.SelectionListener
 import com.elletra.app.feature.utils.adapter.observeLiveData
 
-class ConnectorTypeSelectionFragment : BaseBindingFragment<FragmentConnectorSelectionBinding>() {
+class ConnectorTypeSelectionFragment : BaseBindingFragment<ConnectorSelectionBinding>() {
 
 	private var viewModel: ConnectorTypeSelectionViewModel? = null
 	private val adapter = ConnectorTypeAdapter().apply {
@@ -27,9 +27,9 @@ class ConnectorTypeSelectionFragment : BaseBindingFragment<FragmentConnectorSele
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		attachToRoot: Boolean,
-	) = FragmentConnectorSelectionBinding.inflate(inflater, container, attachToRoot)
+	) = ConnectorSelectionBinding.inflate(inflater, container, attachToRoot)
 
-	override fun onBindingCreated(binding: FragmentConnectorSelectionBinding) {
+	override fun onBindingCreated(binding: ConnectorSelectionBinding) {
 		bindView(binding = binding)
 	}
 
@@ -37,7 +37,7 @@ class ConnectorTypeSelectionFragment : BaseBindingFragment<FragmentConnectorSele
 		super.onDestroyView()
 	}
 
-	private fun bindView(binding: FragmentConnectorSelectionBinding) {
+	private fun bindView(binding: ConnectorSelectionBinding) {
 		super.onBindingCreated(binding)
 
 		binding.rvConnectors.adapter = adapter

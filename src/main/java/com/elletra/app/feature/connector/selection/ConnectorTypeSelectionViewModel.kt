@@ -29,13 +29,13 @@ class ConnectorTypeSelectionViewModel : BaseViewModel() {
 	private val selectionFlow: Flow<List<ConnectorType>>
 
 	init {
-		val parametersFlow = preferences.preferencesFlow
+		val parametersFlow = preferences.getPreferencesFlow()
 		connectorTypesFlow = combine(
 			parametersFlow.map { it.connectorTypes.orEmpty() },
 			connectorRepository.observeConnectorTypes()
 		) { selectedTypes, types ->
 			if (selectedTypes.size != types.size && selectedTypes.isNotEmpty()) {
-				ConnectorGroup.fromTypeNames(selectedTypes)
+				ConnectorGroup.fromConnectorNames(selectedTypes)
 			} else {
 				listOf(ConnectorGroup.ALL)
 			}
@@ -49,7 +49,7 @@ class ConnectorTypeSelectionViewModel : BaseViewModel() {
 		launchQuietIoJob {
 			connectorRepository.observeConnectorTypes().collect { list ->
 				val list =
-					listOf(ConnectorGroup.ALL) + ConnectorGroup.fromConnectorTypes(list)
+					listOf(ConnectorGroup.ALL) + ConnectorGroup.fromConnectors(list)
 				groupingsData.value = list
 			}
 		}

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.StationsListBinding
@@ -40,11 +40,11 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
      * field's name does not tell which argument it fills.
      */
     private val adapter = StationAdapter(
-        settings = settings,
-        stationService = stationDataSource,
-        selectionCallback = stationService,
-        dateFormatter = mapFilter,
-        imageLoader = imageLoader
+        userLocationProvider = settings,
+        tariffElementDisplayer = stationDataSource,
+        distanceDisplayer = stationService,
+        addressDisplayer = mapFilter,
+        imageViewLoader = imageLoader
     ).apply {
         // Clicks before onActivityCreated find viewModel still null and are dropped.
         setItemClickHandler { _, item ->
@@ -59,7 +59,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
     ): StationsListBinding {
         // The event is sent each time the binding is created, so recreating the view sends it
         // again.
-        analytics.track(AnalyticsEvent.ChargingStationListScreenShown())
+        analytics.logEvent(AnalyticsEvent.ChargingStationListScreenShown())
         return StationsListBinding.inflate(inflater, container, attachToParent)
     }
 
@@ -85,8 +85,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
      * The limit is 250 dp turned into pixels for the current screen density, so the pixel value
      * changes from one device to another.
      */
-    override val distanceLimit: Int?
-        get() = 250.dpToPx
+    override fun getDistanceLimit(): Int? = 250.dpToPx()
 
     /**
      * The distance passed in is ignored.
@@ -96,7 +95,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(requireActivity()).get(MainMapViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(MainMapViewModel::class.java)
     }
 
     override fun getTitle(context: Context): CharSequence =

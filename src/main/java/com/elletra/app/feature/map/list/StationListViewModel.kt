@@ -1,26 +1,26 @@
 package com.elletra.app.feature.map.list
 
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import app.charging.station.ChargingStationPreview
 import app.charging.station.StationBase
 import app.geo.MapViewport
-import app.geo.distanceToViewportCenter
+import app.geo.distanceToCenterOfViewport
 import app.poi.station.StationService
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.app.feature.utils.createLiveData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
-import n.a.a
+import timber.log.Timber
 import org.koin.core.inject
 
 class StationListViewModel : BaseViewModel() {
 
-    private val repository by inject<StationService>()
-    val stations: y<List<StationBase<*>>> = createLiveData(emptyList())
+    private val stationService by inject<StationService>()
+    val stations: MutableLiveData<List<StationBase<*>>> = createLiveData(emptyList())
 
     init {
         launchQuietIoJob {
-            val exploration = repository.mapExploration
+            val exploration = stationService.mapExploration
             // The debounce means a burst of viewport changes within 500 ms triggers one detail
             // fetch, for the last preview list only.
             exploration.previewsFlow
@@ -34,8 +34,8 @@ class StationListViewModel : BaseViewModel() {
                             // nearest to the center, not the first 20 the flow emitted.
                             stations.sortedWith { o1, o2 ->
                                 compareValues(
-                                    o1.latLng.distanceToViewportCenter(currentStation),
-                                    o2.latLng.distanceToViewportCenter(currentStation)
+                                    o1.latLng.distanceToCenterOfViewport(currentStation),
+                                    o2.latLng.distanceToCenterOfViewport(currentStation)
                                 )
                             }
                         } else {
@@ -52,23 +52,23 @@ class StationListViewModel : BaseViewModel() {
     private fun loadStations(stations: List<ChargingStationPreview>, mapViewport: MapViewport?) {
         launchIoJob {
             val ids = stations.map { it.id }
-            a.a("List of stations requesting details based on the map")
+            Timber.d("List of stations requesting details based on the map")
 
             // The fetched details are sorted again by the same rule, so the list stays nearest
             // first whatever order the result comes back in.
-            val list = repository.fetchStations(ids).let { list ->
+            val list = stationService.getChargingStationsByIds(ids).let { list ->
                 if (mapViewport != null) {
                     list.sortedWith { o1, o2 ->
                         compareValues(
-                            o1.stationInfo.latLng.distanceToViewportCenter(mapViewport),
-                            o2.stationInfo.latLng.distanceToViewportCenter(mapViewport)
+                            o1.stationInfo.latLng.distanceToCenterOfViewport(mapViewport),
+                            o2.stationInfo.latLng.distanceToCenterOfViewport(mapViewport)
                         )
                     }
                 } else {
                     list
                 }
             }
-            this@StationListViewModel.stations.k(list)
+            this@StationListViewModel.stations.postValue(list)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.elletra.app.feature.map.filter.base
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,19 +12,19 @@ import androidx.viewpager.widget.ViewPager
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.R.id
 import com.elletra.app.base.fragment.ArgFragment
-import com.elletra.app.feature.map.PeekableContent
+import com.elletra.app.feature.map.DistanceFilterHost
 import com.elletra.app.feature.map.filter.category.car.CarFilterFragment
 import com.elletra.app.feature.map.filter.category.charging.ChargingFilterFragment
 import com.elletra.app.feature.map.filter.category.price.PriceFilterFragment
+import com.google.android.material.tabs.TabLayout
 import com.xitaso.elletra.R
-import kotlinx.android.synthetic.main.fragment_stations_filter.*
 import kotlin.math.abs
 
 /**
  * Hosts the filter pages in a tabbed pager and keeps the sheet's peek height in step with the
  * visible page while swiping.
  */
-class FilterCategoriesFragment : ArgFragment(), PeekableContent {
+class FilterCategoriesFragment : ArgFragment<Parcelable>(), DistanceFilterHost {
 
     /**
      * Last content height sent to the callback, without the tab strip height.
@@ -36,6 +37,10 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
      */
     val categories = listOf<BaseFilterFragment<*>>(CarFilterFragment(), PriceFilterFragment(), ChargingFilterFragment())
     private var currentPeekHeight: Int? = null
+    private val viewPagerFilterCategories: ViewPager?
+        get() = view?.findViewById(id.viewPagerFilterCategories)
+    private val tabLayoutFilterCategories: TabLayout
+        get() = requireView().findViewById(id.tabLayoutFilterCategories)
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
 
@@ -54,7 +59,7 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
                 calculatedHeight += (positionOffset * getPageHeight(position + 1))
             }
 
-            viewPagerFilterCategories.apply {
+            viewPagerFilterCategories?.apply {
                 val centerHeight = getPageHeight(currentItem)
 
                 val offsetDiff = abs(centerHeight - scrollOffset)
@@ -96,7 +101,7 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
 
         }
 
-        viewPagerFilterCategories.apply {
+        viewPagerFilterCategories?.apply {
             // Keeps every page's view alive so neighbour heights can be read during a swipe; a
             // page without a view counts as 0.
             offscreenPageLimit = categories.size
@@ -108,14 +113,13 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
         tabLayoutFilterCategories.setupWithViewPager(viewPagerFilterCategories)
         categories.forEachIndexed { index, fragment ->
             val tab = tabLayoutFilterCategories.getTabAt(index)
-            // The value from peekHeight() is used as the tab's drawable resource.
-            val iconRes = fragment.peekHeight()
+            val iconRes = fragment.iconResId
             tab?.setIcon(iconRes)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        analytics.track(AnalyticsEvent.MapFilterShown())
+        analytics.logEvent(AnalyticsEvent.MapFilterShown())
 
         val fragmentView = inflater.inflate(R.layout.fragment_stations_filter, container, false)
         fragmentView.findViewById<ViewPager>(id.viewPagerFilterCategories).apply {
@@ -132,7 +136,7 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
                     oldBottom: Int
                 ) {
                     // Refreshes the stored peek height for the current page on every layout pass.
-                    val currentPage = viewPagerFilterCategories.currentItem
+                    val currentPage = viewPagerFilterCategories?.currentItem ?: 0
                     currentPeekHeight = getPageHeight(currentPage)
                 }
             })
@@ -149,7 +153,7 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
      * height gives 0.
      */
     private fun getPageHeight(postion: Int): Int {
-        return (pagerAdapter?.getItem(postion) as PeekableContent).getDistanceLimit() ?: 0
+        return (pagerAdapter?.getItem(postion) as DistanceFilterHost).getDistanceLimit() ?: 0
     }
 
     override fun getDistanceLimit(): Int? {

@@ -18,23 +18,18 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
         return FragmentFilterChargingBinding.inflate(inflater, container, attach)
     }
 
-    override fun bindView(binding: FragmentFilterChargingBinding) {
-        binding.fragment = this
+    override fun onBindingCreated(binding: FragmentFilterChargingBinding) {
         // The listener reads binding.filter, which stays null until the end of this method.
         binding.rangeBar.setOnRangeBarChangeListener(ChargingRangeListener(binding))
 
         val vm = getViewModel(ChargingFilterViewModel::class)
         // The left pin is fixed at 0; only the right pin follows the speed condition.
-        vm.speedCondition.observe(viewLifecycleOwner, { binding.rangeBar.setRangePinsByValue(0f, it) })
+        vm.getSpeedCondition().observe(viewLifecycleOwner, { binding.rangeBar.setRangePinsByValue(0f, it) })
         binding.filter = vm
     }
 
-    /**
-     * Drawable shown as this page's tab icon.
-     */
-    override fun peekHeight(): Int {
-        return R.drawable.ic_plug
-    }
+    override val iconResId: Int
+        get() = R.drawable.ic_plug
 
     override fun getTitle(context: Context): CharSequence {
         return context.getString(R.string.title_filter_charge)
@@ -60,11 +55,11 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
         /**
          * Stores the right pin's index as the speed condition; the left pin is ignored.
          */
-        override fun b(rangeBar: RangeBar) {
-            binding.filter?.speedCondition?.value = rangeBar.rightIndex.toFloat()
+        override fun onTouchEnded(rangeBar: RangeBar) {
+            binding.filter?.getSpeedCondition()?.value = rangeBar.rightIndex.toFloat()
         }
 
-        override fun c(rangeBar: RangeBar?) {
+        override fun onTouchStarted(rangeBar: RangeBar?) {
         }
     }
 

@@ -85,8 +85,8 @@ class ChargingFilterViewModel : BaseViewModel() {
         availabilityCondition.removeObserver(availabilityObserver)
     }
 
-    override suspend fun loadInitialData() {
-        super.loadInitialData()
+    override suspend fun onLoadInitialRetriableData() {
+        super.onLoadInitialRetriableData()
     }
 
 }

@@ -7,25 +7,25 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.elletra.app.base.fragment.createViewModel
-import com.elletra.app.binding.FragmentFilterPriceBinding
-import com.elletra.app.feature.map.FilterFragment
+import com.elletra.app.binding.PriceFilterBinding
+import com.elletra.app.feature.map.filter.base.BaseFilterFragment
 import com.xitaso.elletra.R
 
 /**
  * Fragment for price filter section
  */
 class PriceFilterFragment :
-    FilterFragment<FragmentFilterPriceBinding>() {
+    BaseFilterFragment<PriceFilterBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): FragmentFilterPriceBinding {
-        return FragmentFilterPriceBinding.inflate(inflater, container, attachToRoot)
+    ): PriceFilterBinding {
+        return PriceFilterBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun bindViewModel(binding: FragmentFilterPriceBinding) {
+    override fun onBindingCreated(binding: PriceFilterBinding) {
         val viewModel = createViewModel<PriceFilterViewModel>()
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed, even though the
         // fragment itself may live on.
@@ -41,7 +41,7 @@ class PriceFilterFragment :
     override val iconResId: Int
         get() = R.drawable.ic_currency_euro
 
-    override fun getPeekHeight(): Int? {
+    override fun getDistanceLimit(): Int? {
         // Returns null while there is no binding or the container is missing, and 0 before the
         // first layout pass has measured it.
         return binding?.root?.findViewById<ConstraintLayout>(com.elletra.app.R.id.containerFilterPrice)?.height

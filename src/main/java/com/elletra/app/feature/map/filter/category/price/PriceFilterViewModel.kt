@@ -85,23 +85,23 @@ class PriceFilterViewModel : BaseViewModel() {
     init {
         kwhCondition.observeForever(kwhListener)
         fixedCondition.observeForever(fixedListener)
-        freeCondition.observeForever(timeListener)
-        timeCondition.observeForever(freeListener)
+        freeCondition.observeForever(freeListener)
+        timeCondition.observeForever(timeListener)
 
         // Every preferences emission pushes the stored tariff flags into the conditions. Any value
         // that reaches an observer also starts a write back to preferences.
         launchQuietIoJob {
             preferences.getPreferencesFlow().collect { searchParameters ->
-                kwhCondition.value = searchParameters.tariffTypesParameters.isEnergyAllowed
-                fixedCondition.value = searchParameters.tariffTypesParameters.isFlatAllowed
-                freeCondition.value = searchParameters.tariffTypesParameters.isFreeAllowed
-                timeCondition.value = searchParameters.tariffTypesParameters.isTimeAllowed
+                kwhCondition.value = searchParameters.tariffTypesParameters.isEnergyAllowed()
+                fixedCondition.value = searchParameters.tariffTypesParameters.isFlatAllowed()
+                freeCondition.value = searchParameters.tariffTypesParameters.isFreeAllowed()
+                timeCondition.value = searchParameters.tariffTypesParameters.isTimeAllowed()
             }
         }
 
         // priceFilterState follows the mapExploration flow and is what the fragment binds to the
         // layout.
-        bindFlow(priceFilterState) { sessionRepository.mapExploration.getFlow() }
+        bindLiveDataToFlow(priceFilterState) { sessionRepository.mapExploration.loadingFlow }
     }
 
     /**
@@ -112,7 +112,7 @@ class PriceFilterViewModel : BaseViewModel() {
         super.onCleared()
         kwhCondition.removeObserver(kwhListener)
         fixedCondition.removeObserver(fixedListener)
-        freeCondition.removeObserver(timeListener)
-        timeCondition.removeObserver(freeListener)
+        freeCondition.removeObserver(freeListener)
+        timeCondition.removeObserver(timeListener)
     }
 }
