@@ -150,7 +150,7 @@ class RoutePlannerFragment : BaseFragment() {
             searchBarView.apply {
                 alwaysExpanded = true
                 searchBarEventListener = searchBarListener
-                setOnSearchButtonsClickListener(searchButtonsListener)
+                onSearchButtonsClickListener = searchButtonsListener
             }
         }
 
@@ -173,8 +173,8 @@ class RoutePlannerFragment : BaseFragment() {
     /**
      * Asks the bottom sheet first. If it does not handle back, the base class decides.
      */
-    override val isFullScreen: Boolean
-        get() = bottomSheetManager?.handleBackPress() == true || super.isFullScreen
+    override fun handleBackAction(): Boolean =
+        bottomSheetManager?.handleBackPress() == true || super.handleBackAction()
 
     private val searchBarListener = object : SearchBarEventListener {
         override fun onSearchTextChanged(searchInput: String) {
@@ -185,7 +185,7 @@ class RoutePlannerFragment : BaseFragment() {
     }
 
     private val searchButtonsListener = object : OnSearchButtonsClickListener {
-        override fun onSearchClick(currentInput: String) = Unit
+        override fun onSearchClick(currentInput: String?) = Unit
 
         override fun onCloseClick() {
             hideSearch()
@@ -221,7 +221,7 @@ class RoutePlannerFragment : BaseFragment() {
     private fun showSearch(waypointItem: WaypointSelectionItem) {
         val binding = this.binding ?: return
 
-        binding.searchBarView.setSearchText(waypointItem.waypoint?.displayName ?: "")
+        binding.searchBarView.searchText = waypointItem.waypoint?.displayName ?: ""
         binding.containerSearch.visibility = View.VISIBLE
         val animator = createAlphaAnimator(binding, 1f)
 
