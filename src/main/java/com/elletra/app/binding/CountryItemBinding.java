@@ -43,6 +43,12 @@ public class CountryItemBinding extends ItemCountryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so changes are never accepted.
         return false;

@@ -146,7 +146,7 @@ class MainActivity : BaseActivity() {
                     analytics.track(AnalyticsEvent.AccountTabShown())
                     fragment = extraFragment
                 } else {
-                    startAuthenticationActivity(this)
+                    startAuthenticationActivity()
                     return false
                 }
             }

@@ -80,7 +80,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
         }
     }
 
-    protected fun startRetriableIO(work: suspend () -> Unit, onRetry: () -> Unit) {
+    protected fun launchRetriableIo(work: suspend () -> Unit, onRetry: () -> Unit) {
         launchIoJob {
             try {
                 work()
@@ -168,7 +168,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
             return
         }
 
-        startRetriableIO(
+        launchRetriableIo(
             work = { onLoadInitialRetriableData() },
             onRetry = { reloadData() }
         )

@@ -297,6 +297,11 @@ abstract class ArgFragment<ARG: Parcelable> : Fragment() {
 
     fun getCallback() = callback
 
+    /**
+     * Whether this fragment handled a back press itself (BottomSheetContainer asks first); by default it doesn't.
+     */
+    open fun handleBackAction(): Boolean = false
+
     protected fun getDimensions(): Rect? = dimensions
 
     protected fun isLocationRequested() = locationRequested

@@ -50,13 +50,13 @@ class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding>() {
     override fun initBinding(binding: FragmentUserBillsBinding) {
         super.initBinding(binding)
 
-        viewModel = createViewModel<UserBillsViewModel> {
+        viewModel = createViewModel(UserBillsViewModel::class).apply {
             observeLoading(loading)
 
             // The empty state is shown both when the list is null, before the first load, and when
             // it has no bills.
             binding.empty = bills.mapLiveData { it.isNullOrEmpty() }
-            observeLiveData(adapter, viewLifecycleOwner, bills)
+            adapter.observeLiveData(viewLifecycleOwner, bills)
             observeEvents(pdfResult)
             // Only successful results open a viewer; failures are left to the event observer
             // registered just above.

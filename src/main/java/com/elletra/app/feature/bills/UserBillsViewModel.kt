@@ -31,7 +31,7 @@ class UserBillsViewModel : BaseViewModel() {
 
     fun onOpenBillPDFClick(bill: Bill) {
         launchRetriableIo(
-                block = {
+                work = {
                     try {
                         val downloadsDir = Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOWNLOADS
@@ -51,7 +51,7 @@ class UserBillsViewModel : BaseViewModel() {
                         pdfResult.value = Failure(repository.toReadableMessage(e))
                     }
                 },
-                retry = { onOpenBillPDFClick(bill) }
+                onRetry = { onOpenBillPDFClick(bill) }
         )
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.elletra.app.base.fragment.BaseFragment
-import com.elletra.app.base.fragment.startListeningForLocation
+import com.elletra.app.base.fragment.startListeningForLocationWithPermissionCheck
 import com.elletra.app.common.ForwardingLocationCallback
 import com.elletra.app.location.Located
 import com.elletra.app.location.LocationTracker
@@ -115,7 +115,7 @@ abstract class BaseMapFragment : BaseFragment() {
                 pendingCenter = true
             }
         } else { // location request not active, activate it
-            startListeningForLocation(fragment = this@BaseMapFragment, callback = locationCallback)
+            startListeningForLocationWithPermissionCheck(locationCallback)
         }
     }
 

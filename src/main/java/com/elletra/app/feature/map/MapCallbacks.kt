@@ -1,9 +1,10 @@
 package com.elletra.app.feature.map
 
 /**
- * Host callbacks for taps on the map and on a single map item.
+ * Callbacks of the bottom sheet that hosts a fragment (BottomSheetContainer): expanding the sheet and setting its peek
+ * height.
  */
 interface MapCallbacks {
-    fun onMapAction()
-    fun onMapItemAction(id: Int)
+    fun expandSheet()
+    fun setPeekHeight(peekHeight: Int)
 }

@@ -36,31 +36,29 @@ class MapPanelSwitcher(
         }
     }
 
-    fun isMapShown() = currentFragment is StationMapFragment && isSheetVisible()
-    fun isListShown() = currentFragment is StationListFragment && isSheetVisible()
+    fun isMapShown() = currentFragment is StationMapFragment && isSheetVisible
+    fun isListShown() = currentFragment is StationListFragment && isSheetVisible
 
     fun showMap() {
         replaceFragment(mapPanel)
-        showCurrentFragment()
+        notifyFragmentChanged()
     }
 
     fun showStationDetails(stationId: Long) {
         // Details get a new fragment per call, keyed by station id, unlike the reused list and map
         // panels.
         replaceFragment(StationDetailsParam(stationId).toArgFragment<StationDetailsFragment, StationDetailsParam>())
-        showCurrentFragment()
+        notifyFragmentChanged()
     }
 
     fun showList() {
         replaceFragment(listPanel)
-        showCurrentFragment()
+        notifyFragmentChanged()
     }
 
-    override fun isContentScalable(): Boolean {
-        return true
-    }
+    override val isContentScalable: Boolean = true
 
-    override fun getTitle(): CharSequence {
+    override val title: CharSequence get() {
         val fragment = currentFragment
         // Title is read only from an attached ArgFragment; otherwise, or when it has no title, an
         // empty string is returned.

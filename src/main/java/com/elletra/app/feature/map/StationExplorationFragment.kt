@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.elletra.app.base.fragment.startListeningForLocation
+import com.elletra.app.base.fragment.startListeningForLocationWithPermissionCheck
 import com.elletra.app.binding.FragmentStationMapExplorationBinding
 import com.elletra.app.common.toLatLng
 import com.elletra.app.common.toLatLngBounds
@@ -133,7 +133,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity so the map shares one view model with the other map panels.
         val viewModel = ViewModelProvider(requireActivity()).get(MainMapViewModel::class.java)
-        startListeningForLocation(this, locationCallback)
+        startListeningForLocationWithPermissionCheck(locationCallback)
         getMapAsync { map ->
             map.setOnMapClickListener { latLng ->
                 this.viewModel?.moveCameraTo(latLng.toLatitudeLongitude())

@@ -41,7 +41,7 @@ internal class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBindin
         binding.onboardingViewPager.g(PageChangeListener(binding, adapter))
         binding.dotsIndicator.setViewPager2(binding.onboardingViewPager)
 
-        val viewModel: OnboardingViewModel = getViewModel(OnboardingViewModel::class)
+        val viewModel: OnboardingViewModel = createViewModel(OnboardingViewModel::class)
         viewModel.navigationEvents.observe(viewLifecycleOwner, Observer { outcome ->
             if (outcome is EmptySuccess) {
                 // Authentication starts only when the navigator check fails; otherwise the flow

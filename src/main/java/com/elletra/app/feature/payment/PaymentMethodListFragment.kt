@@ -126,7 +126,7 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>(
         bindVoucherItem(binding)
         paymentMethodAdapter.addFooter(binding.root.context, ::showPaymentTypeSheet)
 
-        val viewModel = getViewModel(PaymentMethodListViewModel::class)
+        val viewModel = createViewModel(PaymentMethodListViewModel::class)
         paymentMethodAdapter.observeLiveData(
             lifecycleOwner = viewLifecycleOwner,
             liveData = viewModel.getPaymentMethods()

@@ -14,16 +14,15 @@ class RouteBottomSheetManager(
 ) : BottomSheetContainer(fragmentManager, inflater) {
 
     /**
-     * Despite its name, this is the sheet's content fragment, not a callback.
+     * The sheet's content fragment.
      */
-    private val sheetCallback = RouteSettingsFragment()
+    private val settingsFragment = RouteSettingsFragment()
 
     override val isContentScalable: Boolean = true
 
     override fun onSetupComplete() {
         configureBehavior(PeekHeightConfigurer)
-        replaceFragment(sheetCallback)
-        // Not added to the back stack, so back does not pop the initial content.
-        showCurrentFragment(backStack = false)
+        replaceFragment(settingsFragment)
+        notifyFragmentChanged()
     }
 }

@@ -103,7 +103,7 @@ class RoutePlannerFragment : BaseFragment() {
         // Scoped to the activity, so the waypoints and the selection survive this fragment's view
         // being recreated.
         val routeVm = ViewModelProvider(requireActivity()).get(RouteViewModel::class.java).also {
-            observeLiveData(waypointAdapter, viewLifecycleOwner, it.waypoints)
+            waypointAdapter.observeLiveData(viewLifecycleOwner, it.waypoints)
             // A null selection means none is active, which closes the search. A non-null selection
             // opens the search for that item.
             it.selectedWaypoint.observe(
@@ -160,7 +160,7 @@ class RoutePlannerFragment : BaseFragment() {
             it.selectionEvents.observe(viewLifecycleOwner, Observer { selected ->
                 routeViewModel?.replaceWaypointLocation(selected)
             })
-            observeLiveData(placeAdapter, viewLifecycleOwner, it.placesLiveData)
+            placeAdapter.observeLiveData(viewLifecycleOwner, it.placesLiveData)
         }
 
         searchViewModel = searchVm

@@ -41,7 +41,7 @@ class ChargingSessionsFragment : BaseBindingFragment<UserChargingSessionHistoryB
         // here.
         super.onBindingCreated(binding)
 
-        val viewModel = createViewModel<ChargingSessionsHistoryViewModel>()
+        val viewModel = createViewModel(ChargingSessionsHistoryViewModel::class)
 
         binding.isEmptyVisible = viewModel.sessions.mapLiveData(NonEmptyListPredicate::isNullOrEmpty)
 

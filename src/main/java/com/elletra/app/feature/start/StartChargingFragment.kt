@@ -123,7 +123,7 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
     binding.stopListener = addPaymentListener
     binding.startListener = keysListener
     binding.backListener = startChargingListener
-    val viewModel = getViewModel(StartChargingSessionViewModel::class)
+    val viewModel = createViewModel(StartChargingSessionViewModel::class)
     binding.enabled = viewModel.sessionStarting
     observeLoading(viewModel.loading)
     viewModel.loadData(arg.connectorId)

@@ -13,7 +13,7 @@ import app.charging.station.StatusConnector
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.elletra.app.base.fragment.BaseFragment
-import com.elletra.app.base.fragment.startListeningForLocation
+import com.elletra.app.base.fragment.startListeningForLocationWithPermissionCheck
 import com.elletra.app.binding.FragmentMainStartBinding
 import com.elletra.app.common.FloatOutcome
 import com.elletra.app.common.ForwardingLocationCallback
@@ -73,8 +73,8 @@ class StartViewModel : BaseFragment() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
-    startListeningForLocation(this, locationUpdates)
-    injectViewModel(NearbyStationsViewModel::class).nearbyStations.observe(viewLifecycleOwner) {
+    startListeningForLocationWithPermissionCheck(locationUpdates)
+    createViewModel(NearbyStationsViewModel::class).nearbyStations.observe(viewLifecycleOwner) {
       // Every outcome other than FloatOutcome hides the flexbox, but only Value updates the
       // closest-station views.
       when (it) {

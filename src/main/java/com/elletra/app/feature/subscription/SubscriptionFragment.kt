@@ -29,7 +29,7 @@ class SubscriptionFragment : BaseBindingFragment<FragmentSubscriptionsBinding>()
     fun bindBinding(binding: FragmentSubscriptionsBinding) {
         super.onBindingCreated(binding)
         binding.rvSubscriptionPlans.adapter = planAdapter
-        val viewModel = createViewModel<SubscriptionPlansViewModel>()
+        val viewModel = createViewModel(SubscriptionPlansViewModel::class)
 
         planAdapter.observeLiveData(viewLifecycleOwner, viewModel.plans)
 

@@ -19,14 +19,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.elletra.analytics.AnalyticsLogger
 import com.elletra.app.R as AppR
 import com.elletra.app.base.fragment.ArgFragment
-import com.elletra.app.databinding.ContainerBottomSheetFragmentBinding
+import com.elletra.app.binding.BottomSheetContainerBinding
 import com.elletra.app.feature.map.DistanceFilterHost
 import com.elletra.app.feature.map.MapCallbacks
-import com.elletra.utils.android.calculateActionBarSize
+import com.elletra.utils.android.getCalculatedActionBarSize
 import com.xitaso.elletra.R
 import kotlin.math.roundToInt
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import timber.log.Timber
 
 /**
  * Container for [BottomSheetBehavior].
@@ -44,14 +45,14 @@ abstract class BottomSheetContainer(
     private val lifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
             super.onFragmentViewCreated(fm, f, v, savedInstanceState)
-            n.a.a.a("Fragment ${f.javaClass.simpleName} observed in lifecycleCallback")
+            Timber.d("Fragment ${f.javaClass.simpleName} observed in lifecycleCallback")
             // Only fragments whose view sits directly in this container get this container as
             // their callback.
             if (f.view?.parent == container) {
                 // this fragment belongs to this container
-                n.a.a.a("Fragment ${f.javaClass.simpleName} belongs to this container")
+                Timber.d("Fragment ${f.javaClass.simpleName} belongs to this container")
                 if (f is ArgFragment<*>) {
-                    n.a.a.a("Fragment ${f.javaClass.simpleName} is a BaseFragment =)")
+                    Timber.d("Fragment ${f.javaClass.simpleName} is a BaseFragment =)")
                     f.setCallback(this@BottomSheetContainer)
                 }
             }
@@ -63,7 +64,7 @@ abstract class BottomSheetContainer(
 
     private var containerId: Int = View.NO_ID
 
-    private var binding: ContainerBottomSheetFragmentBinding? = null
+    private var binding: BottomSheetContainerBinding? = null
 
     protected open val title: CharSequence = ""
 
@@ -72,17 +73,17 @@ abstract class BottomSheetContainer(
     /**
      * The app bar grows up to the action bar height as the sheet expands.
      */
-    private val sheetMaxHeight = context.calculateActionBarSize()
+    private val sheetMaxHeight = context.getCalculatedActionBarSize()
 
     private val behavior = BottomSheetBehavior<View>()
 
     var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     val toolbar: MaterialToolbar?
-        get() = binding?.u()?.findViewById(AppR.id.default_toolbar)
+        get() = binding?.root?.findViewById(AppR.id.default_toolbar)
 
     val isSheetVisible
-        get() = behavior.W() != BottomSheetBehavior.STATE_HIDDEN
+        get() = behavior.state != BottomSheetBehavior.STATE_HIDDEN
 
     var currentFragment: Fragment? = null
         private set
@@ -94,11 +95,11 @@ abstract class BottomSheetContainer(
     init {
         fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
         behavior.apply {
-            k0(BottomSheetBehavior.PEEK_HEIGHT_AUTO)
-            o0(BottomSheetBehavior.STATE_HIDDEN)
-            j0(true)
+            peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+            state = BottomSheetBehavior.STATE_HIDDEN
+            isHideable = true
         }
-        behavior.K(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 sheetCallback?.onSlide(bottomSheet, slideOffset)
                 if (isContentScalable) {
@@ -108,7 +109,7 @@ abstract class BottomSheetContainer(
                     val offset = slideOffset.minus(0.1)
                     val scaleFactor = offset.let { if (it <= 0) 0.0 else it.div(0.9) }.toFloat()
                     val appBarHeight = sheetMaxHeight * scaleFactor
-                    binding?.u()?.let { container ->
+                    binding?.root?.let { container ->
                         container.findViewById<AppBarLayout>(AppR.id.default_appbarLayout)?.apply {
                             visibility = View.VISIBLE
                             val params = this.layoutParams
@@ -125,7 +126,7 @@ abstract class BottomSheetContainer(
 
                 } else {
                     // Content that doesn't scale never shows the app bar.
-                    binding?.u()?.findViewById<AppBarLayout>(AppR.id.default_appbarLayout)?.let { bar ->
+                    binding?.root?.findViewById<AppBarLayout>(AppR.id.default_appbarLayout)?.let { bar ->
                         bar.visibility = View.GONE
                     }
 
@@ -139,17 +140,17 @@ abstract class BottomSheetContainer(
     }
 
     override fun expandSheet() {
-        behavior.o0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun setPeekHeight(peekHeight: Int) {
-        behavior.k0(peekHeight)
+        behavior.peekHeight = peekHeight
     }
 
     fun attachToCoordinator(coordinatorLayout: CoordinatorLayout) {
-        val binder = ContainerBottomSheetFragmentBinding.inflate(layoutInflater, coordinatorLayout, true)
+        val binder = BottomSheetContainerBinding.inflate(layoutInflater, coordinatorLayout, true)
         binding = binder
-        val root = binder.u()
+        val root = binder.root
         setupToolbar(root.findViewById(AppR.id.default_toolbar))
 
         container = FrameLayout(context)
@@ -162,7 +163,7 @@ abstract class BottomSheetContainer(
         val layoutParams = root.layoutParams as CoordinatorLayout.LayoutParams
         // Gravity and behavior are set on the root so the coordinator treats it as the bottom
         // sheet.
-        layoutParams.g = Gravity.BOTTOM
+        layoutParams.gravity = Gravity.BOTTOM
         layoutParams.behavior = behavior
         root.layoutParams = layoutParams
 
@@ -196,17 +197,17 @@ abstract class BottomSheetContainer(
     fun syncSheetWithFragment() {
         // A distance host's limit becomes the peek height.
         val childFragment = currentFragment
-        (childFragment as? DistanceFilterHost)?.distanceLimit?.toInt()?.let { limit ->
-            behavior.k0(limit)
+        (childFragment as? DistanceFilterHost)?.getDistanceLimit()?.toInt()?.let { limit ->
+            behavior.peekHeight = limit
         }
         // A sheet that is settling or expanded is left as is; in any other state the distance
         // resets to 0 and the sheet collapses.
-        if (behavior.W() != BottomSheetBehavior.STATE_SETTLING &&
-            behavior.W() != BottomSheetBehavior.STATE_EXPANDED
+        if (behavior.state != BottomSheetBehavior.STATE_SETTLING &&
+            behavior.state != BottomSheetBehavior.STATE_EXPANDED
         ) {
 
             (childFragment as? DistanceFilterHost)?.setDistance(0f)
-            behavior.o0(BottomSheetBehavior.STATE_COLLAPSED)
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
         onFragmentSynced()
     }
@@ -218,8 +219,8 @@ abstract class BottomSheetContainer(
      * A sheet set to hide is hidden; otherwise it collapses, so this never expands.
      */
     fun toggleSheetState() {
-        behavior.o0(
-            if (behavior.Z()) {
+        behavior.state = (
+            if (behavior.isHideable) {
                 BottomSheetBehavior.STATE_HIDDEN
             } else {
                 BottomSheetBehavior.STATE_COLLAPSED
@@ -263,12 +264,12 @@ abstract class BottomSheetContainer(
                         }
                     }
                 })
-                fragmentManager.i().apply {
-                    p(containerId, it)
-                }.g()
+                fragmentManager.beginTransaction().apply {
+                    replace(containerId, it)
+                }.commit()
             }
 
-            binding?.u()?.findViewById<Toolbar>(AppR.id.default_toolbar)?.apply {
+            binding?.root?.findViewById<Toolbar>(AppR.id.default_toolbar)?.apply {
                 setTitle(this@BottomSheetContainer.title)
 
             }
@@ -292,7 +293,7 @@ abstract class BottomSheetContainer(
         val fragment = currentFragment as? ArgFragment<*>
         // The fragment gets the first chance; only then is a visible sheet toggled.
         if (fragment == null || !fragment.handleBackAction()) {
-            if (behavior.W() != BottomSheetBehavior.STATE_HIDDEN) {
+            if (behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
                 toggleSheetState()
             } else {
                 return false

@@ -26,10 +26,10 @@ internal class ScrollAwareFABBehavior(context: Context, attributeSet: AttributeS
         super.onNestedScroll(coordinatorLayout, fab, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
         // A positive consumed dy hides a shown button and a negative one shows a hidden button;
         // zero changes nothing.
-        if (dyConsumed > 0 && fab.o()) {
-            fab.k()
-        } else if (dyConsumed < 0 && fab.n()) {
-            fab.s()
+        if (dyConsumed > 0 && fab.isOrWillBeShown) {
+            fab.hide()
+        } else if (dyConsumed < 0 && fab.isOrWillBeHidden) {
+            fab.show()
         }
     }
 }

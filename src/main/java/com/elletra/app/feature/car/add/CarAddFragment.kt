@@ -23,7 +23,7 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Value
 import com.elletra.app.feature.car.details.startCarDetailsActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
@@ -110,7 +110,7 @@ class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val vm: CarAddViewModel = getViewModel()
+        val vm: CarAddViewModel = createViewModel(CarAddViewModel::class)
         val lifecycleOwner = viewLifecycleOwner
         vm.createResult.observeEvents()
         brandAdapter.observeLiveData(lifecycleOwner, vm.brands)

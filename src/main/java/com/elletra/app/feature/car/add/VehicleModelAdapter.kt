@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.l4digital.fastscroll.FastScroller
 import com.elletra.app.binding.ItemVehicleModelBinding
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 
 /**

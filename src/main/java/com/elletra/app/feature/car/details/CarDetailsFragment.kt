@@ -87,7 +87,7 @@ class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDet
             connectorTypeAdapter.setSelectedItems(it.toList())
         }
 
-        observeLiveData(connectorTypeAdapter, viewLifecycleOwner, model.selectedConnectorsLiveData)
+        connectorTypeAdapter.observeLiveData(viewLifecycleOwner, model.selectedConnectorsLiveData)
 
         // The delete binding slot gets the save listener, so that button saves make and model
         // instead of deleting.

@@ -57,7 +57,7 @@ class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding>(), Dista
         binding.rvCarList.adapter = carAdapter
         binding.fab.setOnClickListener(CarAddClickListener)
         viewModel = createViewModel(CarSelectViewModel::class).apply {
-            observeLiveData(carAdapter, viewLifecycleOwner, carList)
+            carAdapter.observeLiveData(viewLifecycleOwner, carList)
             // A null selection leaves the adapter's current checked item untouched instead of
             // clearing it.
             selectedVehicle.observe(viewLifecycleOwner, Observer {

@@ -3,7 +3,6 @@ package com.elletra.app.feature.connector.selection
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.base.fragment.createViewModel
 import com.elletra.app.binding.FragmentConnectorSelectionBinding
 import com.elletra.app.feature.connector.ConnectorGroup
 import com.elletra.app.feature.connector.ConnectorTypeAdapter
@@ -47,7 +46,7 @@ class ConnectorTypeSelectionFragment : BaseBindingFragment<FragmentConnectorSele
 
 		// Both observers use the view lifecycle, so they stop when the view is destroyed while the
 		// fragment lives on.
-		adapter.observeLiveData(owner = lifecycleOwner, data = vm.groupingsData)
+		adapter.observeLiveData(lifecycleOwner, vm.groupingsData)
 		// The adapter's selection is overwritten from the view model, which may differ from what
 		// was clicked, such as "all" being added or dropped.
 		vm.selectedGroupings.observe(lifecycleOwner) { selectedGroupings ->

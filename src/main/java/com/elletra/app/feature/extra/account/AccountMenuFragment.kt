@@ -28,7 +28,7 @@ internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBind
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
 
-        accountViewModel = createViewModel<AccountMenuViewModel>()
+        accountViewModel = createViewModel(AccountMenuViewModel::class)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentAccountMenuBinding {

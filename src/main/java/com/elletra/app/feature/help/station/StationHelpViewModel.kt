@@ -25,7 +25,7 @@ class StationHelpViewModel : BaseViewModel() {
      */
     fun loadStationById(stationId: Long) {
         launchRetriableIo(
-            block = {
+            work = {
                 repository.getStationBase(stationId).apply {
                     // Both values are set together so the call button matches the loaded station.
                     station.value = stationInfo
@@ -33,7 +33,7 @@ class StationHelpViewModel : BaseViewModel() {
                     hasPhone.value = !stationInfo.contactInfo?.phone.isNullOrBlank()
                 }
             },
-            retry = { loadStationById(stationId) }
+            onRetry = { loadStationById(stationId) }
         )
     }
 

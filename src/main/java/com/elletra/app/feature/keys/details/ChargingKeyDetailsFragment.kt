@@ -44,7 +44,7 @@ class ChargingKeyDetailsFragment : BaseBindingFragment<FragmentChargingKeyDetail
         binding.setOnInfoClick(OpenPaymentClickListener)
         binding.setOnActivateClick { close() }
 
-        with(getViewModel(ChargingKeyDetailsViewModel::class)) {
+        with(createViewModel(ChargingKeyDetailsViewModel::class)) {
             observeLoading(loading)
             selectKey(arg.chargingKeyId)
 

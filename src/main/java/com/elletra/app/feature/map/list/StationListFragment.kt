@@ -18,7 +18,7 @@ import com.elletra.app.feature.map.MainMapViewModel
 import com.elletra.app.feature.station.adapter.StationAdapter
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.location.LocationTracker
 import com.elletra.utils.android.dpToPx
 import com.xitaso.elletra.R
@@ -85,8 +85,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
      * The limit is 250 dp turned into pixels for the current screen density, so the pixel value
      * changes from one device to another.
      */
-    override val distanceLimit: Int?
-        get() = 250.dpToPx
+    override fun getDistanceLimit(): Int? = 250.dpToPx
 
     /**
      * The distance passed in is ignored.

@@ -13,7 +13,6 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.base.fragment.createViewModel
 import com.elletra.app.binding.ConnectorCameraScannerFragmentBinding
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Value

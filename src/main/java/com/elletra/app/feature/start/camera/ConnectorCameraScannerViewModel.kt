@@ -71,7 +71,7 @@ class ConnectorCameraScannerViewModel : BaseViewModel() {
                         stationIdResult.post(Failure(repository.formatException(ex).toString()))
                     }
                 },
-                retry = {
+                onRetry = {
                     onEvseIDFound(evseId)
                 }
         )

@@ -10,7 +10,7 @@ import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.CountFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import app.charging.station.Availability
 import com.elletra.thenewplugsurfing.model.station.Connector
 import app.charging.station.StationDetails

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.base.fragment.startListeningForLocation
+import com.elletra.app.base.fragment.startListeningForLocationWithPermissionCheck
 import com.elletra.app.binding.NearbyStationsScannerBinding
 import com.elletra.app.common.Value
 import com.elletra.app.feature.start.ChargeStartLauncher
@@ -17,7 +17,7 @@ import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.CountFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.app.location.LocationTracker
 import com.elletra.thenewplugsurfing.model.station.Connector
@@ -50,7 +50,7 @@ class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>
         super.onActivityCreated(savedInstanceState)
 
         // Listening starts once the activity exists, using the tracker's callback.
-        startListeningForLocation(settings.callback)
+        startListeningForLocationWithPermissionCheck(settings.callback)
     }
 
     override fun onBindingCreated(binding: NearbyStationsScannerBinding) {
@@ -79,7 +79,7 @@ class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>
 
         binding.rvStationsNearby.adapter = adapter
 
-        val viewModel = obtainViewModel<NearbyStationsViewModel>()
+        val viewModel = createViewModel(NearbyStationsViewModel::class)
 
         // Tied to the view lifecycle so the observer stops when the view is destroyed, even if the
         // fragment lives on.
@@ -88,7 +88,7 @@ class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>
         })
         // True only for a Value outcome holding a null or empty list; any other outcome maps to
         // null, not true.
-        binding.emptyStateLive = mapLiveData(viewModel.nearbyStations) {
+        binding.emptyStateLive = viewModel.nearbyStations.mapLiveData {
             (it as? Value<List<StationDetails>>)?.value?.isNullOrEmpty()
         }
 

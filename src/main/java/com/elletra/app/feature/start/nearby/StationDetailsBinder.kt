@@ -5,7 +5,7 @@ import app.geo.LatitudeLongitude
 import com.elletra.app.binding.ItemStationConnectorsBinding
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.CountFormatter
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import app.charging.station.Availability
 import com.elletra.utils.android.toInvisibility
 import com.xitaso.elletra.R

@@ -8,7 +8,7 @@ import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.CountFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.station.details.StationTariffs
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.location.Located
 import com.elletra.app.location.LocationSource
 import com.elletra.app.location.LocationState

@@ -39,7 +39,7 @@ class StationConnectorsFragment :
     ).apply {
         // Uses the fragment's context at click time; a detached fragment has none, so the click is
         // ignored.
-        setItemClickHandler(this) { _, connector ->
+        setItemClickHandler { _, connector ->
             this@StationConnectorsFragment.context?.startCharge(connector.id)
         }
     }
@@ -59,7 +59,7 @@ class StationConnectorsFragment :
             loadDataForStation(arg.stationId)
             // Bound to the view lifecycle so updates stop when the view is destroyed, while the
             // adapter outlives it.
-            observeLiveData(connectorsAdapter, viewLifecycleOwner, connectorsLiveData)
+            connectorsAdapter.observeLiveData(viewLifecycleOwner, connectorsLiveData)
         }
     }
 

@@ -2,10 +2,10 @@ package com.elletra.app.feature.station.connectors
 
 import android.content.Context
 import com.elletra.app.feature.station.connectors.StationConnectorsFragment.StationIdParams
-import com.elletra.utils.android.startActivityOfType
+import com.elletra.utils.android.startActivity
 
 fun Context.startStationConnectorsActivity(stationId: Long) {
-    startActivityOfType(StationConnectorsActivity::class) {
+    startActivity(StationConnectorsActivity::class) {
         // The key must match the one StationConnectorsActivity reads, or the fragment receives no
         // station id.
         putExtra(

@@ -324,7 +324,7 @@ class StationDetailsViewModel : BaseViewModel() {
         } catch (e: UserIsNotAuthenticatedException) {
             // A user who is not logged in is offered a log-in action instead of a failure message.
             postRetriableFailure(e, R.string.action_log_in) {
-                startAuthenticationActivity(context)
+                context.startAuthenticationActivity()
             }
         } catch (e: IOException) {
             // Only IOException is reported through favouriteStatus here.

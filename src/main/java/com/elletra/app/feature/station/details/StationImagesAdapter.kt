@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class StationImagesAdapter(
-        private val imageViewLoader: com.elletra.app.feature.utils.image.ImageLoader
+        private val imageViewLoader: com.elletra.app.feature.formatter.ImageLoader
 ) : BaseQuickAdapter<String, com.elletra.app.feature.station.details.StationImagesAdapter.ViewHolder>(com.xitaso.elletra.R.layout.item_station_image) {
 
     /**

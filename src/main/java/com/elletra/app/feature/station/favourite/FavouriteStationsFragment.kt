@@ -10,7 +10,7 @@ import com.elletra.app.feature.station.adapter.StationAdapter
 import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.app.location.LocationTracker
 import com.xitaso.elletra.R
@@ -50,7 +50,7 @@ class FavouriteStationsFragment : BaseBindingFragment<FragmentFavouriteStationsB
     override fun onBindingCreated(binding: FragmentFavouriteStationsBinding) {
         super.onBindingCreated(binding)
         binding.rvStations.adapter = stationAdapter
-        val viewModel = createViewModel<FavouriteStationsViewModel>()
+        val viewModel = createViewModel(FavouriteStationsViewModel::class)
         observeLoading(viewModel.loading)
         // Null and empty lists both show the empty state.
         binding.isEmpty = viewModel.favouriteStations.mapLiveData { it.isNullOrEmpty() }

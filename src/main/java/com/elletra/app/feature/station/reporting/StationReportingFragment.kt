@@ -82,11 +82,11 @@ class StationReportingFragment : BaseBindingFragment<FragmentStationReportBindin
     adapter.setSelectionMode(SelectionMode.RADIO)
     binding.rvReportReason.adapter = adapter
 
-    val viewModel = createViewModel<StationReportingViewModel>()
+    val viewModel = createViewModel(StationReportingViewModel::class)
     binding.note = viewModel.note
 
     binding.clickListener = SubmitClickListener(viewModel, this, binding, adapter)
-    observeLiveData(adapter, viewLifecycleOwner, viewModel.reasons)
+    adapter.observeLiveData(viewLifecycleOwner, viewModel.reasons)
     // Pushes the view model's choice back into the adapter so the checked row survives view
     // recreation; null clears the selection.
     viewModel.selectedReason.observe(viewLifecycleOwner, Observer {

@@ -2,7 +2,7 @@ package com.elletra.app.feature.station.reporting
 
 import android.content.Context
 import android.content.Intent
-import com.elletra.utils.android.startActivityOfType
+import com.elletra.utils.android.startActivity
 
 /**
  * Reads -1 when the extra is absent, so callers must start the activity through
@@ -20,7 +20,7 @@ private fun readStationIdExtra(intent: Intent): Long {
  * The only writer of the station id extra, keeping key and type in step with the reader.
  */
 fun Context.startStationReportingActivity(stationId: Long) {
-  startActivityOfType<StationReportingActivity> {
+  startActivity(StationReportingActivity::class) {
     putExtra(StationIdBundLeKey, stationId)
   }
 }

@@ -2,13 +2,13 @@ package com.elletra.app.feature.subscription.details
 
 import android.content.Context
 import com.elletra.app.feature.subscription.details.SubscriptionPlanFragment.PlanParam
-import com.elletra.utils.android.startActivityOfType
+import com.elletra.utils.android.startActivity
 
 /**
  * Wraps the id in PlanParam so it travels as a parcelable extra.
  */
 fun Context.startSubscriptionPlanDetailsActivity(planId: Long) {
-    startActivityOfType<SubscriptionPlanDetailsActivity> {
+    startActivity(SubscriptionPlanDetailsActivity::class) {
         // The key must match the one read in SubscriptionPlanDetailsActivity, or the fragment gets
         // no plan.
         putExtra("KeyPlanIdParam", PlanParam(planId))

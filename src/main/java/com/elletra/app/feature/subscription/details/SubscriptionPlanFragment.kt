@@ -66,7 +66,7 @@ class SubscriptionPlanFragment :
         binding.setOnPaymentMethodClick(paymentButtonClickListener)
 
         // ViewModels
-        getViewModel(SubscriptionPlanDetailsViewModel::class).run {
+        createViewModel(SubscriptionPlanDetailsViewModel::class).run {
             observeLoading(loading)
             // The plan id comes from the fragment argument. The selected plan LiveData bound below
             // stays empty until this selection runs.

@@ -2,7 +2,7 @@ package com.elletra.app.feature.tariff.description
 
 import android.widget.ImageView
 import com.elletra.app.feature.formatter.ImageLoaderFormatter
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 
 class CarImageBinder(

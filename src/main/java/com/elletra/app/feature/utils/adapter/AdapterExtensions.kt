@@ -18,7 +18,7 @@ fun <T> BaseQuickAdapter<T, *>.observeLiveData(
     })
 }
 
-fun <T> BaseQuickAdapter<T, *>.setOnItemClickListener(
+fun <T> BaseQuickAdapter<T, *>.setItemClickHandler(
     onClick: (adapter: BaseQuickAdapter<T, *>, item: T) -> Unit
 ) {
     setOnItemClickListener { _, _, position ->
@@ -29,7 +29,7 @@ fun <T> BaseQuickAdapter<T, *>.setOnItemClickListener(
     }
 }
 
-fun <T> BaseQuickAdapter<T, *>.setOnItemLongClickListener(
+fun <T> BaseQuickAdapter<T, *>.setItemLongClickHandler(
     onLongClick: (adapter: BaseQuickAdapter<T, *>, item: T) -> Boolean
 ) {
     setOnItemLongClickListener { _, _, position ->

@@ -10,12 +10,16 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
+import address.Country
 import com.elletra.app.binding.ItemCountryBinding
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import org.koin.core.KoinComponent
+import org.koin.core.get
+import timber.log.Timber
 
 abstract class CountryAdapter(
-        items: List<h.d.k.a.c>) : BaseAdapter(), m.b.b.c, Filterable, Target {
+        items: List<Country>) : BaseAdapter(), KoinComponent, Filterable, Target {
 
     var countries = items
         set(value) {
@@ -25,12 +29,12 @@ abstract class CountryAdapter(
 
     private val context by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved lazily on first use without locking, so it must be first read from one thread.
-        m().e().j().g(Context::class, null, null) as Context
+        get<Context>()
     }
 
-    abstract fun getCountryName(country: h.d.k.a.c): String
+    abstract fun getCountryName(country: Country): String
 
-    abstract fun getImageUrl(country: h.d.k.a.c): String
+    abstract fun getImageUrl(country: Country): String
 
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
         drawableCallback?.invoke(BitmapDrawable(context.resources, bitmap))
@@ -48,7 +52,7 @@ abstract class CountryAdapter(
      */
     private var drawableCallback: ((Drawable) -> Unit)? = null
 
-    override fun getItem(position: Int): h.d.k.a.c {
+    override fun getItem(position: Int): Country {
         return countries[position]
     }
 
@@ -65,7 +69,7 @@ abstract class CountryAdapter(
         // Turns a selected country into its display name for the text field, or an empty string
         // for anything else.
         override fun convertResultToString(resultValue: Any?): CharSequence? {
-            return (resultValue as? h.d.k.a.c)?.let {
+            return (resultValue as? Country)?.let {
                 getCountryName(it)
             } ?: ""
         }
@@ -91,12 +95,12 @@ abstract class CountryAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
-        n.a.a.a("GETTING COUNTRY VIEW")
+        Timber.d("GETTING COUNTRY VIEW")
 
         // The binding stored in the root tag lets recycled views skip inflation.
         val binding = (convertView?.tag as? ItemCountryBinding) ?: run {
 
-            n.a.a.a("Binding inflating")
+            Timber.d("Binding inflating")
 
             ItemCountryBinding.inflate(
                 LayoutInflater.from(context),
@@ -111,19 +115,19 @@ abstract class CountryAdapter(
 
         // Each bind starts a new flag load into the reused view.
         Picasso.get().load(getImageUrl(country)).into(binding.countryFlag)
-        binding.tvCountryName.text = getCountryName(country)
+        binding.countryName.text = getCountryName(country)
 
         return binding.root
     }
 
-    fun findByCode(countryCode: String): h.d.k.a.c? {
+    fun findByCode(countryCode: String): Country? {
         // Returns the first country whose code matches, or null when none does.
         return countries.find { country ->
-            country.c() == countryCode
+            country.code == countryCode
         }
     }
 
-    fun loadDrawable(item: h.d.k.a.c, onDrawableLoaded: (Drawable) -> Unit) {
+    fun loadDrawable(item: Country, onDrawableLoaded: (Drawable) -> Unit) {
         drawableCallback = onDrawableLoaded
         Picasso.get().load(getImageUrl(item)).into(this)
     }

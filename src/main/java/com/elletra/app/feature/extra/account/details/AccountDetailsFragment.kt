@@ -35,7 +35,7 @@ internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetai
         }
 
         // Scoped to the activity, so dialogs sharing that activity can share this view model.
-        val viewModel = createViewModel<AccountDetailsViewModel>(requireActivity())
+        val viewModel = createViewModel(AccountDetailsViewModel::class, requireActivity())
 
         observeLiveData(viewModel.state) { details ->
             binding?.phone = details.evcoId

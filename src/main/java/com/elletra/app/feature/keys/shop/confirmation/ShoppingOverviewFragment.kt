@@ -19,7 +19,7 @@ import com.elletra.app.feature.keys.shop.ShoppingViewModel
 import com.elletra.app.feature.payment.PaymentLauncher
 import com.elletra.app.feature.payment.PaymentMethodAdapter
 import com.elletra.app.feature.utils.adapter.observeLiveData
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.thenewplugsurfing.model.payment.PaymentMethod
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
@@ -72,12 +72,11 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
                 ShoppingProductsOverviewAdapter(costDisplayer = costDisplayer, imageViewLoader = imageLoader)
             it.rvShoppingProductsOverview.adapter = productListAdapter
 
-            val model = createViewModel<ShoppingViewModel>(requireActivity())
-            observeLiveData(
-                productListAdapter,
+            val model = createViewModel(ShoppingViewModel::class, requireActivity())
+            productListAdapter.observeLiveData(
                 this@ShoppingOverviewFragment.viewLifecycleOwner,
                 model.selectedProducts,
-                listPrinter = { data: List<SelectableProduct> ->
+                dataListener = { data: List<SelectableProduct> ->
                     println(data.toString())
                 }
             )
@@ -108,8 +107,7 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
                 Observer(::onSelectedPaymentMethodChange)
             )
 
-            observeLiveData(
-                paymentMethodAdapter,
+            paymentMethodAdapter.observeLiveData(
                 viewLifecycleOwner,
                 model.checkoutManager.methodsData
             )

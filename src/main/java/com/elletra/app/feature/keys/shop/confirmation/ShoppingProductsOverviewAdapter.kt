@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elletra.app.binding.ShoppingProductOrderBinding
 import com.elletra.app.feature.formatter.PriceFormatter
 import com.elletra.app.feature.keys.shop.SelectableProduct
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 
 /**

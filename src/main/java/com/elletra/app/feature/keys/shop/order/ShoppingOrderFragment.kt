@@ -10,7 +10,7 @@ import com.elletra.app.feature.formatter.PriceFormatter
 import com.elletra.app.feature.keys.shop.SelectableProduct
 import com.elletra.app.feature.keys.shop.ShoppingViewModel
 import com.elletra.app.feature.utils.adapter.observeLiveData
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import org.koin.android.ext.android.inject
 
 class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBinding>() {
@@ -57,8 +57,8 @@ class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBindi
         super.onActivityCreated(savedInstanceState)
         // The view model is scoped to the activity so other shop screens share the same selection
         // and totals.
-        val viewModel = createSharedViewModel(ShoppingViewModel::class, requireActivity())
-        observeLiveData(productsAdapter, viewLifecycleOwner, viewModel.selectableProducts)
+        val viewModel = createViewModel(ShoppingViewModel::class, requireActivity())
+        productsAdapter.observeLiveData(viewLifecycleOwner, viewModel.selectableProducts)
         viewModel.totals.observe(viewLifecycleOwner, Observer {
             // A null total shows an empty string instead of a formatted price.
             binding?.totalText = if (it == null) "" else costDisplayer.formatPrice(it).toString()

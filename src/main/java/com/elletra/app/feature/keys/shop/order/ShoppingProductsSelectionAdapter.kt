@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elletra.app.binding.ItemShoppingProductSelectionBinding
 import com.elletra.app.feature.formatter.PriceFormatter
 import com.elletra.app.feature.keys.shop.SelectableProduct
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 
 class ShoppingProductsSelectionAdapter(private val onSelectionChange: SelectionChangeListener, private val costDisplayer: PriceFormatter, private val imageViewLoader: ImageLoader) : BaseQuickAdapter<SelectableProduct, ShoppingProductsSelectionAdapter.ViewHolder>(R.layout.item_shopping_product_selection,

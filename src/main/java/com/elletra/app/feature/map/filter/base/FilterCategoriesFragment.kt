@@ -65,7 +65,7 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
                 if (offsetDiff > newDiff) {
                     // The tab strip height is added so the peek covers the tabs as well as the
                     // page content.
-                    callback?.updatePeekHeight(calculatedHeight.toInt() + tabLayoutFilterCategories.height)
+                    getCallback()?.setPeekHeight(calculatedHeight.toInt() + tabLayoutFilterCategories.height)
                     scrollOffset = calculatedHeight.toInt()
                 }
             }

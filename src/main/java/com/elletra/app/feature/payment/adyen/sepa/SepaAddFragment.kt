@@ -33,7 +33,7 @@ class SepaAddFragment(): AdyenComponentFragment<FragmentAdyenAddSepaBinding, Pay
         return SepaComponent.PROVIDER.get(this, paymentMethodInfo, configuration)
     }
 
-    override fun createViewModel(): SepaPaymentDetailsBuilder = createViewModel(this, SepaPaymentDetailsBuilder::class)
+    override fun createViewModel(): SepaPaymentDetailsBuilder = createViewModel(SepaPaymentDetailsBuilder::class)
 
     override fun setupSubmitButton(binding: FragmentAdyenAddSepaBinding) {
         binding.confirmButton.setOnClickListener {

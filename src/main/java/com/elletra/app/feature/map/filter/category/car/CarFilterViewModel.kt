@@ -35,7 +35,7 @@ class CarFilterViewModel : BaseViewModel() {
      * same action.
      */
     private fun requestVehicles() {
-        launchRetriableIo(action = {
+        launchRetriableIo(work = {
             vehicleRepository.requestUserVehiclesUpdate()
         }, onRetry = {
             requestVehicles()

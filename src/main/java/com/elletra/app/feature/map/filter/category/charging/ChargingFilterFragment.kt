@@ -23,7 +23,7 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
         // The listener reads binding.filter, which stays null until the end of this method.
         binding.rangeBar.setOnRangeBarChangeListener(ChargingRangeListener(binding))
 
-        val vm = getViewModel(ChargingFilterViewModel::class)
+        val vm = createViewModel(ChargingFilterViewModel::class)
         // The left pin is fixed at 0; only the right pin follows the speed condition.
         vm.speedCondition.observe(viewLifecycleOwner, { binding.rangeBar.setRangePinsByValue(0f, it) })
         binding.filter = vm

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import com.elletra.app.base.fragment.createViewModel
 import com.elletra.app.binding.FragmentFilterPriceBinding
 import com.elletra.app.feature.map.FilterFragment
 import com.xitaso.elletra.R
@@ -26,7 +25,7 @@ class PriceFilterFragment :
     }
 
     override fun bindViewModel(binding: FragmentFilterPriceBinding) {
-        val viewModel = createViewModel<PriceFilterViewModel>()
+        val viewModel = createViewModel(PriceFilterViewModel::class)
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed, even though the
         // fragment itself may live on.
         viewModel.priceFilterState.observe(viewLifecycleOwner, Observer { binding.mapExploration = it })
