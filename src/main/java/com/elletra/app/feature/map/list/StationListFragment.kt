@@ -18,7 +18,7 @@ import com.elletra.app.feature.map.MainMapViewModel
 import com.elletra.app.feature.station.adapter.StationAdapter
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.location.LocationTracker
 import com.elletra.utils.android.dpToPx
 import com.xitaso.elletra.R
