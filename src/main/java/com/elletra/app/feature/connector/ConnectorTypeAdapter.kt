@@ -20,13 +20,13 @@ class ConnectorTypeAdapter : SelectableItemQuickAdapter<ConnectorGroup, Connecto
 
     inner class ConnectorViewHolder(view: View) : SelectableViewHolder(view) {
         /**
-         * This holder exposes no containerView; selection styling goes through selectableView.
+         * This holder exposes no containerView; selection is toggled through clickableView.
          */
         override val containerView: Nothing? = null
 
         val binding: ItemConnectorTypeBinding = ItemConnectorTypeBinding.bind(view)!!
 
-        override val selectableView: View
+        override val clickableView: View
             get() = binding.cardConnectorContainer
     }
 

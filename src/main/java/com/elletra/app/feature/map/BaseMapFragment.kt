@@ -73,7 +73,7 @@ abstract class BaseMapFragment : BaseFragment() {
     protected val locationCallback = ForwardingLocationCallback(object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
             // the tracker gets every update first
-            viewModel.locationCallback.onLocationResult(locationResult)
+            viewModel.callback.onLocationResult(locationResult)
             // A null result has already been forwarded to the tracker above but moves nothing
             // here.
             if (locationResult != null) {
@@ -137,10 +137,10 @@ abstract class BaseMapFragment : BaseFragment() {
         this.mapView = mapView
         mapView.getMapAsync { googleMap ->
             googleMap.setPadding(
-                dimensions?.left ?: 0,
-                dimensions?.top ?: 0,
-                dimensions?.right ?: 0,
-                dimensions?.bottom ?: 0
+                getDimensions()?.left ?: 0,
+                getDimensions()?.top ?: 0,
+                getDimensions()?.right ?: 0,
+                getDimensions()?.bottom ?: 0
             )
             onReady?.invoke(googleMap)
         }

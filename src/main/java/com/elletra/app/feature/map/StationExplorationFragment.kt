@@ -134,7 +134,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
         // Scoped to the activity so the map shares one view model with the other map panels.
         val viewModel = ViewModelProvider(requireActivity()).get(MainMapViewModel::class.java)
         startListeningForLocationWithPermissionCheck(locationCallback)
-        getMapAsync { map ->
+        whenMapReady { map ->
             map.setOnMapClickListener { latLng ->
                 this.viewModel?.moveCameraTo(latLng.toLatitudeLongitude())
                 clearMarker()
@@ -142,7 +142,7 @@ class StationExplorationFragment : BaseMapFragment(), ClusterManager.Callbacks<M
 
             // The map callback can arrive after detach, when context is null; setup is then
             // skipped entirely.
-            val context = context ?: return@getMapAsync
+            val context = context ?: return@whenMapReady
             val clusterManager = ClusterManager<MapItem>(context, map)
             this.viewModel?.mapItems?.observe(viewLifecycleOwner) { items ->
                 clusterManager.setItems(items)

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.route
 
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.app.base.fragment.BaseBindingFragment
@@ -8,7 +9,7 @@ import com.elletra.app.binding.FragmentRouteSettingsBinding
 /**
  * Content of the route bottom sheet. All of its logic is inflating the binding.
  */
-class RouteSettingsFragment : BaseBindingFragment<FragmentRouteSettingsBinding>() {
+class RouteSettingsFragment : BaseBindingFragment<FragmentRouteSettingsBinding, Parcelable>() {
 
     override fun createBinding(
         inflater: LayoutInflater,

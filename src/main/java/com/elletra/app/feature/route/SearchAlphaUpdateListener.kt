@@ -11,7 +11,7 @@ internal class SearchAlphaUpdateListener(
     private val alphaAnimator: ValueAnimator
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // Reads the value from the stored animator, so this listener must only be attached to a
         // float animator.
         binding.containerSearch.alpha = alphaAnimator.animatedValue as Float

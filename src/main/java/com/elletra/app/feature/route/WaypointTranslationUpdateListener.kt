@@ -11,7 +11,7 @@ internal class WaypointTranslationUpdateListener(
     private val translationAnimator: ValueAnimator
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast needs the animator to have been built with ofInt.
         binding.containerWaypoints.translationY =
             (translationAnimator.animatedValue as Int).toFloat()

@@ -3,6 +3,7 @@ package com.elletra.app.feature.map
 import android.os.Looper
 import app.charging.BatteryLevel
 import app.charging.station.Availability
+import app.charging.station.StationFilterParameters
 import app.geo.LatitudeLongitude
 import app.geo.MapViewport
 import app.geo.Place2
@@ -14,9 +15,15 @@ import com.elletra.app.feature.connector.ConnectorGroup
 import com.elletra.app.feature.connector.selection.ConnectorTypeSelectionViewModel
 import com.elletra.app.feature.map.filter.category.charging.ChargingFilterViewModel
 import com.elletra.app.feature.map.filter.category.price.PriceFilterViewModel
+import com.elletra.app.feature.map.list.StationListViewModel
 import com.elletra.app.feature.route.RouteViewModel
 import com.elletra.app.feature.route.WaypointSelectionItem
+import com.elletra.app.feature.search.PlaceSearchViewModel
+import com.elletra.places.DetailedAutoCompletePlace
 import com.elletra.preferences.PreferencesService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,12 +49,14 @@ class MapTabViewModelsTest {
         @JvmStatic
         fun pointAtStandIn() {
             System.setProperty("elletra.backend", "stand-in")
+            System.setProperty("elletra.places", "stand-in")
         }
 
         @AfterClass
         @JvmStatic
         fun reset() {
             System.clearProperty("elletra.backend")
+            System.clearProperty("elletra.places")
         }
 
         /** Augsburg and München: large enough to be answered from the bundled station database. */
@@ -67,6 +76,14 @@ class MapTabViewModelsTest {
             Thread.sleep(10)
         }
         return read()
+    }
+
+    /** The stored filter; the preferences' flow is read beside the main looper, which the test turns. */
+    private fun filters(): StationFilterParameters {
+        val preferences = KoinContextHandler.get().get<PreferencesService>()
+        val read = GlobalScope.async(Dispatchers.IO) { preferences.getPreferencesFlow().first() }
+        awaitValue({ read.isCompleted }) { it }
+        return runBlocking { read.await() }
     }
 
     private fun MainMapViewModel.shown(until: (Map<Long, Availability>) -> Boolean) =
@@ -126,8 +143,7 @@ class MapTabViewModelsTest {
         filter.getSpeedCondition().value = 29.6f
         // Station 1002 has an 11 kW connector only.
         assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
-        val preferences = KoinContextHandler.get().get<PreferencesService>()
-        assertEquals(30, runBlocking { preferences.getPreferencesFlow().first() }.minimumConnectorSpeed)
+        assertEquals(30, filters().minimumConnectorSpeed)
 
         filter.getAppCondition().value = true
         filter.getKeyCondition().value = true
@@ -139,8 +155,7 @@ class MapTabViewModelsTest {
     fun eachPriceSwitchSetsItsOwnTariffType() {
         val prices = PriceFilterViewModel()
         awaitValue({ prices.freeCondition.value }) { it != null }
-        val preferences = KoinContextHandler.get().get<PreferencesService>()
-        fun tariffs() = runBlocking { preferences.getPreferencesFlow().first() }.tariffTypesParameters
+        fun tariffs() = filters().tariffTypesParameters
 
         prices.freeCondition.value = false
         awaitValue({ tariffs() }) { !it.allowFree }
@@ -169,5 +184,33 @@ class MapTabViewModelsTest {
         assertEquals(LatitudeLongitude(48.3689, 10.8987), waypoints[1].waypoint!!.latitudeLongitude)
         assertEquals(BatteryLevel(10), waypoints[1].batteryLevel)
         assertNull(awaitValue({ route.selectedWaypoint.value }) { it == null })
+    }
+
+    @Test
+    fun theListPanelShowsTheStationsInViewNearestTheCentreFirst() {
+        val list = StationListViewModel()
+        MainMapViewModel().updateMapBounds(region)
+        // The region's centre (48.25, 11.25) is nearest München's station.
+        val shown = awaitValue({ list.stations.value.orEmpty() }) { it.size == 3 }
+        assertEquals(listOf(1003L, 1001L, 1002L), shown.map { it.stationId })
+        assertEquals("Rathausplatz", shown[1].stationInfo.name)
+    }
+
+    @Test
+    fun aChosenPlaceIsShownAndKeptInTheHistory() {
+        val search = PlaceSearchViewModel()
+        search.onSearchOpened()
+        search.updateSearchQuery("augsburg")
+        val found = awaitValue({ search.placesLiveData.value.orEmpty() }) { it.isNotEmpty() }
+        assertEquals(listOf("Augsburg Hauptbahnhof", "Rathausplatz", "Universitätsklinikum Augsburg"), found.map { it.name })
+
+        search.onUserPlaceSelect(found[0])
+        val chosen = awaitValue({ search.selectionEvents.value }) { it != null }!!
+        assertEquals("Augsburg Hauptbahnhof" to 48.3654, chosen.name to chosen.latitude)
+
+        // An empty query lists the history, which now holds the chosen place with its position.
+        search.updateSearchQuery(" ")
+        val history = awaitValue({ search.placesLiveData.value.orEmpty() }) { it.size == 1 }
+        assertEquals(10.8856, (history.single() as DetailedAutoCompletePlace).longitude, 1e-9)
     }
 }

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.connector.selection
 
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.app.base.fragment.BaseBindingFragment
@@ -9,17 +10,17 @@ import com.elletra.app.feature.connector.ConnectorTypeAdapter
 import com.elletra.app.feature.utils.adapter.SelectionListener
 import com.elletra.app.feature.utils.adapter.observeLiveData
 
-class ConnectorTypeSelectionFragment : BaseBindingFragment<ConnectorSelectionBinding>() {
+class ConnectorTypeSelectionFragment : BaseBindingFragment<ConnectorSelectionBinding, Parcelable>() {
 
 	private var viewModel: ConnectorTypeSelectionViewModel? = null
 	private val adapter = ConnectorTypeAdapter().apply {
-		selectionListener = object : SelectionListener<ConnectorGroup> {
+		setSelectionListener(object : SelectionListener<ConnectorGroup> {
 			override fun onSelectionChanged(item: ConnectorGroup, selected: Boolean) {
 				// The listener reads viewModel lazily, so clicks before bindView assigns it are
 				// ignored.
 				viewModel?.userChangedConnectorTypeSelection(selectedItems)
 			}
-		}
+		})
 	}
 
 	override fun createBinding(
@@ -50,7 +51,7 @@ class ConnectorTypeSelectionFragment : BaseBindingFragment<ConnectorSelectionBin
 		// The adapter's selection is overwritten from the view model, which may differ from what
 		// was clicked, such as "all" being added or dropped.
 		vm.selectedGroupings.observe(lifecycleOwner) { selectedGroupings ->
-			adapter.selectedItems = selectedGroupings.toList()
+			adapter.selectedItems = selectedGroupings.toMutableList()
 		}
 
 		this.viewModel = vm

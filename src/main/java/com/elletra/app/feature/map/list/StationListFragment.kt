@@ -2,6 +2,7 @@ package com.elletra.app.feature.map.list
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -24,7 +25,7 @@ import com.elletra.utils.android.dpToPx
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-class StationListFragment : BaseBindingFragment<StationsListBinding>(),
+class StationListFragment : BaseBindingFragment<StationsListBinding, Parcelable>(),
     DistanceFilterHost {
 
     private val settings by inject<LocationTracker>()

@@ -1,12 +1,13 @@
 package com.elletra.app.feature.map.filter.base
 
+import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.databinding.ViewDataBinding
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.feature.map.DistanceFilterHost
 import com.elletra.app.feature.utils.PeekHeightProvider
 
-abstract class BaseFilterFragment<BINDING : ViewDataBinding> : BaseBindingFragment<BINDING>(), PeekHeightProvider,
+abstract class BaseFilterFragment<BINDING : ViewDataBinding> : BaseBindingFragment<BINDING, Parcelable>(), PeekHeightProvider,
     DistanceFilterHost {
 
     /**

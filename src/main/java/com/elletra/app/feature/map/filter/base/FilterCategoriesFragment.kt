@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.elletra.analytics.AnalyticsEvent
-import com.elletra.app.R.id
 import com.elletra.app.base.fragment.ArgFragment
 import com.elletra.app.feature.map.DistanceFilterHost
 import com.elletra.app.feature.map.filter.category.car.CarFilterFragment
@@ -38,9 +37,9 @@ class FilterCategoriesFragment : ArgFragment<Parcelable>(), DistanceFilterHost {
     val categories = listOf<BaseFilterFragment<*>>(CarFilterFragment(), PriceFilterFragment(), ChargingFilterFragment())
     private var currentPeekHeight: Int? = null
     private val viewPagerFilterCategories: ViewPager?
-        get() = view?.findViewById(id.viewPagerFilterCategories)
+        get() = view?.findViewById(com.elletra.app.R.id.viewPagerFilterCategories)
     private val tabLayoutFilterCategories: TabLayout
-        get() = requireView().findViewById(id.tabLayoutFilterCategories)
+        get() = requireView().findViewById(com.elletra.app.R.id.tabLayoutFilterCategories)
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
 
@@ -122,7 +121,7 @@ class FilterCategoriesFragment : ArgFragment<Parcelable>(), DistanceFilterHost {
         analytics.logEvent(AnalyticsEvent.MapFilterShown())
 
         val fragmentView = inflater.inflate(R.layout.fragment_stations_filter, container, false)
-        fragmentView.findViewById<ViewPager>(id.viewPagerFilterCategories).apply {
+        fragmentView.findViewById<ViewPager>(com.elletra.app.R.id.viewPagerFilterCategories).apply {
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View?,

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.appyvet.materialrangebar.RangeBar
 import com.google.android.flexbox.FlexboxLayout
-import com.elletra.app.R.id
 import com.elletra.app.binding.FragmentFilterChargingBinding
 import com.elletra.app.feature.map.filter.base.BaseFilterFragment
 import com.xitaso.elletra.R
@@ -38,7 +37,7 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
     override fun getDistanceLimit(): Int? {
         // Height of the filter container; null before the view is bound or if the container is
         // missing.
-        return this.binding?.root?.findViewById<FlexboxLayout>(id.containerFilterCharging)?.height
+        return this.binding?.root?.findViewById<FlexboxLayout>(com.elletra.app.R.id.containerFilterCharging)?.height
     }
 
     class ChargingRangeListener(private val binding: FragmentFilterChargingBinding) :
