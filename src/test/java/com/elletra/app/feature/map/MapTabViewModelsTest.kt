@@ -86,12 +86,21 @@ class MapTabViewModelsTest {
         return runBlocking { read.await() }
     }
 
+    /**
+     * The map as the tab starts it: its filter panel has the connector types loaded, which the stored filter
+     * (and so every station query) waits for.
+     */
+    private fun openMap(): MainMapViewModel {
+        ConnectorTypeSelectionViewModel().loadInitialData()
+        return MainMapViewModel()
+    }
+
     private fun MainMapViewModel.shown(until: (Map<Long, Availability>) -> Boolean) =
         awaitValue({ mapItems.value.orEmpty().associate { it.chargingStationPreview.id to it.chargingStationPreview.availability } }, until)
 
     @Test
     fun stationsInTheViewportWithTheirLiveStatus() {
-        val map = MainMapViewModel()
+        val map = openMap()
         map.updateMapBounds(region)
         assertEquals(setOf(1001L, 1002L, 1003L), map.shown { it.size == 3 }.keys)
         assertEquals(EmptySuccess, awaitValue({ map.loadingState.value }) { it == EmptySuccess })
@@ -116,7 +125,7 @@ class MapTabViewModelsTest {
 
     @Test
     fun aConnectorTypeNarrowsTheStationsShown() {
-        val map = MainMapViewModel()
+        val map = openMap()
         map.updateMapBounds(region)
         map.shown { it.size == 3 }
 
@@ -134,7 +143,7 @@ class MapTabViewModelsTest {
 
     @Test
     fun theChargingFilterNarrowsTheStationsShown() {
-        val map = MainMapViewModel()
+        val map = openMap()
         map.updateMapBounds(region)
         map.shown { it.size == 3 }
 
@@ -153,6 +162,7 @@ class MapTabViewModelsTest {
 
     @Test
     fun eachPriceSwitchSetsItsOwnTariffType() {
+        openMap()
         val prices = PriceFilterViewModel()
         awaitValue({ prices.freeCondition.value }) { it != null }
         fun tariffs() = filters().tariffTypesParameters
@@ -189,7 +199,7 @@ class MapTabViewModelsTest {
     @Test
     fun theListPanelShowsTheStationsInViewNearestTheCentreFirst() {
         val list = StationListViewModel()
-        MainMapViewModel().updateMapBounds(region)
+        openMap().updateMapBounds(region)
         // The region's centre (48.25, 11.25) is nearest München's station.
         val shown = awaitValue({ list.stations.value.orEmpty() }) { it.size == 3 }
         assertEquals(listOf(1003L, 1001L, 1002L), shown.map { it.stationId })
