@@ -36,14 +36,14 @@ class InitActivity : BaseActivity() {
             return
 
         val v5Preferences = PreferencesManager(applicationContext)
-        val token = v5Preferences.userCredentials.token
+        val token = v5Preferences.getUserCredentials().token
         if (token != null) {
             // Blocks the main thread so the login finishes before routing checks isLoggedIn.
             runBlocking {
                 try {
                     // A failure here is only logged; the user then falls through to the
                     // authentication screen.
-                    repository.loginWithToken(AuthenticationToken.LegacyToken(token))
+                    repository.loginWithToken(AuthenticationToken.OioiToken(token))
                 } catch (exception: Exception) {
                     analytics.logError("Failure during migration from V5", exception, "v5v6_migration")
                 }
@@ -63,10 +63,10 @@ class InitActivity : BaseActivity() {
     private fun routeToNextScreen() {
         // Onboarding shows at most three times (attempt counts 0, 1 and 2) and only when the flow
         // allows skipping; after that, routing depends on login state alone.
-        if (!onboardingPreferences.isOnboardingDone() && onboardingPreferences.getOnboardingAttemptCount() <= 2 && appSettings.canSkip) {
+        if (!onboardingPreferences.isOnboardingDone && onboardingPreferences.onboardingAttemptCount <= 2 && appSettings.canSkip) {
             // The count goes up before the activity starts, so each launch uses up one attempt
             // even if onboarding is not completed.
-            onboardingPreferences.setOnboardingAttemptCount(onboardingPreferences.getOnboardingAttemptCount() + 1)
+            onboardingPreferences.onboardingAttemptCount = onboardingPreferences.onboardingAttemptCount + 1
             startOnboardingActivity()
         } else {
             if (repository.isLoggedIn()) {

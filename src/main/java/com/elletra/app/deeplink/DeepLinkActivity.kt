@@ -7,7 +7,7 @@ class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Handling happens in onCreate, and the activity finishes at once, so it never stays open.
-        StationDeeplink(DeeplinkRegistry()).handle(this)
+        StationDeeplink(DeeplinkRegistry()).dispatchFrom(this)
         finish()
     }
 }

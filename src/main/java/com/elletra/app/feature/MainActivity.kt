@@ -23,11 +23,12 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.airbnb.deeplinkdispatch.DeepLink
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.appyvet.materialrangebar.RangeBar
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.activity.BaseActivity
 import com.elletra.app.base.fragment.BaseFragment
-import com.elletra.app.binding.DialogFlatrateGermanyBinding
+import com.elletra.app.binding.FlatrateGermanyDialogBinding
 import com.elletra.app.feature.d.AccountTabsFragment
 import com.elletra.app.feature.authentication.startAuthenticationActivity
 import com.elletra.app.feature.map.MapFragment
@@ -36,12 +37,12 @@ import com.elletra.app.feature.start.StartViewModel
 import com.elletra.app.feature.utils.isDarkThemeOn
 import com.elletra.utils.android.getStatusBarHeight
 import com.xitaso.elletra.R
-import kotlinx.android.synthetic.main.activity_main.*
-import kotlinx.android.synthetic.main.dialog_nps_survey.view.*
 
 @DeepLink
 class MainActivity : BaseActivity() {
     private var navigationHeight = 0
+    private val bottomNavigationView: BottomNavigationView get() = findViewById(R.id.bottomNavigationView)
+    private val content: View get() = findViewById(R.id.content)
     // Each tab's fragment is built on first use and then reused, so every tab keeps a single
     // instance.
     private val mapFragmentLazy = lazy { MapFragment() }
@@ -105,7 +106,7 @@ class MainActivity : BaseActivity() {
         val decorView: View = window.decorView
         if (fullscreen) {
             // Content draws under the status bar, so the status bar height becomes the top inset.
-            contentInsets.top = getStatusBarHeight(this)
+            contentInsets.top = getStatusBarHeight()
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             // Only the light-status-bar bit is cleared; other visibility flags are kept.
             decorView.systemUiVisibility =
@@ -113,7 +114,7 @@ class MainActivity : BaseActivity() {
         } else {
             contentInsets.top = 0
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            if (isDarkThemeOn(this)) {
+            if (isDarkThemeOn()) {
                 decorView.systemUiVisibility =
                     decorView.systemUiVisibility.and(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
             } else {
@@ -128,25 +129,25 @@ class MainActivity : BaseActivity() {
         var fragment: BaseFragment? = null
         when (item.itemId) {
             R.id.mainMenuMap -> {
-                analytics.track(AnalyticsEvent.MapStationsShown())
+                analytics.logEvent(AnalyticsEvent.MapStationsShown())
                 fragment = mapFragment
             }
             R.id.mainMenuStartCharging -> {
-                analytics.track(AnalyticsEvent.StartChargingScreenShown())
+                analytics.logEvent(AnalyticsEvent.StartChargingScreenShown())
                 fragment = startFragment
             }
             R.id.mainMenuRoute -> {
-                analytics.track(AnalyticsEvent.RoutePlanningShown())
+                analytics.logEvent(AnalyticsEvent.RoutePlanningShown())
                 fragment = routeFragment
             }
             R.id.mainMenuExtra -> {
                 // The account tab opens only when loadFirstRun() is true. Otherwise authentication
                 // starts, and returning false leaves the previous tab selected.
                 if (b.loadFirstRun()) {
-                    analytics.track(AnalyticsEvent.AccountTabShown())
+                    analytics.logEvent(AnalyticsEvent.AccountTabShown())
                     fragment = extraFragment
                 } else {
-                    startAuthenticationActivity(this)
+                    startAuthenticationActivity()
                     return false
                 }
             }
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back is ignored while the current fragment reports full screen; with no fragment, back
         // works normally.
-        if (currentFragment?.isFullScreen != true) {
+        if (currentFragment?.isFullScreen() != true) {
             super.onBackPressed()
         }
     }
@@ -198,7 +199,7 @@ class MainActivity : BaseActivity() {
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_main)
 
         // analytics event
-        analytics.track(AnalyticsEvent.StartScreenShown())
+        analytics.logEvent(AnalyticsEvent.StartScreenShown())
 
         // view model
         val b = ViewModelProvider(this).get(MainViewModel::class.java)
@@ -212,7 +213,7 @@ class MainActivity : BaseActivity() {
                     .message(R.string.prompt_nps_survey)
                     .customView(R.layout.dialog_nps_survey)
                     .positiveButton(R.string.action_submit) {
-                        val rangebar: RangeBar = it.getCustomView().rangebarDialog
+                        val rangebar: RangeBar = it.getCustomView().findViewById(R.id.rangebarDialog)
                         // The submitted score is the range bar's right pin value as an integer.
                         b.submitNpsSurvey(this,rangebar.rightPinValue.toInt())
                     }
@@ -224,15 +225,15 @@ class MainActivity : BaseActivity() {
         }
         b.enabledState.observe(this){ shouldDisplayFlatRatePopup ->
             if(shouldDisplayFlatRatePopup) {
-                val dialogBinding = DialogFlatrateGermanyBinding.inflate(layoutInflater)
+                val dialogBinding = FlatrateGermanyDialogBinding.inflate(layoutInflater)
                 val builder = AlertDialog.Builder(this)
                 builder.setView(dialogBinding.root)
                 val dialog = builder.show()
-                dialogBinding.confirmClickListener = View.OnClickListener {
+                dialogBinding.setConfirmClickListener {
                     b.onDecline()
                     dialog.dismiss()
                 }
-                dialogBinding.cancelClickListener = View.OnClickListener {
+                dialogBinding.setCancelClickListener {
                     b.openFlatRatesDetails(this)
                     dialog.dismiss()
                 }

@@ -2,7 +2,7 @@ package com.elletra.app.feature
 
 import android.app.Activity
 import android.content.Context
-import com.elletra.analytics.DismissedGermanFlatratePopup
+import com.elletra.analytics.AnalyticsEvent.DismissedGermanFlatratePopup
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.livedata.DistinctLiveData
@@ -42,7 +42,7 @@ class MainViewModel : BaseViewModel() {
     init {
         if (npsSurvey.isEnabled) {
             // Without this toggle visibleState keeps its initial false.
-            visibleState.bindFlow(tracker.surveyNeeded)
+            bindLiveDataToFlow(visibleState, tracker.surveyNeeded)
         }
         tracker.dismissSurvey()
 
@@ -67,19 +67,19 @@ class MainViewModel : BaseViewModel() {
     fun loadFirstRun() = settings.isLoggedIn()
 
     fun onDecline() {
-        analytics.track(DismissedGermanFlatratePopup(false))
+        analytics.logEvent(DismissedGermanFlatratePopup(false))
         consentManager.markHandled()
     }
 
     fun openFlatRatesDetails(context: Context) {
-        analytics.track(DismissedGermanFlatratePopup(true))
+        analytics.logEvent(DismissedGermanFlatratePopup(true))
         consentManager.markHandled()
         val title = context.getString(R.string.title_dialog_flat_rates_in_germany)
         val url = context.getString(R.string.url_flat_rates_in_germany_details)
         WebViewActivity.start(context, title, url)
     }
 
-    fun onSubmitNPSSurvey(activity: Activity, ratingScore: Int) {
+    fun submitNpsSurvey(activity: Activity, ratingScore: Int) {
         launchIoJob {
             // Only an IOException switches to suppressSurvey; any other exception from
             // postponeSurvey is not caught here.
@@ -99,7 +99,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun onUserRequestToNotBeBotheredAgain() {
+    fun dismissForever() {
         launchIoJob {
             tracker.suppressSurvey()
         }
