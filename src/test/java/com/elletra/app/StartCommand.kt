@@ -38,12 +38,15 @@ class StartCommand {
         fun startHosts() {
             backend.start()
             System.setProperty("elletra.backend", backend.url)
+            // Google's place server can't be reached: the place search answers from the Places stand-in.
+            System.setProperty("elletra.places", "stand-in")
         }
 
         @AfterClass
         @JvmStatic
         fun stopHosts() {
             System.clearProperty("elletra.backend")
+            System.clearProperty("elletra.places")
             backend.stop()
         }
     }
