@@ -21,6 +21,7 @@ import com.elletra.app.feature.route.WaypointSelectionItem
 import com.elletra.app.feature.search.PlaceSearchViewModel
 import com.elletra.places.DetailedAutoCompletePlace
 import com.elletra.preferences.PreferencesService
+import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -100,6 +101,9 @@ class MapTabViewModelsTest {
 
     @Test
     fun stationsInTheViewportWithTheirLiveStatus() {
+        // Station details are asked for as a signed-in user.
+        val authentication = KoinContextHandler.get().get<AuthenticationService>()
+        runBlocking { authentication.register("ann@example.com", "Secret123", "ann@example.com", false, true) }
         val map = openMap()
         map.updateMapBounds(region)
         assertEquals(setOf(1001L, 1002L, 1003L), map.shown { it.size == 3 }.keys)
@@ -128,6 +132,11 @@ class MapTabViewModelsTest {
         val map = openMap()
         map.updateMapBounds(region)
         map.shown { it.size == 3 }
+        val filter = ChargingFilterViewModel()
+        awaitValue({ filter.getKeyCondition().value }) { it != null }
+        filter.getKeyCondition().value = true
+        // Station 1002 can't be paid with a charging key.
+        assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
 
         val selection = ConnectorTypeSelectionViewModel()
         selection.loadInitialData()
@@ -135,10 +144,11 @@ class MapTabViewModelsTest {
         assertEquals(listOf(ConnectorGroup.ALL, ConnectorGroup.CHADEMO), awaitValue({ selection.groupingsData.value }) { it?.size == 2 })
         selection.userChangedConnectorTypeSelection(listOf(ConnectorGroup.CHADEMO))
         assertEquals(setOf(1003L), map.shown { it.size == 1 }.keys)
+        assertEquals(listOf("CHAdeMO"), filters().connectorTypes)
 
-        // Choosing "all" again lists every type, which shows every station.
+        // Choosing "all" again lists every type.
         selection.userChangedConnectorTypeSelection(listOf(ConnectorGroup.CHADEMO, ConnectorGroup.ALL))
-        assertEquals(3, map.shown { it.size == 3 }.size)
+        assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
     }
 
     @Test
@@ -149,15 +159,18 @@ class MapTabViewModelsTest {
 
         val filter = ChargingFilterViewModel()
         awaitValue({ filter.getSpeedCondition().value }) { it != null }
+        filter.getAppCondition().value = true
+        // Station 1003 can't be paid in the app.
+        assertEquals(setOf(1001L, 1002L), map.shown { it.size == 2 }.keys)
         filter.getSpeedCondition().value = 29.6f
         // Station 1002 has an 11 kW connector only.
-        assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
+        assertEquals(setOf(1001L), map.shown { it.size == 1 }.keys)
         assertEquals(30, filters().minimumConnectorSpeed)
 
-        filter.getAppCondition().value = true
-        filter.getKeyCondition().value = true
-        // Station 1003 can't be paid in the app.
-        assertEquals(setOf(1001L), map.shown { it.size == 1 }.keys)
+        // One way to pay stays chosen: turning the app off turns the charging key on.
+        filter.getAppCondition().value = false
+        assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
+        assertEquals(true, awaitValue({ filter.getKeyCondition().value }) { it == true })
     }
 
     @Test
