@@ -3,7 +3,15 @@ package com.elletra.app
 import com.elletra.app.config.AuthenticationFlow
 import com.elletra.app.feature.authentication.login.EmailLogInFragment
 import com.elletra.app.feature.authentication.signup.EmailSignUpFragment
+import com.elletra.app.feature.formatter.DetailFormatter
+import com.elletra.app.feature.formatter.ExtraFormatter
+import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.places.PlaceSearch
+import com.elletra.selravel.standin.SelravelStandInServer
+import app.poi.station.StationImageService
+import app.talmemex.RfidChargingKeyServiceApi
+import h.d.authentication.PasswordResettingService2
+import subscription.SubscriptionService
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,21 +28,24 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The program's start: the manifest's application, pointed at the stand-in backend by its setting. */
+/** The program's start: the manifest's application, pointed by its setting at the stand-in backend that the test starts. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
 
     companion object {
+        private val server = SelravelStandInServer()
+
         @BeforeClass
         @JvmStatic
         fun pointAtStandIn() {
-            System.setProperty("elletra.backend", "stand-in")
+            System.setProperty("elletra.backend", server.start().url)
         }
 
         @AfterClass
         @JvmStatic
         fun reset() {
             System.clearProperty("elletra.backend")
+            server.stop()
         }
     }
 
@@ -50,6 +61,11 @@ class ApplicationStartTest {
             .filter { PlaceSearch::class !in it.secondaryTypes }
         assertTrue(definitions.size > 40)
         definitions.forEach { assertNotNull(it.primaryType.toString(), koin.get<Any>(it.primaryType, null, null)) }
+        // Types the screens inject, registered through the first commit's definitions.
+        listOf(
+            SubscriptionService::class, StationImageService::class, RfidChargingKeyServiceApi::class,
+            PasswordResettingService2::class, ExtraFormatter::class, DetailFormatter::class, ImageFormatter::class
+        ).forEach { assertNotNull(it.toString(), koin.get<Any>(it, null, null)) }
         assertEquals(
             listOf(EmailSignUpFragment::class, EmailLogInFragment::class),
             koin.get<AuthenticationFlow>().tabs.map { it.fragmentClass }

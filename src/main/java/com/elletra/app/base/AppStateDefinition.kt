@@ -4,7 +4,7 @@ import com.elletra.app.location.LocationTracker
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AppStateDefinition : (Scope, DefinitionParameters) -> LocationTracker {
+object AppStateDefinition : (Scope, DefinitionParameters) -> LocationTracker {
 
     /**
      * Builds a new LocationTracker each call, taking nothing from the scope.

@@ -7,105 +7,44 @@ import com.elletra.analytics.AnalyticsRepository
 import com.elletra.app.ApiEnvironment
 import com.elletra.app.config.AppModule
 import com.elletra.app.productionEnvironment
-import com.elletra.app.common.ErrorMessageResolver
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.CountFormatter
-import com.elletra.app.feature.tariff.description.CurrencyFormatter
 import com.elletra.app.feature.formatter.DateFormatter
-import com.elletra.app.feature.tariff.description.DistanceFormatter
+import com.elletra.app.feature.formatter.DetailFormatter
 import com.elletra.app.feature.formatter.DoubleFormatter
 import com.elletra.app.feature.formatter.ExceptionFormatter
 import com.elletra.app.feature.formatter.ItemListFormatter
 import com.elletra.app.feature.formatter.PriceFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
-import com.elletra.app.feature.tariff.description.DefaultAddressFormatter
-import com.elletra.app.feature.tariff.description.DefaultConnectorFormatter
-import com.elletra.app.feature.tariff.description.DefaultDateFormatter
-import com.elletra.app.feature.tariff.description.EnergyFormatter
-import com.elletra.app.feature.tariff.description.ErrorMessageTranslator
-import com.elletra.app.feature.tariff.description.OpeningHoursFormatter
-import com.elletra.app.feature.tariff.description.TariffDescriber
-import com.elletra.app.feature.onboarding.OnboardingPreferences
-import com.elletra.app.feature.onboarding.forAndroid
+import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.app.feature.utils.getResolvedVersionName
 import com.elletra.app.feature.formatter.ImageLoader
-import com.elletra.app.feature.utils.image.PicassoImageLoader
-import com.elletra.app.location.LocationTracker
-import com.elletra.connector.ConnectorTypeService
-import com.elletra.connector.usingSQLiteForAndroid
-import com.elletra.connector.usingSelravelForAndroid
-import com.elletra.country.dialcode.DialCodeFactory
-import com.elletra.country.dialcode.default
-import com.elletra.payment.PaymentServiceFactory
-import com.elletra.payment.adyen.AdyenRepositoryFactory
-import com.elletra.payment.voucher.VoucherService
-import com.elletra.payment.voucher.usingSelravel
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelClient
 import com.elletra.selravel.SelravelClient2
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException
 import com.elletra.selravel.oauth.TokenWallet
-import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.places.PlaceSearch
 import com.elletra.places.PlaceSearchClient
-import com.elletra.poi.database.ChargingStationCache
 import com.elletra.poi.database.DatabaseImporter
-import com.elletra.preferences.PreferencesService
-import com.elletra.preferences.androidDefault
-import com.elletra.preferences.usingSelravelForAndroid
-import com.elletra.sessions.ChargingSessionsHistoryService
-import com.elletra.sessions.selravel.usingSelravel
-import com.elletra.sessions.StationHistoryService
 import com.elletra.utils.ByteArrayEncoder
 import com.elletra.utils.ErrorMessageFormatter
 import com.elletra.utils.LocaleProvider
 import com.elletra.utils.ElletraException
 import com.elletra.utils.UnknownElletraException
 import com.elletra.vehicle.cached.SelectedVehicleService
-import com.elletra.vehicle.cached.VehicleRepository
-import com.elletra.vehicle.forAndroid
-import com.elletra.vehicle.usingSelravelForAndroid
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.xitaso.elletra.R
 import h.d.authentication.AuthenticationService
-import h.d.authentication.PasswordResettingService2
 import h.d.authentication.createAuthenticationService
-import h.d.authentication.createPasswordResettingService
-import app.bills.BillsService
-import app.core.survey.germanflatrates.GermanFlatRatesService
-import app.selravel.bills.usingSelravel
-import charging.session.ChargingSessionService
-import app.session.selravel.usingSelravel
-import app.talmemex.ChargingKeyService
-import app.talmemex.RfidChargingKeyServiceApi
-import app.talmemex.usingSelravel
-import com.elletra.thenewplugsurfing.keys.usingSelravelForAndroid
-import app.country.CountryService
-import app.country.selravel.usingSelravel
-import app.country.flags.CountryFlagProvider
-import app.country.flags.usingCountryFlagsIO
-import app.favourite.FavouriteStationsService
-import app.favourite.selravel.usingSelravel
 import app.feedback.AppFeedbackService
 import app.feedback.StationFeedbackService
 import app.feedback.usingSelravel
-import app.selravel.order.OrderRepository
-import app.selravel.order.usingSelravel
 import app.poi.station.LiveStatusCache
-import app.poi.station.StationImageService
-import app.poi.station.StationService
-import app.poi.station.usingSelravel
-import app.poi.station.usingSelravelAndCache
-import app.subscription.selravel.usingSelravel
-import app.survey.SurveyService
-import app.survey.UserDetailsService
-import app.survey.usingSelravel
-import com.elletra.preferences.forAndroid
-import subscription.SubscriptionService
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -126,22 +65,24 @@ abstract class BaseApplication : Application() {
      * factories and are rebuilt on each injection.
      */
     private val koinModule = module {
-        single { DefaultLocaleProvider() } bind LocaleProvider::class
+        single(definition = DefaultInstanceFactory) bind LocaleProvider::class
         // Every request for Base64Encoder returns the same component instance, even though it is
         // registered as a factory.
         factory { component } bind ByteArrayEncoder::class
-        factory { ErrorMessageResolver(get()) } bind ErrorMessageFormatter::class
-        factory { PicassoImageLoader() } bind ImageLoader::class
-        factory { DefaultAddressFormatter(get()) } bind AddressFormatter::class
-        factory { DefaultConnectorFormatter(get(), get()) } bind ConnectorFormatter::class
+        factory(definition = LocalStorageFactory) bind ErrorMessageFormatter::class
+        factory(definition = FeatureUtilsFactory) bind ImageLoader::class
+        factory(definition = SessionHolderFactory) bind AddressFormatter::class
+        factory(definition = ChargingFactory) bind ConnectorFormatter::class
         // The distance formatter is the count formatter, the currency formatter the price formatter.
-        factory { DistanceFormatter() } bind CountFormatter::class
-        factory { CurrencyFormatter(get()) } bind PriceFormatter::class
-        factory { DefaultDateFormatter(get()) } bind DateFormatter::class
-        factory { EnergyFormatter(get(), get()) } bind DoubleFormatter::class
-        factory { ErrorMessageTranslator(get(), get(), get(), get()) } bind ExceptionFormatter::class
-        factory { OpeningHoursFormatter(get()) } bind ItemListFormatter::class
-        factory { TariffDescriber(get(), get(), get()) } bind ExtraFormatter::class
+        factory(definition = EmptyStateFactory) bind CountFormatter::class
+        factory(definition = PricingFactory) bind PriceFormatter::class
+        factory(definition = ProfileFactory) bind DateFormatter::class
+        factory(definition = AppStateFactory) bind DoubleFormatter::class
+        factory(definition = ReportingFactory) bind ExceptionFormatter::class
+        factory(definition = ConnectivityFactory) bind ItemListFormatter::class
+        factory(definition = DeviceInfoFactory) bind ExtraFormatter::class
+        factory(definition = TariffFactory) bind DetailFormatter::class
+        factory(definition = LocationFactory) bind ImageFormatter::class
     }
 
     private val component = Base64Encoder()
@@ -177,7 +118,7 @@ abstract class BaseApplication : Application() {
         config: AppModule,
         databaseImporter: DatabaseImporter
     ): List<Module> = listOf(
-        module { single<AnalyticsLogger> { analytics } },
+        module(moduleDeclaration = AnalyticsModule(analytics)),
         koinModule,
         createDataModule(tokenWallet, selravelClient, databaseImporter),
         config.injectionModule
@@ -188,11 +129,8 @@ abstract class BaseApplication : Application() {
      * one pin, and PRODUCTION has a separate one.
      */
     private fun createSelravelConfiguration(environment: ApiEnvironment): SelravelConfiguration {
-        // The setting "elletra.backend" points the app at another backend: "stand-in" starts the in-memory
-        // stand-in on loopback, any other value is taken as the base URL.
-        val baseUrl = System.getProperty("elletra.backend")?.let {
-            if (it == "stand-in") SelravelStandInServer().start().url else it
-        } ?: when (environment) {
+        // The setting "elletra.backend", when set, is the base URL of another backend.
+        val baseUrl = System.getProperty("elletra.backend") ?: when (environment) {
             ApiEnvironment.QA -> "https://qa-api.evcharge.example/"
             ApiEnvironment.STAGING -> "https://dev-api.evcharge.example/"
             ApiEnvironment.PRODUCTION -> "https://api.evcharge.example/"
@@ -242,46 +180,46 @@ abstract class BaseApplication : Application() {
     ) = module {
         single { databaseImporter }
         single { databaseImporter.databaseAccess.getStationMapper() }
-        single { ChargingStationCache() } bind LiveStatusCache::class
+        single(definition = PoiDatabaseDefinition) bind LiveStatusCache::class
         single { selravelClient }
         single { selravelClient.getSelravelClient() }
         single { tokenWallet } bind TokenWallet::class
         // Built per injection because it needs the Android context that androidContext() registers
         // inside startKoin.
-        factory { DialCodeFactory.default() }
-        factory { CountryFlagProvider.usingCountryFlagsIO() }
-        single { LocationTracker() }
-        single { StationService.usingSelravelAndCache(get(), get(), get(), get()) }
+        factory(definition = DialCodeDefinition)
+        factory(definition = ReferenceDataDefinition)
+        single(definition = AppStateDefinition)
+        single(definition = SyncServiceDefinition)
         single {
             // The wipe callback is handed to the authentication service, which calls it on logout
             // to clear tokens and the selected vehicle.
-            AuthenticationService.createAuthenticationService(get<SelravelClient2>()) { logoutAndWipe() }
+            AuthenticationService.createAuthenticationService(get<SelravelClient2>(), LogoutAndWipeAction(this@BaseApplication))
         }
-        single { ConnectorTypeService.usingSelravelForAndroid(get(), get()) }
-        single { VehicleRepository.usingSelravelForAndroid(get(), get(), get()) }
-        single { SelectedVehicleService.forAndroid(get(), get(), get()) }
-        single { PreferencesService.usingSelravelForAndroid(get(), get(), get()) }
-        single { OnboardingPreferences.forAndroid(get()) }
-        single { ChargingKeyService.usingSelravelForAndroid(get(), get()) }
-        single { PaymentServiceFactory.createPaymentService(get(), get()) }
-        single { AdyenRepositoryFactory.create(get(), get()) }
-        single { ChargingSessionsHistoryService.usingSelravel(get()) }
-        single { FavouriteStationsService.usingSelravel(get(), get()) }
-        single { StationHistoryService.usingSQLiteForAndroid(get()) }
-        single { OrderRepository.usingSelravel(get()) }
-        single { BillsService.usingSelravel(get()) }
-        single { SurveyService.androidDefault(get(), get()) }
-        single { UserDetailsService.usingSelravel(get(), get()) }
+        single(definition = ConnectorDefinition)
+        single(definition = VehicleDefinition)
+        single(definition = VehicleServiceDefinition)
+        single(definition = SettingsDefinition)
+        single(definition = OnboardingDefinition)
+        single(definition = KeysDefinition)
+        single(definition = PaymentDefinition)
+        single(definition = PaymentSessionDefinition)
+        single(definition = SessionsDefinition)
+        single(definition = DataDefinition)
+        single(definition = SessionConnectorDefinition)
+        single(definition = CacheDefinition)
+        single(definition = BookingDefinition)
+        single(definition = PreferencesDefinition)
+        single(definition = ServiceFactoryDefinition)
         single { AppFeedbackService.usingSelravel(get<SelravelClient>(), userAgent) }
         single { StationFeedbackService.usingSelravel(get<SelravelClient>(), userAgent) }
-        single { PasswordResettingService2.createPasswordResettingService(get()) }
-        single { VoucherService.usingSelravel(get()) }
-        single { RfidChargingKeyServiceApi.usingSelravel(get()) }
-        single { CountryService.usingSelravel(get(), get(), get(), get()) }
-        single { SubscriptionService.usingSelravel(get()) }
-        single { GermanFlatRatesService.forAndroid(get()) }
-        single { StationImageService.usingSelravel(get(), get()) }
-        single { ChargingSessionService.usingSelravel(get(), get()) }
+        single(definition = ConfigStoreDefinition)
+        single(definition = PaymentSdkDefinition)
+        single(definition = SessionStoreDefinition)
+        single(definition = RegistrationServiceDefinition)
+        single(definition = ProfileDefinition)
+        single(definition = ContextPreferencesDefinition)
+        single(definition = SyncDefinition)
+        single(definition = AccountDefinition)
         // The Places client is a factory, so each injection creates a new client that reads the
         // maps key from resources.
         factory {
@@ -340,7 +278,7 @@ abstract class BaseApplication : Application() {
         Picasso.setSingletonInstance(builder.build())
     }
 
-    private fun logoutAndWipe() {
+    internal fun onLogoutAndWipe() {
         // Tokens are cleared before the selected vehicle, so requests made during the blocking
         // clear run without credentials.
         getKoin().get<TokenWallet>().clearTokens()

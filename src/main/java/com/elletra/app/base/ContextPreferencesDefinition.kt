@@ -6,7 +6,7 @@ import com.elletra.preferences.forAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ContextPreferencesDefinition : (Scope, DefinitionParameters) -> GermanFlatRatesService {
+object ContextPreferencesDefinition : (Scope, DefinitionParameters) -> GermanFlatRatesService {
 
     /**
      * Only a Context is needed; the service is built through the German flat rates factory,

@@ -7,7 +7,7 @@ import com.elletra.selravel.SelravelClient2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object DataDefinition : (Scope, DefinitionParameters) -> FavouriteStationsService {
+object DataDefinition : (Scope, DefinitionParameters) -> FavouriteStationsService {
 
     /**
      * Depends on StationService, so the station service definition must also be registered in this

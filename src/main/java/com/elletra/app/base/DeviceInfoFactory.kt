@@ -12,7 +12,7 @@ object DeviceInfoFactory : (Scope, DefinitionParameters) -> TariffDescriber {
 
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): TariffDescriber =
         TariffDescriber(
-            context = scope.get(), priceFormatter = scope.get(),
-            dateFormatter = scope.get()
+            context = scope.get(), priceFormatterImpl = scope.get(),
+            dateTimeDisplayer = scope.get()
         )
 }

@@ -7,7 +7,7 @@ import com.elletra.thenewplugsurfing.keys.usingSelravelForAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object KeysDefinition : (Scope, DefinitionParameters) -> ChargingKeyService {
+object KeysDefinition : (Scope, DefinitionParameters) -> ChargingKeyService {
 
     /**
      * Resolves Context and the Selravel client from the scope and hands both to the Android Selravel

@@ -4,7 +4,7 @@ package com.elletra.app.base
  * Adapts BaseApplication to a plain function, so callers can trigger logout and wipe without a
  * reference to the application.
  */
-private class LogoutAndWipeAction(private val app: BaseApplication) : () -> Unit {
+internal class LogoutAndWipeAction(private val app: BaseApplication) : () -> Unit {
 
     override fun invoke() = app.onLogoutAndWipe()
 }

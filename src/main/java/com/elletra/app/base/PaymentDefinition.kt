@@ -7,7 +7,7 @@ import com.elletra.selravel.SelravelClient2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PaymentDefinition : (Scope, DefinitionParameters) -> PaymentMethodsService {
+object PaymentDefinition : (Scope, DefinitionParameters) -> PaymentMethodsService {
 
     /**
      * The Context is resolved under the name application but typed only as Context, so whatever

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import com.elletra.payment.voucher.VoucherService
-import com.elletra.payment.voucher.createVoucherService
+import com.elletra.payment.voucher.usingSelravel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object PaymentSdkDefinition : (Scope, DefinitionParameters) -> VoucherService {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): VoucherService =
-        VoucherService.createVoucherService(scope.get())
+        VoucherService.usingSelravel(scope.get())
 }

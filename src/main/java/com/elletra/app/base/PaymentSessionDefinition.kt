@@ -7,7 +7,7 @@ import com.elletra.utils.LocaleProvider
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PaymentSessionDefinition : (Scope, DefinitionParameters) -> AdyenRepository {
+object PaymentSessionDefinition : (Scope, DefinitionParameters) -> AdyenRepository {
 
     /**
      * Needs a LocaleProvider alongside the Selravel client; without one registered, creating the

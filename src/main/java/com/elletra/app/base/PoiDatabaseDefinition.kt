@@ -4,7 +4,7 @@ import com.elletra.poi.database.ChargingStationCache
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PoiDatabaseDefinition : (Scope, DefinitionParameters) -> ChargingStationCache {
+object PoiDatabaseDefinition : (Scope, DefinitionParameters) -> ChargingStationCache {
 
     /**
      * Takes nothing from the scope; each invocation returns a new, empty cache.

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import app.survey.SurveyService
-import com.elletra.preferences.createNpsSurveyService
+import com.elletra.preferences.androidDefault
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object PreferencesDefinition : (Scope, DefinitionParameters) -> SurveyService {
 
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): SurveyService =
-        SurveyService.createNpsSurveyService(scope.get(), scope.get())
+        SurveyService.androidDefault(scope.get(), scope.get())
 
 }

@@ -1,16 +1,16 @@
 package com.elletra.app.base
 
 import subscription.SubscriptionService
-import app.domain.subscription.persik.create
+import app.subscription.selravel.usingSelravel
 import com.elletra.selravel.SelravelClient2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ProfileDefinition : (Scope, DefinitionParameters) -> SubscriptionService {
+object ProfileDefinition : (Scope, DefinitionParameters) -> SubscriptionService {
 
     /**
      * The subscription service needs only the Selravel client from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        SubscriptionService.create(scope.get<SelravelClient2>())
+        SubscriptionService.usingSelravel(scope.get<SelravelClient2>())
 }

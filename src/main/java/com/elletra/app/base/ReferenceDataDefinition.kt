@@ -1,11 +1,11 @@
 package com.elletra.app.base
 
 import app.country.flags.CountryFlagProvider
-import app.domain.country.flags.usingCountryFlagsIO
+import app.country.flags.usingCountryFlagsIO
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ReferenceDataDefinition : (Scope, DefinitionParameters) -> CountryFlagProvider {
+object ReferenceDataDefinition : (Scope, DefinitionParameters) -> CountryFlagProvider {
 
     /**
      * Has no scope dependencies; the flag provider comes straight from its own factory.

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import app.country.CountryService
-import app.services.country.persik.usingPersik
+import app.country.selravel.usingSelravel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -14,10 +14,10 @@ object RegistrationServiceDefinition : (Scope, DefinitionParameters) -> CountryS
      * Resolution fails if any of the four dependencies has no definition.
      */
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): CountryService =
-        CountryService.usingPersik(
-            selravel = scope.get(),
-            localeProvider = scope.get(),
-            flagProvider = scope.get(),
-            dialCodeFactory = scope.get()
+        CountryService.usingSelravel(
+            selravelClient = scope.get(),
+            userLocaleProvider = scope.get(),
+            countryFlagProvider = scope.get(),
+            dialCodeProvider = scope.get()
         )
 }

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import app.survey.UserDetailsService
-import app.services.survey.createUserDetailsService
+import app.survey.usingSelravel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object ServiceFactoryDefinition : (Scope, DefinitionParameters) -> UserDetailsService {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UserDetailsService =
-        UserDetailsService.createUserDetailsService(scope.get(), scope.get())
+        UserDetailsService.usingSelravel(scope.get(), scope.get())
 }

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import app.talmemex.RfidChargingKeyServiceApi
-import app.services.chargingkeys.createRfidService
+import app.talmemex.usingSelravel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object SessionStoreDefinition : (Scope, DefinitionParameters) -> RfidChargingKeyServiceApi {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): RfidChargingKeyServiceApi =
-        RfidChargingKeyServiceApi.createRfidService(scope.get())
+        RfidChargingKeyServiceApi.usingSelravel(scope.get())
 }

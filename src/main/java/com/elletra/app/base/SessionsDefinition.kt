@@ -1,18 +1,18 @@
 package com.elletra.app.base
 
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelClient
 import com.elletra.sessions.ChargingSessionsHistoryService
-import com.elletra.sessions.selravel.usingPersik
+import com.elletra.sessions.selravel.usingSelravel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SessionsDefinition : (Scope, DefinitionParameters) -> ChargingSessionsHistoryService {
+object SessionsDefinition : (Scope, DefinitionParameters) -> ChargingSessionsHistoryService {
 
     /**
      * Session history depends only on the Selravel client; parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChargingSessionsHistoryService {
-        val selravelService: SelravelClient2 = scope.get()
-        return ChargingSessionsHistoryService.usingPersik(selravelService)
+        val selravelService: SelravelClient = scope.get()
+        return ChargingSessionsHistoryService.usingSelravel(selravelService)
     }
 }

@@ -8,7 +8,7 @@ import com.elletra.vehicle.cached.SelectedVehicleService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SettingsDefinition : (Scope, DefinitionParameters) -> PreferencesService {
+object SettingsDefinition : (Scope, DefinitionParameters) -> PreferencesService {
 
     /**
      * Needs SelectedVehicleService, which in turn needs connectors and vehicles; a missing link

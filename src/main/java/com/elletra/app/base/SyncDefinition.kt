@@ -1,18 +1,18 @@
 package com.elletra.app.base
 
 import app.poi.station.StationImageService
-import app.domain.station.usingPersik
+import app.poi.station.usingSelravel
 import com.elletra.selravel.SelravelClient2
 import com.elletra.utils.ByteArrayEncoder
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SyncDefinition : (Scope, DefinitionParameters) -> StationImageService {
+object SyncDefinition : (Scope, DefinitionParameters) -> StationImageService {
 
     /**
      * Shares the ByteArrayEncoder with VehicleDefinition, so station and vehicle images use the
      * same encoding.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StationImageService =
-        StationImageService.usingPersik(scope.get<SelravelClient2>(), scope.get<ByteArrayEncoder>())
+        StationImageService.usingSelravel(scope.get<SelravelClient2>(), scope.get<ByteArrayEncoder>())
 }

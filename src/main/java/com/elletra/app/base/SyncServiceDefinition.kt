@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds the StationService from the Selravel client, station mapper, preferences and live status
  * cache, all resolved from the same scope; each must be registered there, or resolution fails.
  */
-private object SyncServiceDefinition : (Scope, DefinitionParameters) -> StationService {
+object SyncServiceDefinition : (Scope, DefinitionParameters) -> StationService {
     override fun invoke(scope: Scope, params: DefinitionParameters): StationService = StationService.usingSelravelAndCache(
         selravelClient = scope.get<SelravelClient2>(),
         stationDetailsDao = scope.get<StationMapper>(),

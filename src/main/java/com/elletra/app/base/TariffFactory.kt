@@ -1,17 +1,17 @@
 package com.elletra.app.base
 
-import com.elletra.app.feature.formatter.ExtraFormatter
+import com.elletra.app.feature.tariff.description.SubscriptionFormatter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ExtraFormatter. Its four named dependencies are resolved by type, so every
+ * Koin definition for SubscriptionFormatter. Its four named dependencies are resolved by type, so every
  * one of them needs a registered definition.
  */
-object TariffFactory : (Scope, DefinitionParameters) -> ExtraFormatter {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): ExtraFormatter =
-        ExtraFormatter(
-            context = scope.get(), localeProvider = scope.get(), priceFormatter = scope.get(),
-            dateFormatter = scope.get()
+object TariffFactory : (Scope, DefinitionParameters) -> SubscriptionFormatter {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): SubscriptionFormatter =
+        SubscriptionFormatter(
+            context = scope.get(), localeProvider = scope.get(), costDisplayer = scope.get(),
+            dateTimeDisplayer = scope.get()
         )
 }

@@ -8,7 +8,7 @@ import com.elletra.vehicle.usingSelravelForAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object VehicleDefinition : (Scope, DefinitionParameters) -> VehicleRepository {
+object VehicleDefinition : (Scope, DefinitionParameters) -> VehicleRepository {
 
     /**
      * Resolves Context, the Selravel client and a ByteArrayEncoder; with Base64Encoder bound as the

@@ -8,7 +8,7 @@ import com.elletra.vehicle.forAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object VehicleServiceDefinition : (Scope, DefinitionParameters) -> SelectedVehicleService {
+object VehicleServiceDefinition : (Scope, DefinitionParameters) -> SelectedVehicleService {
 
     /**
      * Depends on ConnectorTypeService and VehicleRepository, so their definitions must be

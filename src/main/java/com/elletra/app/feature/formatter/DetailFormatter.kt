@@ -29,12 +29,12 @@ interface DetailFormatter {
 
     fun formatFeatureCost(subscription: ActivatedSubscription): CharSequence
 
-    fun formatFeatureFee(subscription: ActivatedSubscription): CharSequence
+    fun formatFeatureFee(subscription: ActivatedSubscription): CharSequence?
 
     /**
      * The parameter is a SubscriptionPlan even though it is named promotion.
      */
     fun formatFeatureCode(promotion: SubscriptionPlan): CharSequence
 
-    fun formatFeatureTotal(subscription: ActivatedSubscription): CharSequence
+    fun formatFeatureTotal(subscription: ActivatedSubscription): CharSequence?
 }

@@ -1,16 +1,16 @@
 package com.elletra.app.feature.formatter
 
 import android.widget.ImageView
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod
 
 /**
  * Provides the label, brand name and brand image for a payment method.
  */
 interface ImageFormatter {
 
-    fun formatLabel(method: PaymentMethod2): CharSequence
+    fun formatLabel(method: PaymentMethod): CharSequence
 
-    fun loadBrandImage(method: PaymentMethod2, imageView: ImageView)
+    fun loadBrandImage(method: PaymentMethod, imageView: ImageView)
 
-    fun formatBrandName(method: PaymentMethod2): CharSequence
+    fun formatBrandName(method: PaymentMethod): CharSequence
 }

@@ -2,7 +2,7 @@ package com.elletra.app.feature.tariff.description
 
 import android.content.Context
 import android.widget.ImageView
-import app.domain.core.model.payment.PaymentMethod
+import app.payment.PaymentMethod
 import app.payment.PaymentMethodType
 import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.utils.LocaleProvider
@@ -13,12 +13,12 @@ class PaymentMethodFormatter(
     private val localeProvider: LocaleProvider
 ) : ImageFormatter {
 
-    override fun formatLabel(paymentMethod: PaymentMethod): CharSequence = paymentMethod.label
+    override fun formatLabel(paymentMethod: PaymentMethod): CharSequence = paymentMethod.name
 
     override fun loadBrandImage(paymentMethod: PaymentMethod, imageView: ImageView) {
 
         // Only card and PayPal have a brand icon. Every other type gets no image.
-        val res: Int? = when (paymentMethod.paymentType) {
+        val res: Int? = when (paymentMethod.type) {
             PaymentMethodType.CARD -> {
                 R.drawable.ic_credit_card
             }
@@ -43,7 +43,7 @@ class PaymentMethodFormatter(
      * PAYPAL becomes "Paypal".
      */
     override fun formatBrandName(paymentMethod: PaymentMethod): CharSequence = paymentMethod
-        .paymentType.name
+        .type.name
         .toLowerCase(localeProvider.locale)
         .capitalize()
 }

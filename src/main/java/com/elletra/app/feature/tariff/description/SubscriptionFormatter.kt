@@ -41,7 +41,7 @@ class SubscriptionFormatter(
 
         // Per-unit prices use 3 fraction digits.
         component.energyPrice?.let { energyPrice ->
-            val priceLabel = costDisplayer.formatCurrencyAmount(
+            val priceLabel = costDisplayer.getReadablePrice(
                 energyPrice.currency,
                 energyPrice.amount,
                 3
@@ -59,7 +59,7 @@ class SubscriptionFormatter(
         }
 
         component.parkingTimePrice?.let { parkingTimePrice ->
-            val priceLabel = costDisplayer.formatCurrencyAmount(
+            val priceLabel = costDisplayer.getReadablePrice(
                 parkingTimePrice.currency,
                 parkingTimePrice.amount,
                 3
@@ -94,7 +94,7 @@ class SubscriptionFormatter(
 
     override fun formatFeatureKind(subscribedPricing: SubscribedPricing): CharSequence {
 
-        val cost = costDisplayer.formatPrice(subscribedPricing.cost, 3)
+        val cost = costDisplayer.getReadablePrice(subscribedPricing.cost, 3)
         val promise = context.resources.getQuantityString(R.plurals.label_cost_per_energy_short, 1, 1, cost, 1)
         return context.getString(R.string.prompt_station_subscription, promise)
     }
@@ -105,7 +105,7 @@ class SubscriptionFormatter(
 
     override fun formatFeatureDate(subscriptionPlan: SubscriptionPlan): CharSequence {
         // No fraction-digit count is passed here, unlike the 3 used for per-unit prices.
-        val priceLabel = costDisplayer.formatCurrencyAmount(
+        val priceLabel = costDisplayer.getReadablePrice(
             subscriptionPlan.cost.currency,
             subscriptionPlan.cost.amount
         )
@@ -134,7 +134,7 @@ class SubscriptionFormatter(
 
     override fun formatFeatureRange(promotion: PlanPromotion): CharSequence {
 
-        val cost = costDisplayer.formatPrice(promotion.subscriptionPlan.cost, 3)
+        val cost = costDisplayer.getReadablePrice(promotion.subscriptionPlan.cost, 3)
         return context.getString(R.string.label_subscribe_per_month, cost)
     }
 
