@@ -20,6 +20,7 @@ import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.app.feature.utils.getResolvedVersionName
 import com.elletra.app.feature.formatter.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoaderFormatter
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelClient
 import com.elletra.selravel.SelravelClient2
@@ -71,6 +72,7 @@ abstract class BaseApplication : Application() {
         factory { component } bind ByteArrayEncoder::class
         factory(definition = LocalStorageFactory) bind ErrorMessageFormatter::class
         factory(definition = FeatureUtilsFactory) bind ImageLoader::class
+        factory(definition = HandlerFactory) bind ImageLoaderFormatter::class
         factory(definition = SessionHolderFactory) bind AddressFormatter::class
         factory(definition = ChargingFactory) bind ConnectorFormatter::class
         // The distance formatter is the count formatter, the currency formatter the price formatter.

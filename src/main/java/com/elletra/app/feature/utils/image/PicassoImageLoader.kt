@@ -12,4 +12,12 @@ class PicassoImageLoader : ImageLoader {
     override fun loadImage(imageUrl: String, imageView: ImageView) {
         Picasso.get().load(imageUrl).into(imageView)
     }
+
+    override fun load(imageUrl: String?) = object : ImageLoader.Request {
+        override fun into(imageView: ImageView): Boolean {
+            if (imageUrl.isNullOrBlank()) return false
+            loadImage(imageUrl, imageView)
+            return true
+        }
+    }
 }

@@ -1,25 +1,38 @@
 package com.elletra.app.feature.tariff.description
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
 import app.charging.session.CurrencyAmount
 import app.charging.station.DayTimeRange
 import app.charging.station.OpeningHours
 import app.charging.station.TariffElement
 import app.charging.station.TariffElement.PriceComponent
 import app.charging.station.TariffElement.PriceComponent.ComponentType
+import app.model.ActivatedSubscription
+import app.model.SubscriptionPlan
+import app.model.SubscriptionPlanComponent
+import app.payment.PaymentMethod
+import app.payment.PaymentMethodType
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.analytics.AnalyticsLogger
 import com.elletra.app.common.ErrorMessageResolver
+import com.elletra.app.feature.utils.image.PicassoImageLoader
 import com.elletra.utils.LocaleProvider
+import com.xitaso.elletra.R
 import java.net.UnknownHostException
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.DayOfWeek
+import org.threeten.bp.OffsetDateTime
 
 /** The formatters that the app's start registers, on its own resources. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +76,48 @@ class FormattersTest {
         assertEquals("No internet connection. Please check your connection and try again.", errors.formatException(Exception(UnknownHostException())))
         assertEquals("Something went wrong. Please try again later.", errors.formatException(IllegalStateException()))
         assertEquals(1, logged.size)
+    }
+
+    @Test
+    fun subscriptionPricingAndDates() {
+        val dates = DefaultDateFormatter(locale)
+        val formatter = SubscriptionFormatter(context, locale, prices, dates)
+        val none = SubscriptionPlanComponent(null, null, null, null, null, null)
+        // No free minutes: discount, energy and parking lines, in that order.
+        val dc = SubscriptionPlanComponent(0, CurrencyAmount("EUR", 0.05), 15, 10, null, CurrencyAmount("EUR", 0.29))
+        val start = OffsetDateTime.parse("2026-01-01T10:00:00Z")
+        val plan = SubscriptionPlan(1, mapOf("en" to "Plus"), mapOf("en" to "Cheaper charging"), 1, start, null, CurrencyAmount("EUR", 4.99), emptyList(), none, dc)
+        assertEquals(listOf("10% discount", "€0.29/kWh", "€0.05/15 s parking"), formatter.formatFeatureList(plan).map(CharSequence::toString))
+        assertEquals(emptyList<CharSequence>(), formatter.formatFeatureNotes(plan))
+
+        val end = start.plusMonths(1)
+        val active = ActivatedSubscription(1, start, end, null, plan)
+        assertEquals("Active", formatter.formatFeaturePrice(active).toString())
+        assertNull(formatter.formatFeatureFee(active))
+        assertEquals("Renews on ${dates.formatDateTime(end)}", formatter.formatFeatureTotal(active).toString())
+        val cancelled = active.copy(cancellationDate = start.plusDays(3))
+        assertEquals("Cancelled", formatter.formatFeaturePrice(cancelled).toString())
+        assertEquals("Until ${dates.formatDateTime(end)}", formatter.formatFeatureTotal(cancelled).toString())
+    }
+
+    @Test
+    fun paymentMethodBrands() {
+        val formatter = PaymentMethodFormatter(context, locale)
+        val paypal = PaymentMethod(1, "ref", "ann@example.com", null, PaymentMethodType.PAYPAL, true)
+        assertEquals("Paypal", formatter.formatBrandName(paypal).toString())
+        val view = ImageView(context)
+        formatter.loadBrandImage(paypal, view)
+        assertNotNull(view.drawable)
+        // A type without a brand icon clears the one shown before.
+        view.setImageDrawable(ColorDrawable())
+        formatter.loadBrandImage(paypal.copy(type = PaymentMethodType.SEPA), view)
+        assertNull(view.drawable)
+    }
+
+    @Test
+    fun aCarWithoutAPictureShowsThePlaceholder() {
+        val view = ImageView(context)
+        CarImageBinder(PicassoImageLoader()).loadImage(null, view)
+        assertEquals(R.drawable.ic_car, shadowOf(view.drawable).createdFromResId)
     }
 }
