@@ -1,11 +1,15 @@
 /*
  * Stand-in for Google's place-search server, which can't be reached here: a PlacesClient of the Places SDK that
  * answers from a handful of places. A search lists the places whose name and area hold every word of the query;
- * a details fetch gives the place's position and viewport. The start (setting elletra.places=stand-in) and the
- * tests hand it to PlaceSearchClient in place of the SDK's own client.
+ * a details fetch gives the place's position and viewport. The start command and the tests load [module], which
+ * hands it to the app's PlaceSearchClient in place of the SDK's own client.
  */
 package com.elletra.places.standin
 
+import android.content.Context
+import com.elletra.places.PlaceSearch
+import com.elletra.places.PlaceSearchClient
+import com.elletra.places.database.SearchedLocationsDatabase
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.tasks.Tasks
@@ -17,6 +21,8 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import java.lang.reflect.Proxy
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object PlacesStandIn {
 
@@ -33,6 +39,11 @@ object PlacesStandIn {
     fun matching(query: String): List<StandInPlace> {
         val words = query.lowercase().split(' ', ',').filter { it.isNotBlank() }
         return places.filter { place -> words.all { "${place.name} ${place.area}".lowercase().contains(it) } }
+    }
+
+    /** Replaces the place search that the start registers with one that asks this stand-in. */
+    fun module(context: Context): Module = module(override = true) {
+        factory<PlaceSearch> { PlaceSearchClient(create(), SearchedLocationsDatabase.getDatabase(context).searchedLocationDao()) }
     }
 
     fun create(): PlacesClient = Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { proxy, method, args ->

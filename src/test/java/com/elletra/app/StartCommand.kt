@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elletra.places.standin.PlacesStandIn
 import com.elletra.selravel.standin.SelravelStandInServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.koin.core.context.loadKoinModules
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +40,12 @@ class StartCommand {
         fun startHosts() {
             backend.start()
             System.setProperty("elletra.backend", backend.url)
-            // Google's place server can't be reached: the place search answers from the Places stand-in.
-            System.setProperty("elletra.places", "stand-in")
         }
 
         @AfterClass
         @JvmStatic
         fun stopHosts() {
             System.clearProperty("elletra.backend")
-            System.clearProperty("elletra.places")
             backend.stop()
         }
     }
@@ -54,6 +53,8 @@ class StartCommand {
     @Test
     fun start() {
         val application = RuntimeEnvironment.getApplication()
+        // Google's place server can't be reached: the place search answers from the Places stand-in.
+        loadKoinModules(PlacesStandIn.module(application))
         val output = File("target/screens").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: error("The manifest names no MAIN/LAUNCHER activity")

@@ -29,8 +29,6 @@ import com.elletra.selravel.SelravelErrorResponseException
 import com.elletra.selravel.oauth.TokenWallet
 import com.elletra.places.PlaceSearch
 import com.elletra.places.PlaceSearchClient
-import com.elletra.places.database.SearchedLocationsDatabase
-import com.elletra.places.standin.PlacesStandIn
 import com.elletra.poi.database.DatabaseImporter
 import com.elletra.utils.ByteArrayEncoder
 import com.elletra.utils.ErrorMessageFormatter
@@ -225,15 +223,10 @@ abstract class BaseApplication : Application() {
         single(definition = SyncDefinition)
         single(definition = AccountDefinition)
         // The Places client is a factory, so each injection creates a new client that reads the
-        // maps key from resources. The setting "elletra.places" = "stand-in" hands the place search
-        // the stand-in of Google's place server in place of the SDK's own client.
+        // maps key from resources.
         factory {
             val application: Application = this@BaseApplication
-            if (System.getProperty("elletra.places") == "stand-in") {
-                PlaceSearchClient(PlacesStandIn.create(), SearchedLocationsDatabase.getDatabase(application).searchedLocationDao())
-            } else {
-                PlaceSearchClient.create(application, application.getString(R.string.google_maps_key))
-            }
+            PlaceSearchClient.create(application, application.getString(R.string.google_maps_key))
         } bind PlaceSearch::class
     }
 

@@ -20,7 +20,9 @@ import com.elletra.app.feature.route.RouteViewModel
 import com.elletra.app.feature.route.WaypointSelectionItem
 import com.elletra.app.feature.search.PlaceSearchViewModel
 import com.elletra.places.DetailedAutoCompletePlace
+import com.elletra.places.standin.PlacesStandIn
 import com.elletra.preferences.PreferencesService
+import com.elletra.selravel.standin.SelravelStandInServer
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,14 +31,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -46,18 +51,19 @@ import org.robolectric.annotation.Config
 class MapTabViewModelsTest {
 
     companion object {
+        private val server = SelravelStandInServer()
+
         @BeforeClass
         @JvmStatic
         fun pointAtStandIn() {
-            System.setProperty("elletra.backend", "stand-in")
-            System.setProperty("elletra.places", "stand-in")
+            System.setProperty("elletra.backend", server.start().url)
         }
 
         @AfterClass
         @JvmStatic
         fun reset() {
             System.clearProperty("elletra.backend")
-            System.clearProperty("elletra.places")
+            server.stop()
         }
 
         /** Augsburg and München: large enough to be answered from the bundled station database. */
@@ -66,6 +72,9 @@ class MapTabViewModelsTest {
         /** Around Augsburg's centre: small enough to be asked of the backend live. */
         val augsburg = MapViewport(LatitudeLongitude(48.36, 10.88), LatitudeLongitude(48.38, 10.90))
     }
+
+    @Before
+    fun placesStandIn() = loadKoinModules(PlacesStandIn.module(RuntimeEnvironment.getApplication()))
 
     @After
     fun stop() = stopKoin()
