@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
  * @param source2 Second [LiveData] source
  * @param combine Function that takes in the [T] and [K] and returns value of [S]
  */
-internal class CombinedLiveData<T, K, S>(
+class CombinedLiveData<T, K, S>(
     source1: LiveData<T>,
     source2: LiveData<K>,
     private val combine: (T?, K?) -> S) : MediatorLiveData<S>() {

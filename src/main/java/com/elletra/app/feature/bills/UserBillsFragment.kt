@@ -1,5 +1,6 @@
 package com.elletra.app.feature.bills
 
+import android.os.Parcelable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,7 @@ import com.xitaso.elletra.R
 import app.payment.Bill
 import org.koin.android.ext.android.inject
 
-class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding>() {
+class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding, Parcelable>() {
     private val dateTimeDisplayer by inject<DateFormatter>()
     private val costDisplayer by inject<PriceFormatter>()
 
@@ -43,14 +44,14 @@ class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentUserBillsBinding {
         // The bills-shown event is tracked every time the view is created, not once per fragment
         // instance.
-        analytics.track(AnalyticsEvent.BillsShown())
+        analytics.logEvent(AnalyticsEvent.BillsShown())
         return FragmentUserBillsBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun initBinding(binding: FragmentUserBillsBinding) {
-        super.initBinding(binding)
+    override fun onBindingCreated(binding: FragmentUserBillsBinding) {
+        super.onBindingCreated(binding)
 
-        viewModel = createViewModel<UserBillsViewModel> {
+        viewModel = createViewModel(UserBillsViewModel::class).apply {
             observeLoading(loading)
 
             // The empty state is shown both when the list is null, before the first load, and when

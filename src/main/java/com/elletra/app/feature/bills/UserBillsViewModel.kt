@@ -26,12 +26,12 @@ class UserBillsViewModel : BaseViewModel() {
     init {
         // The bills LiveData mirrors the service flow; fetching only updates the service, which
         // then pushes new values here.
-        bindFlow(bills, billsService.billsFlow)
+        bindLiveDataToFlow(bills, billsService.billsFlow)
     }
 
     fun onOpenBillPDFClick(bill: Bill) {
         launchRetriableIo(
-                block = {
+                work = {
                     try {
                         val downloadsDir = Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DOWNLOADS
@@ -48,10 +48,10 @@ class UserBillsViewModel : BaseViewModel() {
                         billsService.downloadBill(bill, pdfFile)
                         pdfResult.value = Value(pdfFile)
                     } catch (e: IOException) {
-                        pdfResult.value = Failure(repository.toReadableMessage(e))
+                        pdfResult.value = Failure(repository.formatException(e))
                     }
                 },
-                retry = { onOpenBillPDFClick(bill) }
+                onRetry = { onOpenBillPDFClick(bill) }
         )
     }
 
@@ -63,7 +63,7 @@ class UserBillsViewModel : BaseViewModel() {
         try {
             billsService.fetchRecentBills()
         } catch (e: ElletraException) {
-            errorMessages.value = repository.toReadableMessage(e).toString()
+            errorMessages.value = repository.formatException(e).toString()
         }
     }
 }

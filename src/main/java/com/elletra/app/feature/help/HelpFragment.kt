@@ -1,5 +1,6 @@
 package com.elletra.app.feature.help
 
+import android.os.Parcelable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.xitaso.elletra.R
 /**
  * Help screen with a version label and links to FAQ, chat, legal pages, notices and feedback.
  */
-class HelpFragment : BaseBindingFragment<FragmentHelpBinding>() {
+class HelpFragment : BaseBindingFragment<FragmentHelpBinding, Parcelable>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,

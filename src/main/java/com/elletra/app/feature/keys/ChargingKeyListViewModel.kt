@@ -5,7 +5,7 @@ import app.talmemex.ChargingKeyService
 import app.model.ChargingKey
 import app.selravel.order.OrderRepository
 import com.elletra.app.base.arch.BaseViewModel
-import m.b.b.inject
+import org.koin.core.inject
 
 class ChargingKeyListViewModel : BaseViewModel() {
     private val keysLiveData = MutableLiveData<List<ChargingKey>>()
@@ -22,7 +22,7 @@ class ChargingKeyListViewModel : BaseViewModel() {
     init {
         // keysLiveData is filled only from this flow. onLoadInitialRetriableData never sets it
         // directly.
-        bindFlow(keysLiveData, keyRepository.getKeysFlow())
+        bindLiveDataToFlow(keysLiveData, keyRepository.keysFlow)
     }
 
     override suspend fun onLoadInitialRetriableData() {
@@ -30,7 +30,7 @@ class ChargingKeyListViewModel : BaseViewModel() {
 
         // hasKeys reflects whether any orders exist, not the key list. It stays false until
         // fetchOrders returns, and it is set before the sync is requested.
-        hasKeysLiveData.value = keyUseCase.fetchOrders().isNotEmpty()
+        hasKeysLiveData.postValue(keyUseCase.fetchOrders().isNotEmpty())
 
         keyRepository.requestTalmeMexSync()
     }

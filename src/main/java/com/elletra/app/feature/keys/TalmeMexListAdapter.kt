@@ -8,8 +8,8 @@ import app.model.ChargingKey
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xitaso.elletra.R
-import m.b.b.KoinComponent
-import m.b.b.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Binds each ChargingKey to R.layout.item_charging_key. Strings and colours come from the injected
@@ -41,9 +41,9 @@ class TalmeMexListAdapter
         // label.
         val statusStringRes = when (key.status) {
             ChargingKey.Status.ACTIVATED -> R.string.label_charging_key_status_activated
-            ChargingKey.Status.DEACTIVATED -> R.string.label_charging_key_status_deactivated
-            ChargingKey.Status.WAITING_PAYMENT_METHOD -> R.string.label_charging_key_status_waiting_payment_method
-            ChargingKey.Status.WAITING_VIN_NUMBER -> R.string.label_charging_key_status_waiting_vin_number
+            ChargingKey.Status.LOCKED -> R.string.label_charging_key_status_deactivated
+            ChargingKey.Status.WAITING_FOR_PAYMENT_METHOD -> R.string.label_charging_key_status_waiting_payment_method
+            ChargingKey.Status.WAITING_FOR_VIN -> R.string.label_charging_key_status_waiting_vin_number
             ChargingKey.Status.UNKNOWN -> R.string.label_charging_key_status_unknown
         }
         holder.statusView.setText(statusStringRes)
@@ -52,7 +52,7 @@ class TalmeMexListAdapter
         // share the neutral one.
         val statusColorRes = when (key.status) {
             ChargingKey.Status.ACTIVATED -> R.color.colorStatusOK
-            ChargingKey.Status.DEACTIVATED -> R.color.colorStatusError
+            ChargingKey.Status.LOCKED -> R.color.colorStatusError
             else -> R.color.textContrast3
         }
         val statusColor = ContextCompat.getColor(appContext, statusColorRes)

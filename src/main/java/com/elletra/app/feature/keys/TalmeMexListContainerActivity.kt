@@ -1,7 +1,7 @@
 package com.elletra.app.feature.keys
 
 import android.os.Bundle
-import com.elletra.analytics.ChargingKeyScreenShown
+import com.elletra.analytics.AnalyticsEvent.ChargingKeyScreenShown
 import com.elletra.app.base.activity.SingleFragmentContainerActivity
 import com.elletra.app.base.fragment.ArgFragment
 
@@ -13,6 +13,6 @@ class TalmeMexListContainerActivity : SingleFragmentContainerActivity() {
 
         // This runs after super.onCreate on every creation, including recreation after rotation,
         // so each one sends another screen-shown event.
-        analytics.track(ChargingKeyScreenShown())
+        analytics.logEvent(ChargingKeyScreenShown())
     }
 }

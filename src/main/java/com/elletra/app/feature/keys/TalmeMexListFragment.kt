@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys
 
+import android.os.Parcelable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.utils.android.supportsNFC
 import com.xitaso.elletra.R
 
-class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding>() {
+class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding, Parcelable>() {
 
     /**
      * There is one adapter per fragment instance, created before any view exists. Its click

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.sessions
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.elletra.app.feature.utils.mapLiveData
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.getKoin
 
-class ChargingSessionsFragment : BaseBindingFragment<UserChargingSessionHistoryBinding>() {
+class ChargingSessionsFragment : BaseBindingFragment<UserChargingSessionHistoryBinding, Parcelable>() {
     private lateinit var adapter: ChargingSessionsAdapter
 
     override fun createBinding(
@@ -41,13 +42,13 @@ class ChargingSessionsFragment : BaseBindingFragment<UserChargingSessionHistoryB
         // here.
         super.onBindingCreated(binding)
 
-        val viewModel = createViewModel<ChargingSessionsHistoryViewModel>()
+        val viewModel = createViewModel(ChargingSessionsHistoryViewModel::class)
 
-        binding.isEmptyVisible = viewModel.sessions.mapLiveData(NonEmptyListPredicate::isNullOrEmpty)
+        binding.isEmptyVisible = viewModel.getSessions().mapLiveData(NonEmptyListPredicate::isNullOrEmpty)
 
         // The adapter must already exist; onCreate builds it before the view, and so before this
         // binding, is created.
-        adapter.observeLiveData(viewLifecycleOwner, viewModel.sessions)
+        adapter.observeLiveData(viewLifecycleOwner, viewModel.getSessions())
 
         binding.rvSessions.adapter = adapter
 

@@ -9,14 +9,12 @@ class ChargingSessionsHistoryActivity : SingleFragmentContainerActivity() {
      * Built once per activity instance with a null FRAGMENT_ARG parcelable, so getFragment always
      * returns the same object.
      */
-    private val fragment = ChargingSessionsFragment::class.java.newInstance().apply {
+    override val fragment = ChargingSessionsFragment::class.java.newInstance().apply {
         val args = Bundle().apply {
             putParcelable("FRAGMENT_ARG", null)
         }
         arguments = args
     }
-
-    override fun getFragment(): ChargingSessionsFragment = fragment
 
 
 }

@@ -15,14 +15,14 @@ class ChargingSessionsHistoryViewModel : BaseViewModel() {
 
     private val sessions = MutableLiveData<List<DetailedChargingSession>>()
 
-    private val repository by inject<ChargingSessionsHistoryService>()
+    private val historyService by inject<ChargingSessionsHistoryService>()
     private val stationService by inject<StationService>()
 
     init {
         // Each session is paired with its station, fetched in one batch for all sessions
-        bindFlow(sessions, repository.getRecentSessionsFlow().map { value ->
+        bindLiveDataToFlow(sessions, historyService.recentSessionsFlow.map { value ->
             val stationIds = value.mapNotNull { session -> session.stationId }
-            val stations = stationService.getStationsByIds(stationIds)
+            val stations = stationService.getChargingStationsByIds(stationIds)
             val detailedSessions = value.map { session ->
                 DetailedChargingSession(
                     chargingSession = session,
@@ -42,6 +42,6 @@ class ChargingSessionsHistoryViewModel : BaseViewModel() {
     override suspend fun onLoadInitialRetriableData() {
         super.onLoadInitialRetriableData()
         // Results come back through the flow bound in init, not through this call's return.
-        repository.fetchRecentChargingSessions()
+        historyService.fetchRecentChargingSessions()
     }
 }

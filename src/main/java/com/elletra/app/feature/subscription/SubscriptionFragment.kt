@@ -1,5 +1,6 @@
 package com.elletra.app.feature.subscription
 
+import android.os.Parcelable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-class SubscriptionFragment : BaseBindingFragment<FragmentSubscriptionsBinding>() {
+class SubscriptionFragment : BaseBindingFragment<FragmentSubscriptionsBinding, Parcelable>() {
     override fun onBindingCreated(binding: FragmentSubscriptionsBinding) {
         bindBinding(binding)
     }
@@ -29,7 +30,7 @@ class SubscriptionFragment : BaseBindingFragment<FragmentSubscriptionsBinding>()
     fun bindBinding(binding: FragmentSubscriptionsBinding) {
         super.onBindingCreated(binding)
         binding.rvSubscriptionPlans.adapter = planAdapter
-        val viewModel = createViewModel<SubscriptionPlansViewModel>()
+        val viewModel = createViewModel(SubscriptionPlansViewModel::class)
 
         planAdapter.observeLiveData(viewLifecycleOwner, viewModel.plans)
 

@@ -18,8 +18,8 @@ open class SubscriptionPlansViewModel : BaseViewModel() {
     protected val billingService by inject<SubscriptionService>()
 
     init {
-        availablePlans bindTo billingService.availableSubscriptionPlans
-        currentSubscription bindTo billingService.activeSubscriptionPlan
+        bindLiveDataToFlow(availablePlans, billingService.availableSubscriptionPlans)
+        bindLiveDataToFlow(currentSubscription, billingService.activeSubscriptionPlan)
     }
 
     override suspend fun onLoadInitialRetriableData() {
@@ -31,27 +31,27 @@ open class SubscriptionPlansViewModel : BaseViewModel() {
     }
 
     // Lists the active subscription first, followed by every other available plan.
-    private object PlanListMerger : Function2<ActivatedSubscription?, List<SubscriptionPlan>?, List<SubscriptionItem>> {
+    private object PlanListMerger : Function2<ActivatedSubscription?, List<SubscriptionPlan>?, List<SubscriptionPlanItem>> {
 
         override fun invoke(
             activeSubscription: ActivatedSubscription?,
             subscriptionPlanList: List<SubscriptionPlan>?
-        ): List<SubscriptionItem> {
+        ): List<SubscriptionPlanItem> {
             // With no active subscription the list holds only the available plans, so it can be
             // empty when plans have not loaded.
             val subscriptionState = if (activeSubscription == null) {
                 emptyList()
             } else {
-                listOf(SubscriptionItem(activeSubscription.plan, activeSubscription))
+                listOf(SubscriptionPlanItem(activeSubscription.plan, activeSubscription))
             }
 
             val availablePlanList = subscriptionPlanList
-                ?.map { SubscriptionItem(it) }
+                ?.map { SubscriptionPlanItem(it) }
                 ?.filter {
                     // Drops the plan matching the active one so it appears once, at the top; a
                     // null active plan keeps every entry.
                     activeSubscription?.plan == null ||
-                            it.plan?.id != activeSubscription.plan?.id
+                            it.subscriptionPlan.id != activeSubscription.plan.id
                 } ?: emptyList()
 
             return subscriptionState + availablePlanList

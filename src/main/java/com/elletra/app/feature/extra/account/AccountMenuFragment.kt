@@ -1,5 +1,6 @@
 package com.elletra.app.feature.extra.account
 
+import android.os.Parcelable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.elletra.app.feature.keys.startKeysActivity
 import com.elletra.app.feature.payment.startPaymentActivity
 import com.xitaso.elletra.R
 
-internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBinding>() {
+internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBinding, Parcelable>() {
 
     /**
      * Null until onBindingCreated runs; a sign-out confirmed before that does nothing.
@@ -28,7 +29,7 @@ internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBind
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
 
-        accountViewModel = createViewModel<AccountMenuViewModel>()
+        accountViewModel = createViewModel(AccountMenuViewModel::class)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentAccountMenuBinding {

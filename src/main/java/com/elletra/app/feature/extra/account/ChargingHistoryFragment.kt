@@ -1,5 +1,6 @@
 package com.elletra.app.feature.extra.account
 
+import android.os.Parcelable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import com.elletra.app.feature.bills.startUserBillsActivity
 import com.elletra.app.feature.sessions.openChargingSessionHistory
 import com.xitaso.elletra.R
 
-internal class ChargingHistoryFragment : BaseBindingFragment<FragmentAccountChargingHistoryBinding>() {
+internal class ChargingHistoryFragment : BaseBindingFragment<FragmentAccountChargingHistoryBinding, Parcelable>() {
 
     /**
      * The layout's bindings call openSessionsScreen and openBillsScreen through this fragment

@@ -16,21 +16,21 @@ open class AddChargingKeyViewModel : BaseViewModel() {
     /**
      * No thread-safe lazy is used, so the first access must not race across threads.
      */
-    private val repository: ChargingKeyService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ChargingKeyService>() }
+    private val keyService: ChargingKeyService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ChargingKeyService>() }
 
     fun addChargingKey(evcoID: EvcoIdInstance) {
         // The in-progress state is published before the request so observers show loading at once.
-        result.k(FloatOutcome())
+        result.value = FloatOutcome()
         launchRetriableIo({
             try {
-                repository.addChargingKey(evcoID)
+                keyService.addChargingKey(evcoID)
 
                 // Success is published before the analytics event, so an analytics failure cannot
                 // block the screen update.
-                result.k(EmptySuccess)
+                result.value = EmptySuccess
                 analytics.logEvent(AnalyticsEvent.ChargingKeyAdded())
             } catch (e: ElletraException) {
-                result.k(Failure(errorFormatter.format(e)))
+                result.value = Failure(repository.formatException(e))
             }
         }, { addChargingKey(evcoID) })
     }

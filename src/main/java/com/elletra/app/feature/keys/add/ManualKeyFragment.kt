@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.add
 
+import android.os.Parcelable
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -16,7 +17,7 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.xitaso.elletra.R
 
-class ManualKeyFragment : BaseBindingFragment<AddChargingKeyBinding>() {
+class ManualKeyFragment : BaseBindingFragment<AddChargingKeyBinding, Parcelable>() {
 
     private var viewModel: AddChargingKeyViewModel? = null
 

@@ -8,7 +8,7 @@ import com.elletra.app.common.FloatOutcome
 import com.elletra.app.common.Value
 import com.elletra.app.livedata.TypedResource
 import com.elletra.utils.ElletraException
-import com.elletra.utils.toHexString
+import com.elletra.utils.formatInHex
 import org.koin.core.inject
 
 /**
@@ -18,7 +18,7 @@ class ScanChargingKeyViewModel : AddChargingKeyViewModel() {
 
     val evcoIdLiveData = TypedResource<EvcoIdInstance>()
 
-    private val repository: RfidChargingKeyServiceApi by inject()
+    private val rfidService: RfidChargingKeyServiceApi by inject()
 
     fun setEvcoIdInstance(evcoIdInstance: EvcoIdInstance) {
         addChargingKey(evcoIdInstance)
@@ -29,19 +29,19 @@ class ScanChargingKeyViewModel : AddChargingKeyViewModel() {
      * key.
      */
     fun onRfidScanned(byteArray: ByteArray) {
-        val rawId = byteArray.toHexString()
+        val rawId = byteArray.formatInHex()
         // Tracked before the lookup starts, so a scan counts even when the lookup fails.
-        analytics.track(AnalyticsEvent.ChargingKeyScanned())
+        analytics.logEvent(AnalyticsEvent.ChargingKeyScanned())
 
         launchIoJob {
             try {
                 // postValue is used because this runs off the main thread. A state goes out before
                 // the lookup so observers see something ahead of the result.
                 evcoIdLiveData.postValue(FloatOutcome())
-                val instance = repository.getKeyByRfid(rawId)
+                val instance = rfidService.getKeyByRfid(rawId)
                 evcoIdLiveData.postValue(Value(instance))
             } catch (e: ElletraException) {
-                evcoIdLiveData.postValue(Failure(errorMapper.map(e)))
+                evcoIdLiveData.postValue(Failure(repository.formatException(e)))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.add
 
+import android.os.Parcelable
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -27,11 +28,11 @@ import com.elletra.app.common.Value
 import com.elletra.utils.android.supportsNFC
 import com.xitaso.elletra.R
 
-class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>() {
+class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, Parcelable>() {
 
     private val nfcReceiver = NfcStateReceiver()
 
-    private var viewModel: ScanKeyViewModel? = null
+    private var viewModel: ScanChargingKeyViewModel? = null
 
     private var snackbar: Snackbar? = null
 
@@ -47,12 +48,12 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
     override fun onBindingCreated(binding: FragmentScanChargingKeyRfidBinding) {
         super.onBindingCreated(binding)
 
-        val viewModel = createViewModel(ScanKeyViewModel::class)
+        val viewModel = createViewModel(ScanChargingKeyViewModel::class)
         observeLoading(viewModel.loading)
         with(viewModel) {
             // A scanned tag is confirmed by the user before it is sent; nothing is added straight
             // from a scan.
-            scannedKey.observe(viewLifecycleOwner, Observer {
+            evcoIdLiveData.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is Failure -> showMessage(it.message)
                     is Value -> showConfirmDialog(it.value, this)
@@ -76,7 +77,7 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
         // RuntimeException get the error message instead of a scan.
         try {
             MifareClassic.get(tag)
-            viewModel?.scanTagId(tag.id)
+            viewModel?.onRfidScanned(tag.id)
         } catch (e: RuntimeException) {
             view?.also { Snackbar.make(it, R.string.error_rfid_not_compatible_or_invalid, Snackbar.LENGTH_LONG).P() }
         }
@@ -118,13 +119,13 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
         )
     }
 
-    fun showConfirmDialog(evcoIdInstance: EvcoIdInstance, viewModel: ScanKeyViewModel) {
+    fun showConfirmDialog(evcoIdInstance: EvcoIdInstance, viewModel: ScanChargingKeyViewModel) {
         MaterialDialog(requireContext()).show {
             title(R.string.action_add_key)
-            message(text = getString(R.string.confirmation_add_charging_key_message, evcoIdInstance.fullValue))
+            message(text = getString(R.string.confirmation_add_charging_key_message, evcoIdInstance.evcoId))
 
             negativeButton(R.string.action_cancel)
-            positiveButton(R.string.action_confirm) { viewModel.confirmScannedKey(evcoIdInstance) }
+            positiveButton(R.string.action_confirm) { viewModel.setEvcoIdInstance(evcoIdInstance) }
         }
     }
 

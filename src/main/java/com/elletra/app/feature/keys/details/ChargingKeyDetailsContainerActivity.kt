@@ -19,8 +19,7 @@ class ChargingKeyDetailsContainerActivity : SingleFragmentContainerActivity() {
         }
     }
 
-    override fun getFragment(): ChargingKeyDetailsFragment {
-        return fragmentLazy
-    }
+    override val fragment: ChargingKeyDetailsFragment
+        get() = fragmentLazy
 
 }

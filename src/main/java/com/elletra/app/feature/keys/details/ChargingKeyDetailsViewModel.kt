@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.talmemex.ChargingKeyService
 import app.model.ChargingKey
-import app.core.data.model.payment.PaymentMethod
+import app.payment.PaymentMethod
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
-import com.elletra.app.common.Loading
+import com.elletra.app.common.FloatOutcome
 import com.elletra.app.livedata.UnitResource
 import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.payment.PaymentMethodsService
@@ -52,7 +52,7 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
     val editedKeyName = MutableLiveData<String>()
     val resultEvents = UnitResource()
 
-    val keyName: LiveData<String?> = ldChargingKey.mapLiveData { it?.label }
+    val keyName: LiveData<String?> = ldChargingKey.mapLiveData { it?.name }
     val activatedState: LiveData<Boolean> = ldChargingKey.mapLiveData { it?.status == ChargingKey.Status.ACTIVATED }
     val lockedOrActivated = ldChargingKey.mapLiveData {
         // A null key gives a null status, which is not in the set, so this is false.
@@ -65,8 +65,8 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
     val waitingForVin = ldChargingKey.mapLiveData { it?.status == ChargingKey.Status.WAITING_FOR_VIN }
 
     init {
-        talmeMex.bindFlow(keyRepository.keysFlow)
-        paymentMethods.bindFlow(paymentRepository.paymentMethodsFlow)
+        bindLiveDataToFlow(talmeMex, keyRepository.keysFlow)
+        bindLiveDataToFlow(paymentMethods, paymentRepository.paymentMethodsFlow)
         // Nothing else observes keyStateMediator, so this no-op observer keeps it active and its
         // unlock check running; it is removed in onCleared.
         keyStateMediator.observeForever(observer)
@@ -82,12 +82,12 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
         val key = chargingKey.copy(name = editedKeyName.value ?: "")
         launchRetriableIo({
             try {
-                resultEvents.value = Loading()
+                resultEvents.value = FloatOutcome()
                 keyRepository.saveChargingKeyName(key)
                 resultEvents.value = EmptySuccess
             } catch (exception: ElletraException) {
                 resultEvents.value = Failure(
-                    repositoryError = repositoryError.askUserFor(exception)
+                    repository.formatException(exception)
                 )
             }
         }, ::onConfirmClick)
@@ -103,7 +103,7 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
                 analytics.logEvent(AnalyticsEvent.ChargingKeyLocked())
             } catch (exception: ElletraException) {
                 resultEvents.value = Failure(
-                    repositoryError = repositoryError.askUserFor(exception)
+                    repository.formatException(exception)
                 )
             }
         }
@@ -117,7 +117,7 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
                 analytics.logEvent(AnalyticsEvent.ChargingKeyUnlocked())
             } catch (exception: ElletraException) {
                 resultEvents.value = Failure(
-                    repositoryError = repositoryError.askUserFor(exception)
+                    repository.formatException(exception)
                 )
             }
         }

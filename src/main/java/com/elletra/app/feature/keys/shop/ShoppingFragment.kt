@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.shop
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.i.b
 import com.google.android.material.snackbar.Snackbar
-import com.elletra.analytics.ShoppingScreenShown
+import com.elletra.analytics.AnalyticsEvent.ShoppingScreenShown
 import com.elletra.app.base.fragment.ArgFragment
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentShoppingBinding
@@ -23,7 +24,7 @@ import com.elletra.utils.android.view.ArgFragmentStateAdapter
 import com.elletra.utils.android.view.step.StepTabLayout
 import com.xitaso.elletra.R
 
-class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding>() {
+class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding, Parcelable>() {
 
     /**
      * Always returns true, and asks the view model to step back as a side effect each time it is
@@ -81,7 +82,7 @@ class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding>() {
             }
         }
 
-        analytics.track(ShoppingScreenShown())
+        analytics.logEvent(ShoppingScreenShown())
     }
 
     private var viewModel: ShoppingViewModel? = null

@@ -42,10 +42,10 @@ class ShoppingViewModel : BaseViewModel() {
         OVERVIEW_PAYMENT_CONFIRMATION
     }
 
-    private val context: Context by lazy(LazyThreadSafetyMode.NONE) { koin.get<Context>() }
-    private val shopRepo: OrderRepository by lazy(LazyThreadSafetyMode.NONE) { koin.get<OrderRepository>() }
-    private val productRepo: ProductBadgeProvider by lazy(LazyThreadSafetyMode.NONE) { koin.get<ProductBadgeProvider>() }
-    private val paymentRepo: UserDetailsService by lazy(LazyThreadSafetyMode.NONE) { koin.get<UserDetailsService>() }
+    private val context: Context by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<Context>() }
+    private val shopRepo: OrderRepository by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<OrderRepository>() }
+    private val productRepo: ProductBadgeProvider by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ProductBadgeProvider>() }
+    private val paymentRepo: UserDetailsService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<UserDetailsService>() }
     private val userDetails = MutableLiveData<UserDetails>()
 
     val step = MutableLiveData(ShoppingStep.PRODUCT_SELECTION)
@@ -67,7 +67,7 @@ class ShoppingViewModel : BaseViewModel() {
         it.forEach { summedUpAmount += (it.quantity * it.product.cost!!.amount) }
         it.lastOrNull()?.product?.cost?.copy(amount = summedUpAmount)
     }
-    val checkoutManager = PaymentSelectionComponent(jobRunner, koin.get<PaymentMethodsService>(), analytics, repository)
+    val checkoutManager = PaymentSelectionComponent(jobRunner, getKoin().get<PaymentMethodsService>(), analytics, repository)
 
     // Mirrors the delivery address of the current user details
     val billingAddress = MutableLiveData<UserAddress>()
@@ -132,7 +132,7 @@ class ShoppingViewModel : BaseViewModel() {
                 events.value = FloatOutcome()
                 try {
                     val shopOrder = ShopOrder(
-                        selectedProducts.value!!.map { OrderItem(quantity = it.quantity, article = it.product) },
+                        selectedProducts.value!!.map { OrderItem(quantity = it.quantity, item = it.product) },
                         userDetails.value!!.deliveryAddress!!,
                         userDetails.value!!.billingAddress!!,
                         selectedPaymentMethod.referenceCode
@@ -212,7 +212,7 @@ class ShoppingViewModel : BaseViewModel() {
                         SelectableProduct(
                             quantity = 0,
                             product = it,
-                            badgeResId = productRepo.getBadgeResId(it)
+                            limitQuantity = productRepo.getBadgeResId(it)
                         )
                     }
                     .toMutableList()
@@ -221,7 +221,7 @@ class ShoppingViewModel : BaseViewModel() {
             // published only after the refresh has finished and the fetch has completed.
             val paymentDetailsUpdateJob = launch { paymentRepo.refreshUserDetails() }
             paymentDetailsUpdateJob.join()
-            selectableProducts.value = products.await()
+            selectableProducts.postValue(products.await())
         }
     }
 
@@ -233,8 +233,8 @@ class ShoppingViewModel : BaseViewModel() {
         billingAddress.observeForever(noOpObserver)
         // This line and the next are derived from the same flow, so billingAddress follows the
         // delivery address.
-        userDetails.bindFlow(paymentRepo.userDetailsFlow)
-        billingAddress.bindFlow(paymentRepo.userDetailsFlow.map { it.deliveryAddress })
+        bindLiveDataToFlow(userDetails, paymentRepo.userDetailsFlow)
+        bindLiveDataToFlow(billingAddress, paymentRepo.userDetailsFlow.map { it.deliveryAddress })
     }
 
 }

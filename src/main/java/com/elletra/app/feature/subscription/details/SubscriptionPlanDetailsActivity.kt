@@ -14,7 +14,6 @@ class SubscriptionPlanDetailsActivity : SingleFragmentContainerActivity() {
         )
     }
 
-    override fun getFragment(): SubscriptionPlanFragment {
-        return viewModel
-    }
+    override val fragment: SubscriptionPlanFragment
+        get() = viewModel
 }

@@ -7,7 +7,7 @@ import com.elletra.app.common.Failure
 import com.elletra.app.common.FloatOutcome
 import com.elletra.app.livedata.UnitResource
 import com.elletra.app.feature.payment.component.PaymentSelectionComponent
-import com.elletra.app.feature.subscription.SubscriptionItem
+import com.elletra.app.feature.subscription.SubscriptionPlanItem
 import com.elletra.app.feature.subscription.SubscriptionPlansViewModel
 import com.elletra.payment.PaymentMethodsService
 import com.elletra.utils.EntityNotFoundException
@@ -31,16 +31,16 @@ class SubscriptionPlanDetailsViewModel : SubscriptionPlansViewModel() {
 
     val currentPlanPredicate = CombinedLiveData(planId, currentSubscription) { id, activatedSubscription ->
         activatedSubscription?.takeIf {
-            id == null || activatedSubscription.plan?.id != id
+            id == null || activatedSubscription.plan.id != id
         } != null
     }
 
     val selectedPlan = CombinedLiveData(planId, plans) { id, items ->
-        var item: SubscriptionItem? = null
+        var item: SubscriptionPlanItem? = null
         // Lookup waits until both an id and a non-empty plan list exist, so planLookupState stays
         // unset while loading.
         if (id != null && !items.isNullOrEmpty()) {
-            item = items.firstOrNull { it.plan?.id == id }
+            item = items.firstOrNull { it.subscriptionPlan.id == id }
             if (item == null) {
                 // An id absent from the loaded plans reports a not-found failure and leaves the
                 // selection null.
@@ -72,7 +72,7 @@ class SubscriptionPlanDetailsViewModel : SubscriptionPlansViewModel() {
     }
 
     fun onUpgradeClick() {
-        val plan = selectedPlan.value?.plan ?: return
+        val plan = selectedPlan.value?.subscriptionPlan ?: return
         // Without a chosen payment method the upgrade stops here and paymentMissing tells the
         // view; it is reset to false on the next attempt with one.
         val currentPaymentMissing = paymentManager.selectedMethod == null

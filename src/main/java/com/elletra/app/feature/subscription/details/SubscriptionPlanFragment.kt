@@ -56,7 +56,7 @@ class SubscriptionPlanFragment :
     ): PlanDetailsBindingBase {
         // Tracked each time the view is created, so it fires again when the fragment comes back
         // from the back stack.
-        analytics.track(AnalyticsEvent.SubscriptionDetailsShown(arg.planId))
+        analytics.logEvent(AnalyticsEvent.SubscriptionDetailsShown(arg.planId))
         return PlanDetailsBindingBase.inflate(inflater, container, attachToParent)
     }
 
@@ -77,64 +77,64 @@ class SubscriptionPlanFragment :
             binding.setIsCurrentPlan(currentPlanPredicate)
             // Both flags are bound because the layout takes separate booleans. A null plan counts
             // as "no subscription", since it maps to false here and true on the next line.
-            binding.setHasSubscription(selectedPlan.mapLiveData { it?.subscription != null })
-            binding.setHasNoSubscription(selectedPlan.mapLiveData { it?.subscription == null })
+            binding.setHasSubscription(selectedPlan.mapLiveData { it?.details != null })
+            binding.setHasNoSubscription(selectedPlan.mapLiveData { it?.details == null })
             binding.setIsRenewing(
                 selectedPlan.mapLiveData {
                     // Renewing means there is a subscription with no cancellation date set. A
                     // cancelled subscription that has not expired yet maps to false.
-                    it?.subscription != null && it.subscription.cancellationDate == null
+                    it?.details != null && it.details.cancellationDate == null
                 }
             )
             binding.setSubscriptionPrice(
                 selectedPlan.mapLiveData {
-                    it?.subscription?.let(planFormatter::formatFeaturePrice)?.toString()
+                    it?.details?.let(planFormatter::formatFeaturePrice)?.toString()
                 }
             )
             binding.setSubscriptionCost(
                 selectedPlan.mapLiveData {
-                    it?.subscription?.let(planFormatter::formatFeatureCost)?.toString()
+                    it?.details?.let(planFormatter::formatFeatureCost)?.toString()
                 }
             )
             binding.setSubscriptionFee(
                 selectedPlan.mapLiveData {
-                    it?.subscription?.let(planFormatter::formatFeatureFee)?.toString()
+                    it?.details?.let(planFormatter::formatFeatureFee)?.toString()
                 }
             )
             binding.setSubscriptionTotal(
                 selectedPlan.mapLiveData {
-                    it?.subscription?.let(planFormatter::formatFeatureTotal)?.toString()
+                    it?.details?.let(planFormatter::formatFeatureTotal)?.toString()
                 }
             )
             binding.setPlanNotes(
                 selectedPlan.mapLiveData {
                     // Each note or feature goes on its own line. An empty list gives an empty
                     // string, while a missing plan gives null.
-                    it?.plan?.let(planFormatter::formatFeatureNotes)?.joinToString("\n")
+                    it?.subscriptionPlan?.let(planFormatter::formatFeatureNotes)?.joinToString("\n")
                 }
             )
             binding.setPlanFeatures(
                 selectedPlan.mapLiveData {
-                    it?.plan?.let(planFormatter::formatFeatureList)?.joinToString("\n")
+                    it?.subscriptionPlan?.let(planFormatter::formatFeatureList)?.joinToString("\n")
                 }
             )
             binding.setPlanTitle(
                 selectedPlan.mapLiveData {
-                    it?.plan?.let(planFormatter::formatFeatureTitle)?.toString()
+                    it?.subscriptionPlan?.let(planFormatter::formatFeatureTitle)?.toString()
                 }
             )
             binding.setPlanCode(
                 selectedPlan.mapLiveData {
-                    it?.plan?.let(planFormatter::formatFeatureCode)?.toString()
+                    it?.subscriptionPlan?.let(planFormatter::formatFeatureCode)?.toString()
                 }
             )
             binding.setPlanPrice(
                 selectedPlan.mapLiveData {
-                    it?.plan?.run { priceFormatter.formatCurrencyAmount(cost.amount, cost.currency) }?.toString()
+                    it?.subscriptionPlan?.run { priceFormatter.formatCurrencyAmount(cost.amount, cost.currency) }?.toString()
                 }
             )
             binding.setPlanStatus(selectedPlan.mapLiveData {
-                it?.plan?.let(planFormatter::formatFeatureStatus)?.toString()
+                it?.subscriptionPlan?.let(planFormatter::formatFeatureStatus)?.toString()
             })
             binding.setOnSubscribeClick(View.OnClickListener { showSubscribeDialog(this) })
             binding.setOnCancelClick(View.OnClickListener { showCancelDialog(this) })
@@ -191,7 +191,7 @@ class SubscriptionPlanFragment :
         viewModel.selectedPlan.value?.let {
             val subscribeMessage = getString(
                 R.string.confirmation_subscribe_to_plan_message,
-                planFormatter.formatFeatureCode(it.plan)
+                planFormatter.formatFeatureCode(it.subscriptionPlan)
             )
             MaterialDialog(requireContext()).run {
                 title(R.string.confirmation_subscribe_to_plan_title)
@@ -208,10 +208,10 @@ class SubscriptionPlanFragment :
     private fun showCancelDialog(viewModel: SubscriptionPlanDetailsViewModel) {
         // As with subscribe, taps before the plan loads do nothing.
         viewModel.selectedPlan.value?.let {
-            val subscriptionName = planFormatter.formatFeatureCode(it.plan)
+            val subscriptionName = planFormatter.formatFeatureCode(it.subscriptionPlan)
             // With no expiration date the message gets an empty string in place of the renewal
             // date, so formatting with getString never fails.
-            val renewalDate = it.subscription?.expirationDate?.let(dateFormatter::formatDateTime) ?: ""
+            val renewalDate = it.details?.expirationDate?.let(dateFormatter::formatDateTime) ?: ""
             val subscribeMessage = getString(
                 R.string.confirmation_subscribe_to_plan_cancellation_message,
                 subscriptionName,

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.extra.account.details
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -16,7 +17,7 @@ import com.elletra.utils.android.view.copyToClipboard
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetailsBinding>() {
+internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetailsBinding, Parcelable>() {
 
     private val addressFormatter by inject<AddressFormatter>()
 
@@ -35,7 +36,7 @@ internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetai
         }
 
         // Scoped to the activity, so dialogs sharing that activity can share this view model.
-        val viewModel = createViewModel<AccountDetailsViewModel>(requireActivity())
+        val viewModel = createViewModel(AccountDetailsViewModel::class, requireActivity())
 
         observeLiveData(viewModel.state) { details ->
             binding?.phone = details.evcoId

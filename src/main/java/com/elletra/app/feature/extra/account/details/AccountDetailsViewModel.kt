@@ -21,27 +21,27 @@ class AccountDetailsViewModel : BaseViewModel() {
     val nameUpdate = UnitResource()
     val phoneUpdate = UnitResource()
     val passwordUpdate = UnitResource()
-    private val repository: UserDetailsService by inject()
+    private val userDetailsService: UserDetailsService by inject()
     private val session: TextProvider by inject()
     /**
      * Both values are read from session once, when the view model is built, and do not follow
      * later changes.
      */
-    val oemSharingEnabled = MutableLiveData(session.isVisible())
-    val summary = MutableLiveData(session.getText())
+    val oemSharingEnabled = MutableLiveData(session.isVisible)
+    val summary = MutableLiveData(session.text)
 
     /**
      * A null userSharingOemData counts as false, so the switch shows off until the user details
      * say true.
      */
-    val oemSharing: LiveData<Boolean> = repository.getUserDetailsFlow().map {
+    val oemSharing: LiveData<Boolean> = userDetailsService.userDetailsFlow.map {
         it.userSharingOemData == true
     }.asLiveData()
 
     init {
         // state mirrors every emission of the user details flow, so a successful edit or refresh
         // reaches observers through this binding.
-        bindFlow(state, repository.getUserDetailsFlow())
+        bindLiveDataToFlow(state, userDetailsService.userDetailsFlow)
     }
 
     fun onUserToggleOEMSharing(enabled: Boolean) {
@@ -50,9 +50,9 @@ class AccountDetailsViewModel : BaseViewModel() {
         // Only IOException is caught here; any other exception escapes the job.
         launchIoJob {
             try {
-                repository.editOEMDataSharing(enabled)
+                userDetailsService.editOEMDataSharing(enabled)
             } catch (e: IOException) {
-                passwordUpdate.k(Failure(repo.formatException(e)))
+                passwordUpdate.value = Failure(repository.formatException(e))
             }
         }
     }
@@ -61,12 +61,12 @@ class AccountDetailsViewModel : BaseViewModel() {
         launchIoJob {
             // FloatOutcome is posted before the request starts, so observers receive it ahead of
             // EmptySuccess or Failure.
-            nameUpdate.k(FloatOutcome())
+            nameUpdate.value = FloatOutcome()
             try {
-                repository.editUserNames(firstName, lastName)
-                nameUpdate.k(EmptySuccess)
+                userDetailsService.editUserNames(firstName, lastName)
+                nameUpdate.value = EmptySuccess
             } catch (e: IOException) {
-                nameUpdate.k(Failure(repo.formatException(e)))
+                nameUpdate.value = Failure(repository.formatException(e))
             }
         }
     }
@@ -77,24 +77,24 @@ class AccountDetailsViewModel : BaseViewModel() {
         newPassConfirmation: String
     ) {
         launchIoJob {
-            passwordUpdate.k(FloatOutcome())
+            passwordUpdate.value = FloatOutcome()
             try {
-                repository.editUserAddress(currentPassword, newPass, newPassConfirmation)
-                passwordUpdate.k(EmptySuccess)
+                userDetailsService.editUserAddress(currentPassword, newPass, newPassConfirmation)
+                passwordUpdate.value = EmptySuccess
             } catch (e: IOException) {
-                passwordUpdate.k(Failure(repo.formatException(e)))
+                passwordUpdate.value = Failure(repository.formatException(e))
             }
         }
     }
 
     fun updatePhone(phoneNumber: String) {
         launchIoJob {
-            phoneUpdate.k(FloatOutcome())
+            phoneUpdate.value = FloatOutcome()
             try {
-                repository.editPhoneNumber(phoneNumber)
-                phoneUpdate.k(EmptySuccess)
+                userDetailsService.editPhoneNumber(phoneNumber)
+                phoneUpdate.value = EmptySuccess
             } catch (e: IOException) {
-                phoneUpdate.k(Failure(repo.formatException(e)))
+                phoneUpdate.value = Failure(repository.formatException(e))
             }
         }
     }
@@ -104,6 +104,6 @@ class AccountDetailsViewModel : BaseViewModel() {
      */
     override suspend fun onLoadInitialRetriableData() {
         super.onLoadInitialRetriableData()
-        repository.refreshUserDetails()
+        userDetailsService.refreshUserDetails()
     }
 }

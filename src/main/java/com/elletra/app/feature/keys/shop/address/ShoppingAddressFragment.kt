@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.shop.address
 
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import com.elletra.app.feature.extra.account.details.address.billing.BillingAddr
 import com.elletra.app.feature.extra.account.details.address.delivery.DeliveryAddressEditionLauncher
 import org.koin.android.ext.android.inject
 
-class ShoppingAddressFragment : BaseBindingFragment<FragmentShoppingAddressBinding>() {
+class ShoppingAddressFragment : BaseBindingFragment<FragmentShoppingAddressBinding, Parcelable>() {
 
     /**
      * AddressFormatter is injected under this name; only formatAddressLines is used, to turn each

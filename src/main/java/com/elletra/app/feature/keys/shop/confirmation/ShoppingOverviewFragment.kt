@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.shop.confirmation
 
+import android.os.Parcelable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ import com.elletra.thenewplugsurfing.model.payment.PaymentMethod
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOverviewBinding>() {
+internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOverviewBinding, Parcelable>() {
     private val paymentService by inject<AddressFormatter>()
 
     private val costDisplayer by inject<PriceFormatter>()
@@ -72,7 +73,7 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
                 ShoppingProductsOverviewAdapter(costDisplayer = costDisplayer, imageViewLoader = imageLoader)
             it.rvShoppingProductsOverview.adapter = productListAdapter
 
-            val model = createViewModel<ShoppingViewModel>(requireActivity())
+            val model = createViewModel(ShoppingViewModel::class, requireActivity())
             observeLiveData(
                 productListAdapter,
                 this@ShoppingOverviewFragment.viewLifecycleOwner,

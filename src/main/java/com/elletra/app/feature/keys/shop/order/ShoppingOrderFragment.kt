@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.shop.order
 
+import android.os.Parcelable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.image.ImageLoader
 import org.koin.android.ext.android.inject
 
-class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBinding>() {
+class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBinding, Parcelable>() {
 
     private val costDisplayer: PriceFormatter by inject()
     private val imageViewLoader: ImageLoader by inject()

@@ -9,7 +9,9 @@ import app.survey.UserDetailsService
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.utils.LocaleProvider
 import java.text.Collator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withContext
 import org.koin.core.inject
 
 /**
@@ -42,7 +44,7 @@ abstract class AddressEditionViewModel :
 
     protected val addressRecord = MutableLiveData<UserDetails>()
 
-    override val company: MutableLiveData<String> = MutableLiveData<String>()
+    override val company: MutableLiveData<String>? = MutableLiveData<String>()
 
     abstract fun toDetails(userDetails: UserDetails): UserAddress?
 
@@ -56,7 +58,7 @@ abstract class AddressEditionViewModel :
         // Each emission overwrites every form field, including edits not yet saved. When toDetails
         // returns null, only company and addressRecord are updated.
         launchQuietIoJob {
-            addressRepository.getUserDetailsFlow().collect { userDetails ->
+            addressRepository.userDetailsFlow.collect { userDetails -> withContext(Dispatchers.Main) {
                 (toDetails(userDetails))?.let {
                     // Blank name fields on the address fall back to the account's own names.
                     firstName.value = it.firstName ?: userDetails.firstName
@@ -69,9 +71,9 @@ abstract class AddressEditionViewModel :
                     city.value = it.city
                     vatNumber.value = it.companyName
                 }
-                company.value = userDetails.vatNumber
+                company?.value = userDetails.vatNumber
                 addressRecord.value = userDetails
-            }
+            } }
         }
     }
 
@@ -85,10 +87,10 @@ abstract class AddressEditionViewModel :
 
     // Sorts the countries by name using the current locale's collation rules
     private suspend fun loadCountryList() {
-        val collator = Collator.getInstance(localeProvider.getLocale())
+        val collator = Collator.getInstance(localeProvider.locale)
         val countries = countryRepository.getAllCountriesAvailableForAddress()
             .sortedWith(Comparator { o1, o2 -> collator.compare(o1.name, o2.name) })
-        this.countries.value = countries
+        this.countries.postValue(countries)
     }
 
     /**

@@ -29,5 +29,5 @@ interface AddressFormData {
 
     val vatNumber: MutableLiveData<String>
 
-    val company: MutableLiveData<String>
+    val company: MutableLiveData<String>?
 }

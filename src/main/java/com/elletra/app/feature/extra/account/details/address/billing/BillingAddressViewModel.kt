@@ -1,6 +1,6 @@
 package com.elletra.app.feature.extra.account.details.address.billing
 
-import com.elletra.analytics.AccountBillingDetailsSaved
+import com.elletra.analytics.AnalyticsEvent.AccountBillingDetailsSaved
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.common.FloatOutcome
@@ -36,7 +36,7 @@ class BillingAddressViewModel : AddressEditionViewModel() {
 		// States go FloatOutcome, then EmptySuccess or Failure; only IOException is caught, so
 		// other exceptions leave the state at FloatOutcome.
 		launchIoJob {
-			uiState(FloatOutcome())
+			uiState.value = FloatOutcome()
 			try {
 				// edit billing address
 				val address = buildDetails()
@@ -48,9 +48,9 @@ class BillingAddressViewModel : AddressEditionViewModel() {
 				saveDeliveryAddressIfBlank(address)
 
 				analytics.logEvent(AccountBillingDetailsSaved())
-				uiState(EmptySuccess)
+				uiState.value = EmptySuccess
 			} catch (e: IOException) {
-				uiState(Failure(toReadableMessage(e)))
+				uiState.value = Failure(repository.formatException(e))
 			}
 		}
 	}

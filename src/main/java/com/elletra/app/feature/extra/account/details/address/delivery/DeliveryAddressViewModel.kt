@@ -1,7 +1,7 @@
 package com.elletra.app.feature.extra.account.details.address.delivery
 
 import androidx.lifecycle.MutableLiveData
-import com.elletra.analytics.AccountDeliveryDetailsSaved
+import com.elletra.analytics.AnalyticsEvent.AccountDeliveryDetailsSaved
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.common.FloatOutcome
@@ -44,7 +44,7 @@ class DeliveryAddressViewModel : AddressEditionViewModel() {
 
 		// Only IOException becomes Failure; any other exception leaves uiState at FloatOutcome.
 		launchIoJob {
-			uiState(FloatOutcome())
+			uiState.value = FloatOutcome()
 			try {
 				// edit delivery address
 				val address = buildDetails()
@@ -56,9 +56,9 @@ class DeliveryAddressViewModel : AddressEditionViewModel() {
 				saveBillingAddressIfBlank(address)
 
 				analytics.logEvent(AccountDeliveryDetailsSaved())
-				uiState(EmptySuccess)
+				uiState.value = EmptySuccess
 			} catch (e: IOException) {
-				uiState(Failure(toReadableMessage(e)))
+				uiState.value = Failure(repository.formatException(e))
 			}
 		}
 	}

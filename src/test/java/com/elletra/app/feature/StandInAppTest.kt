@@ -1,0 +1,70 @@
+package com.elletra.app.feature
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.elletra.app.common.Failure
+import com.elletra.app.common.Outcome
+import com.elletra.app.common.Value
+import com.elletra.selravel.standin.SelravelStandInServer
+import h.d.authentication.AuthenticationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the screens' view-model tests: the program's start (ElletraApplication and its Koin graph) pointed at a
+ * stand-in backend that the test starts, with a signed-up user.
+ */
+abstract class StandInAppTest {
+
+    companion object {
+        lateinit var server: SelravelStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            server = SelravelStandInServer().start()
+            System.setProperty("elletra.backend", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("elletra.backend")
+            server.stop()
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    inline fun <reified T : Any> get(): T = KoinContextHandler.get().get(T::class, null, null)
+
+    fun signUp(email: String) = runBlocking {
+        get<AuthenticationService>().register(email, "Secret123", email, false, true)
+    }
+
+    /** Runs the main looper until [done] holds for the live data's value (or about five seconds pass). */
+    fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
+        val observer = Observer<T> { }
+        observeForever(observer)
+        try {
+            repeat(500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done(value)) return value
+                Thread.sleep(10)
+            }
+            return value
+        } finally {
+            removeObserver(observer)
+        }
+    }
+
+    /** Waits for an outcome that is no longer in progress. */
+    fun <T> LiveData<Outcome<T>>.settled(): Outcome<T>? = await { it is Value<*> || it is Failure<*> }
+}

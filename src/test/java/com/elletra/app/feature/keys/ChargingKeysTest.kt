@@ -1,0 +1,46 @@
+package com.elletra.app.feature.keys
+
+import app.model.ChargingKey
+import app.model.EvcoIdInstance
+import com.elletra.app.common.EmptySuccess
+import com.elletra.app.common.Failure
+import com.elletra.app.common.Value
+import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.keys.add.AddChargingKeyViewModel
+import com.elletra.app.feature.keys.add.ScanChargingKeyViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Charging keys through the view models as the key screens create them. */
+@RunWith(RobolectricTestRunner::class)
+class ChargingKeysTest : StandInAppTest() {
+
+    @Test
+    fun keyAddedByHandThenByTagId() {
+        server.addRfidCard("04A1B2C3", "DEELTC0000001", "7")
+        server.addRfidCard("0AFF10", "DEELTC0000002", "3")
+        signUp("kim@example.com")
+
+        val manual = AddChargingKeyViewModel()
+        manual.addChargingKey(EvcoIdInstance("DEELTC0000009", "1"))
+        assertTrue(manual.result.settled() is Failure<*>)
+        manual.addChargingKey(EvcoIdInstance("DEELTC0000001", "7"))
+        assertEquals(EmptySuccess, manual.result.settled())
+
+        // The reader hands the tag's id to the scan callback; the key it names is added once confirmed.
+        val scan = ScanChargingKeyViewModel()
+        scan.onRfidScanned(byteArrayOf(0x0A, -1, 0x10))
+        val scanned = scan.evcoIdLiveData.settled() as Value<EvcoIdInstance>
+        assertEquals("DEELTC00000023", scanned.value.evcoId)
+        scan.setEvcoIdInstance(scanned.value)
+        assertEquals(EmptySuccess, scan.result.settled())
+
+        val list = ChargingKeyListViewModel().apply { loadInitialData() }
+        val keys = list.keys.await { it?.size == 2 }!!
+        assertEquals(listOf("DEELTC00000017", "DEELTC00000023"), keys.map { it.evcoId })
+        assertTrue(keys.all { it.status == ChargingKey.Status.ACTIVATED })
+    }
+}

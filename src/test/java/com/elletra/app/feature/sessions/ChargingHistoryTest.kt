@@ -1,0 +1,59 @@
+package com.elletra.app.feature.sessions
+
+import android.os.Environment
+import app.payment.Bill
+import charging.session.ChargingSessionService
+import com.elletra.app.common.Failure
+import com.elletra.app.common.Value
+import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.bills.UserBillsViewModel
+import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.repository.payment.AdyenAddingInterface
+import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The charging history: recent sessions with their stations, and the bills with their PDF download. */
+@RunWith(RobolectricTestRunner::class)
+class ChargingHistoryTest : StandInAppTest() {
+
+    @Test
+    fun sessionInHistoryAndBillPdfSavedToDownloads() {
+        signUp("lee@example.com")
+        server.paymentsApproved = true
+        val client = get<SelravelClient>()
+        val body = """{"paymentMethod":{"type":"scheme"},"returnUrl":"app://x"}""".toRequestBody("application/json".toMediaType())
+        client.createService(AdyenAddingInterface::class).retrofitInterface.postPaymentMethod(body).execute()
+        runBlocking {
+            val card = client.createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface
+                .getPaymentMethods().body()!!.last().reference
+            val sessions = get<ChargingSessionService>()
+            sessions.stopCharging(sessions.startCharging(1001, 2001, card).sessionId!!)
+        }
+
+        val history = ChargingSessionsHistoryViewModel().apply { loadInitialData() }
+        val session = history.getSessions().await { !it.isNullOrEmpty() }!!.single()
+        assertEquals(1001L, session.chargingSession.stationId)
+        assertEquals(1001L, session.chargingStation?.stationId)
+
+        val bills = UserBillsViewModel().apply { loadInitialData() }
+        val bill: Bill = bills.bills.await { !it.isNullOrEmpty() }!!.single()
+        bills.onOpenBillPDFClick(bill)
+        val saved = (bills.pdfResult.settled() as Value<File>).value
+        assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), bill.name), saved)
+        assertTrue(saved.readText().startsWith("%PDF"))
+
+        // A bill name that leads out of the Downloads folder is refused, and nothing is written.
+        bills.pdfResult.value = null
+        bills.onOpenBillPDFClick(bill.copy(name = "../outside.pdf"))
+        assertTrue(bills.pdfResult.settled() is Failure<*>)
+        assertTrue(!File(saved.parentFile!!.parentFile, "outside.pdf").exists())
+    }
+}
