@@ -45,5 +45,10 @@ public abstract class AccountChargingHistoryBinding extends ViewDataBinding {
         return AccountChargingHistoryBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setAccountViewModel(@Nullable ChargingHistoryFragment AccountViewModel);
+    public abstract void setFragment(@Nullable ChargingHistoryFragment AccountViewModel);
+
+    @Nullable
+    public ChargingHistoryFragment getFragment() {
+        return accountViewModel;
+    }
 }

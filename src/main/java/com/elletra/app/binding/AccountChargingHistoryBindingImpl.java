@@ -61,7 +61,7 @@ public class AccountChargingHistoryBindingImpl extends AccountChargingHistoryBin
     }
 
     @Override
-    public void setAccountViewModel(@Nullable ChargingHistoryFragment AccountViewModel) {
+    public void setFragment(@Nullable ChargingHistoryFragment AccountViewModel) {
         this.accountViewModel = AccountViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class AccountChargingHistoryBindingImpl extends AccountChargingHistoryBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (27 == variableId) {
-            setAccountViewModel((ChargingHistoryFragment) variable);
+            setFragment((ChargingHistoryFragment) variable);
         } else {
             variableSet = false;
         }

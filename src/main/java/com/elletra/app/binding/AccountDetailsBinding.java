@@ -733,4 +733,9 @@ public class AccountDetailsBinding extends AddressEditionBinding  {
         flag 8 (0x100L): addressDetails
         flag 9 (0x200L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

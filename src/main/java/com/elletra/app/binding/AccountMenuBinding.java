@@ -59,7 +59,12 @@ public abstract class AccountMenuBinding extends ViewDataBinding {
   /**
    * Clicks do nothing until a non-null fragment is set here.
    */
-  public abstract void setAccountViewModel(@Nullable AccountMenuFragment accountViewModel);
+  public abstract void setFragment(@Nullable AccountMenuFragment accountViewModel);
+
+  @Nullable
+  public AccountMenuFragment getFragment() {
+    return mAccountViewModel;
+  }
 
   @NonNull
   public static AccountMenuBinding inflate(@NonNull LayoutInflater inflater,

@@ -99,7 +99,7 @@ public class AccountMenuBindingImpl extends AccountMenuBinding implements ItemCl
     }
 
     @Override
-    public void setAccountViewModel(@Nullable AccountMenuFragment AccountViewModel) {
+    public void setFragment(@Nullable AccountMenuFragment AccountViewModel) {
         // Stores the model without marking bit 1, so the listeners are not rebound. Clicks read
         // the field at the time of the click.
         this.mAccountViewModel = AccountViewModel;
@@ -167,4 +167,9 @@ public class AccountMenuBindingImpl extends AccountMenuBinding implements ItemCl
         flag 0 (0x1L): accountViewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

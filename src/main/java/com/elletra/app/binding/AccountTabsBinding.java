@@ -26,14 +26,13 @@ public abstract class AccountTabsBinding extends ViewDataBinding {
     public final TextView nameView;
 
     public static AccountTabsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from androidx.databinding.e_2.
-        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.e_2.d());
+        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AccountTabsBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast assumes the layout produces an AccountTabsBinding subclass.
-        return (AccountTabsBinding) ViewDataBinding.x(layoutInflater, R.layout.fragment_account_tabs, viewGroup, z, obj);
+        return (AccountTabsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_account_tabs, viewGroup, z, obj);
     }
 
     public abstract void setAccountState(AccountState accountState);

@@ -29,9 +29,9 @@ public abstract class AddChargingKeyBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton secondButton;
     @NonNull
-    public final TextInputEditText keyInput1;
+    public final TextInputEditText inputTextChargingKey1;
     @NonNull
-    public final TextInputEditText keyInput2;
+    public final TextInputEditText inputTextChargingKey2;
 
     protected ManualKeyFragment viewModel;
 
@@ -48,8 +48,8 @@ public abstract class AddChargingKeyBinding extends ViewDataBinding {
         , Guideline guideline
         , TextInputLayout inputCK1
         , TextInputLayout inputCK2
-        , TextInputEditText keyInput1
-        , TextInputEditText keyInput2
+        , TextInputEditText inputTextChargingKey1
+        , TextInputEditText inputTextChargingKey2
         , TextInputLayout placeHolderCK1
         , TextInputLayout placeHolderCK2
         , TextView separator1
@@ -61,13 +61,13 @@ public abstract class AddChargingKeyBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.keyInput1 = keyInput1;
-        this.keyInput2 = keyInput2;
+        this.inputTextChargingKey1 = inputTextChargingKey1;
+        this.inputTextChargingKey2 = inputTextChargingKey2;
     }
     /**
      * Subclasses store the value and request a rebind.
      */
-    public abstract void setViewModel(@Nullable ManualKeyFragment ViewModel);
+    public abstract void setFragment(@Nullable ManualKeyFragment ViewModel);
     @NonNull
     public static AddChargingKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default binding component.

@@ -56,7 +56,7 @@ public class AddChargingKeyBindingImpl extends AddChargingKeyBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
     @Override
-    public void setViewModel(@Nullable ManualKeyFragment ViewModel) {
+    public void setFragment(@Nullable ManualKeyFragment ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is not in the executeBindings mask; the view model is read at click time, so
@@ -167,4 +167,9 @@ public class AddChargingKeyBindingImpl extends AddChargingKeyBinding implements 
         this.secondClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

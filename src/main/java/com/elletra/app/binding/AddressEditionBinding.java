@@ -16,7 +16,7 @@ import com.xitaso.elletra.R;
 public abstract class AddressEditionBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final com.google.android.material.textfield.TextInputLayout cityLayout;
+  public final com.google.android.material.textfield.TextInputLayout containerInputVat;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText cityInput;
@@ -25,7 +25,7 @@ public abstract class AddressEditionBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputEditText countryInput;
 
   @NonNull
-  public final com.google.android.material.textfield.TextInputLayout houseNumberLayout;
+  public final com.google.android.material.textfield.TextInputLayout containerInputFirstName;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText houseNumberInput;
@@ -49,7 +49,7 @@ public abstract class AddressEditionBinding extends ViewDataBinding {
   public final android.widget.AutoCompleteTextView countryDropdown;
 
   @NonNull
-  public final com.google.android.material.textfield.TextInputLayout zipLayout;
+  public final com.google.android.material.textfield.TextInputLayout containerInputLastName;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText zipInput;
@@ -61,9 +61,9 @@ public abstract class AddressEditionBinding extends ViewDataBinding {
   protected AddressEditionBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.google.android.material.textfield.TextInputLayout cancelButton
       , com.google.android.material.textfield.TextInputLayout streetLayout
-      , com.google.android.material.textfield.TextInputLayout houseNumberLayout
-      , com.google.android.material.textfield.TextInputLayout zipLayout
-      , com.google.android.material.textfield.TextInputLayout cityLayout
+      , com.google.android.material.textfield.TextInputLayout containerInputFirstName
+      , com.google.android.material.textfield.TextInputLayout containerInputLastName
+      , com.google.android.material.textfield.TextInputLayout containerInputVat
       , com.google.android.material.textfield.TextInputEditText streetInput
       , com.google.android.material.textfield.TextInputEditText houseNumberInput
       , com.google.android.material.textfield.TextInputEditText zipInput
@@ -76,9 +76,9 @@ public abstract class AddressEditionBinding extends ViewDataBinding {
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.streetLayout = streetLayout;
-    this.houseNumberLayout = houseNumberLayout;
-    this.zipLayout = zipLayout;
-    this.cityLayout = cityLayout;
+    this.containerInputFirstName = containerInputFirstName;
+    this.containerInputLastName = containerInputLastName;
+    this.containerInputVat = containerInputVat;
     this.streetInput = streetInput;
     this.houseNumberInput = houseNumberInput;
     this.zipInput = zipInput;

@@ -76,7 +76,7 @@ public class ChargingSessionCardBinding extends BillItemBinding {
   }
 
   @Override
-  public void setPriceValue(@Nullable java.lang.String PriceValue) {
+  public void setName(@Nullable java.lang.String PriceValue) {
     this.price = PriceValue;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -128,5 +128,10 @@ public class ChargingSessionCardBinding extends BillItemBinding {
     if ((dirtyFlags & 0xaL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, date);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -67,7 +67,7 @@ public class ChargingSessionDetailsBinding extends ChargingSessionItemBinding {
     }
 
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setStartTime(@Nullable String subtitle) {
         // Stores into locationName and raises bit 128, which is read by the subtitleView update
         // (mask 1152 = 1024 + 128).
         locationName = subtitle;
@@ -124,7 +124,7 @@ public class ChargingSessionDetailsBinding extends ChargingSessionItemBinding {
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener onClickListener) {
-        // Bit 256 drives actionButton's listener (mask 1280 = 1024 + 256).
+        // Bit 256 drives expandButton's listener (mask 1280 = 1024 + 256).
         clickHandler = onClickListener;
         synchronized (this) {
             dirtyFlags |= 256;
@@ -243,7 +243,7 @@ public class ChargingSessionDetailsBinding extends ChargingSessionItemBinding {
         }
 
         if ((dirtyFlags & 1280) != 0) {
-            this.actionButton.setOnClickListener(clickHandler);
+            this.expandButton.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 1088) != 0) {
             TextViewBindingAdapter.setText(this.titleView, startTime);
@@ -316,7 +316,7 @@ public class ChargingSessionDetailsBinding extends ChargingSessionItemBinding {
 
         // Clearing the tags of bound views lets later binding recognise these views as already
         // processed.
-        this.actionButton.setTag(null);
+        this.expandButton.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -342,4 +342,9 @@ public class ChargingSessionDetailsBinding extends ChargingSessionItemBinding {
         // them.
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

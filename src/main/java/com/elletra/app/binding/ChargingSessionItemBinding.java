@@ -15,22 +15,25 @@ import com.xitaso.elletra.R;
 public abstract class ChargingSessionItemBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final com.google.android.flexbox.FlexboxLayout tagsLayout;
+  public final com.google.android.flexbox.FlexboxLayout containerExpansion;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton actionButton;
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton expandButton;
 
   @NonNull
-  public final android.widget.ImageView chargingIcon;
+  public final android.widget.ImageView ivConnectorPicture;
 
   @NonNull
-  public final com.google.android.gms.maps.MapView mapView;
+  public final com.google.android.gms.maps.MapView sessionMapView;
 
   @NonNull
   public final android.widget.TextView providerText;
 
   @NonNull
   public final android.widget.TextView energyText;
+
+  @NonNull
+  public final android.widget.TextView durationText;
 
   // variables
   protected String startTime;
@@ -78,22 +81,23 @@ public abstract class ChargingSessionItemBinding extends ViewDataBinding {
 
   // the last text view is not kept as a field
   protected ChargingSessionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , com.google.android.flexbox.FlexboxLayout tagsLayout
-      , com.google.android.material.floatingactionbutton.FloatingActionButton actionButton
-      , android.widget.ImageView chargingIcon
-      , com.google.android.gms.maps.MapView mapView
+      , com.google.android.flexbox.FlexboxLayout containerExpansion
+      , com.google.android.material.floatingactionbutton.FloatingActionButton expandButton
+      , android.widget.ImageView ivConnectorPicture
+      , com.google.android.gms.maps.MapView sessionMapView
       , android.widget.TextView providerText
       , android.widget.TextView energyText
       , android.widget.TextView durationText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tagsLayout = tagsLayout;
-    this.actionButton = actionButton;
-    this.chargingIcon = chargingIcon;
+    this.containerExpansion = containerExpansion;
+    this.expandButton = expandButton;
+    this.ivConnectorPicture = ivConnectorPicture;
     // The MapView is exposed so its owner can forward lifecycle calls to it.
-    this.mapView = mapView;
+    this.sessionMapView = sessionMapView;
     this.providerText = providerText;
     this.energyText = energyText;
+    this.durationText = durationText;
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * bit 2 is a full rebind.
  */
 public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
-    private static final g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final CoordinatorLayout coordinatorLayout;
@@ -25,11 +25,11 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
     // variables
     private long dirtyFlags;
 
-    public CoordinatorListBinding(d_2 component, View view) {
-        this(component, view, ViewDataBinding.B(component, view, 3, sIncludes, sViewsWithIds));
+    public CoordinatorListBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private CoordinatorListBinding(d_2 component, View view, Object[] views) {
+    private CoordinatorListBinding(DataBindingComponent component, View view, Object[] views) {
         // One observed field, id 0, which is isLoading.
         super(component, view, 1, (RecyclerView)views[1]);
         this.dirtyFlags = -1L;
@@ -37,9 +37,9 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
         this.coordinatorLayout.setTag((Object)null);
         this.emptyStateLayout = (FlexboxLayout)views[2];
         this.emptyStateLayout.setTag((Object)null);
-        this.sessionList.setTag((Object)null);
-        this.L(view);
-        this.y();
+        this.rvSessions.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     private boolean onVisibilityChanged(LiveData<Boolean> data, int fieldId) {
@@ -54,7 +54,7 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
     }
 
     @Override
-    protected boolean C(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         boolean unchanged = false;
         boolean changed;
         switch(fieldIndex) {
@@ -70,18 +70,18 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
 
     @Override
     public void setIsLoading(LiveData<Boolean> isLoading) {
-        this.N(0, isLoading);
+        this.updateLiveDataRegistration(0, isLoading);
         this.isLoading = isLoading;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
 
-        this.b(129);
-        super.G();
+        this.notifyPropertyChanged(129);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
         if(loadingFlags != 0L) {
             // Null counts as not loading. Loading shows emptyStateLayout (0) and hides the list
             // (4); not loading does the reverse.
-            boolean loading = ViewDataBinding.I(isLoading != null ? isLoading.d() : null);
+            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
             if(loadingFlags != 0L) {
                 if(loading) {
                     // Bits 4 to 32 only record branches and are not read afterwards.
@@ -127,13 +127,13 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
 
         if((dirtyFlags & 3L) != 0L) {
             this.emptyStateLayout.setVisibility(layoutVisibility);
-            this.sessionList.setVisibility(listVisibility);
+            this.rvSessions.setVisibility(listVisibility);
         }
 
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             boolean pending;
             if(this.dirtyFlags != 0L) {
@@ -147,10 +147,15 @@ public class CoordinatorListBinding extends UserChargingSessionHistoryBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

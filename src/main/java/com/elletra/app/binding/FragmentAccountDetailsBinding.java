@@ -91,7 +91,11 @@ public abstract class FragmentAccountDetailsBinding extends ViewDataBinding {
 
   public abstract void setChecked(Boolean checked);
 
-  public abstract void setViewModel(AccountDetailsFragment viewModel);
+  public abstract void setFragment(AccountDetailsFragment viewModel);
+
+  public AccountDetailsFragment getFragment() {
+    return viewModel;
+  }
 
   /**
    * Uses the default binding component; most callers want this overload.

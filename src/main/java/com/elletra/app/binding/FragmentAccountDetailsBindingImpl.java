@@ -154,7 +154,7 @@ public class FragmentAccountDetailsBindingImpl extends FragmentAccountDetailsBin
   }
 
   @Override
-  public void setViewModel(AccountDetailsFragment ViewModel) {
+  public void setFragment(AccountDetailsFragment ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 1;
@@ -349,5 +349,10 @@ public class FragmentAccountDetailsBindingImpl extends FragmentAccountDetailsBin
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

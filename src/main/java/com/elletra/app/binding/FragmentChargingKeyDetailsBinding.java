@@ -79,15 +79,15 @@ public abstract class FragmentChargingKeyDetailsBinding extends ViewDataBinding 
         return FragmentChargingKeyDetailsBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setSwitchEnabledState(@Nullable LiveData<Boolean> SwitchEnabledState);
+    public abstract void setSwitchEnabled(@Nullable LiveData<Boolean> SwitchEnabledState);
 
-    public abstract void setFabVisibleState(@Nullable LiveData<Boolean> FabVisibleState);
+    public abstract void setFabVisible(@Nullable LiveData<Boolean> FabVisibleState);
 
-    public abstract void setActivateEnabledState(@Nullable LiveData<Boolean> ActivateEnabledState);
+    public abstract void setActivateEnabled(@Nullable LiveData<Boolean> ActivateEnabledState);
 
-    public abstract void setSubtitleText(@Nullable LiveData<String> SubtitleText);
+    public abstract void setSubtitle(@Nullable LiveData<String> SubtitleText);
 
-    public abstract void setTitleText(@Nullable MutableLiveData<String> TitleText);
+    public abstract void setTitle(@Nullable MutableLiveData<String> TitleText);
 
     public abstract void setOnActivateClick(@Nullable View.OnClickListener OnActivateClick);
 
@@ -97,5 +97,5 @@ public abstract class FragmentChargingKeyDetailsBinding extends ViewDataBinding 
 
     public abstract void setOnFabClick(@Nullable View.OnClickListener OnFabClick);
 
-    public abstract void setSwitchState(@Nullable Boolean SwitchState);
+    public abstract void setSwitchOn(@Nullable Boolean SwitchState);
 }

@@ -19,11 +19,11 @@ import com.xitaso.elletra.R;
  * progress bar.
  */
 public abstract class FragmentPasswordEditionBinding extends ViewDataBinding {
-  public final FlexboxLayout formContainer;
+  public final FlexboxLayout containerRules;
 
   public final TextInputEditText currentPasswordInput;
 
-  public final TextInputEditText newPasswordInput;
+  public final TextInputEditText inputPasswordNew;
 
   public final TextInputEditText confirmPasswordInput;
 
@@ -34,16 +34,16 @@ public abstract class FragmentPasswordEditionBinding extends ViewDataBinding {
    * cannot reach them through this binding.
    */
   protected FragmentPasswordEditionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FlexboxLayout formContainer, TextInputLayout currentPasswordInputLayout,
+      int _localFieldCount, FlexboxLayout containerRules, TextInputLayout currentPasswordInputLayout,
       TextInputLayout newPasswordInputLayout, TextInputLayout confirmPasswordInputLayout,
-      TextInputEditText currentPasswordInput, TextInputEditText newPasswordInput,
+      TextInputEditText currentPasswordInput, TextInputEditText inputPasswordNew,
       TextInputEditText confirmPasswordInput, ContentLoadingProgressBar progressBar,
       BooleanValidationView validationRuleLength, BooleanValidationView validationRuleLetterDigitsSymbol,
       BooleanValidationView validationRuleLetterDigit, BooleanValidationView validationRuleMatchPasswordPasswordConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.formContainer = formContainer;
+    this.containerRules = containerRules;
     this.currentPasswordInput = currentPasswordInput;
-    this.newPasswordInput = newPasswordInput;
+    this.inputPasswordNew = inputPasswordNew;
     this.confirmPasswordInput = confirmPasswordInput;
     this.progressBar = progressBar;
   }

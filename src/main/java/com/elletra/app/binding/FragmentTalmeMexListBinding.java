@@ -16,7 +16,7 @@ import com.xitaso.elletra.R;
  * changes and not only the value at the time the setter is called.
  */
 public abstract class FragmentTalmeMexListBinding extends ViewDataBinding {
-  public final RecyclerView keysList;
+  public final RecyclerView rvKeysList;
 
   /**
    * While this holds true, the right button shows and the status text is hidden.
@@ -34,12 +34,12 @@ public abstract class FragmentTalmeMexListBinding extends ViewDataBinding {
   protected LiveData<Boolean> showFab;
 
   protected FragmentTalmeMexListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView keysList) {
+      int _localFieldCount, RecyclerView rvKeysList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keysList = keysList;
+    this.rvKeysList = rvKeysList;
   }
 
-  public abstract void setShowEmpty(LiveData<Boolean> showEmpty);
+  public abstract void setHasKeys(LiveData<Boolean> showEmpty);
 
   public abstract void setFabListener(View.OnClickListener fabListener);
 

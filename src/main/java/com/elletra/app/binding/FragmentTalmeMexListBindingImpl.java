@@ -140,7 +140,7 @@ public class FragmentTalmeMexListBindingImpl extends FragmentTalmeMexListBinding
   }
 
   @Override
-  public void setShowEmpty(LiveData<Boolean> ShowEmpty) {
+  public void setHasKeys(LiveData<Boolean> ShowEmpty) {
     // Registering before storing the value means the old LiveData stops being observed and the new
     // one is watched under slot 1.
     updateLiveDataRegistration(1, ShowEmpty);
@@ -290,5 +290,10 @@ public class FragmentTalmeMexListBindingImpl extends FragmentTalmeMexListBinding
     public void onClick(View arg0) {
       this.value.onClick(arg0);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

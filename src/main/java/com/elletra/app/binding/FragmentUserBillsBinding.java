@@ -16,7 +16,7 @@ import com.xitaso.elletra.R;
  * visible.
  */
 public abstract class FragmentUserBillsBinding extends ViewDataBinding {
-  public final RecyclerView billsList;
+  public final RecyclerView rvBills;
 
   /**
    * True shows the flexbox and makes the list INVISIBLE, while false or null does the reverse;
@@ -27,10 +27,14 @@ public abstract class FragmentUserBillsBinding extends ViewDataBinding {
   protected FragmentUserBillsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView billsList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.billsList = billsList;
+    this.rvBills = billsList;
   }
 
-  public abstract void setShowList(LiveData<Boolean> showList);
+  public abstract void setEmpty(LiveData<Boolean> showList);
+
+  public LiveData<Boolean> getEmpty() {
+    return showList;
+  }
 
   /**
    * Inflates with the default binding component.

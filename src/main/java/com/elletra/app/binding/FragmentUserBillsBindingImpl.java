@@ -45,7 +45,7 @@ public class FragmentUserBillsBindingImpl extends FragmentUserBillsBinding {
     this.coordinator.setTag(null);
     this.flexbox = (FlexboxLayout) bindings[2];
     this.flexbox.setTag(null);
-    this.billsList.setTag(null);
+    this.rvBills.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,7 +90,7 @@ public class FragmentUserBillsBindingImpl extends FragmentUserBillsBinding {
   }
 
   @Override
-  public void setShowList(LiveData<Boolean> ShowList) {
+  public void setEmpty(LiveData<Boolean> ShowList) {
     // Moves the observer from the previous LiveData to the new one, or removes it when the new one
     // is null.
     updateLiveDataRegistration(0, ShowList);
@@ -145,7 +145,12 @@ public class FragmentUserBillsBindingImpl extends FragmentUserBillsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.flexbox.setVisibility(flexboxVisibility);
-      this.billsList.setVisibility(billsListVisibility);
+      this.rvBills.setVisibility(billsListVisibility);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

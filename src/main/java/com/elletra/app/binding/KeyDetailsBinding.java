@@ -66,7 +66,7 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
     public void onChange() {
       // Pushes the typed text into titleText; a null titleText drops the edit instead of throwing.
       String passwordInputValue = TextViewBindingAdapter.getTextString(KeyDetailsBinding.this.keyNameInput);
-      androidx.lifecycle.y<String> passwordInputTextView = KeyDetailsBinding.this.titleText;
+      androidx.lifecycle.MutableLiveData<String> passwordInputTextView = KeyDetailsBinding.this.titleText;
       boolean passwordInputTextViewJavaLangObjectNull = false;
 
       passwordInputTextViewJavaLangObjectNull = (passwordInputTextView) != (null);
@@ -150,7 +150,7 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
     return false;
   }
 
-  private boolean onKeyNameChanged(androidx.lifecycle.y<String> titleText, int fieldId) {
+  private boolean onKeyNameChanged(androidx.lifecycle.MutableLiveData<String> titleText, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -167,7 +167,7 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onKeyNameChanged((androidx.lifecycle.y<String>) object, fieldId);
+        return onKeyNameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
         return onEvcoIdChanged((LiveData<String>) object, fieldId);
       case 2 :
@@ -181,7 +181,7 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
   }
 
   @Override
-  public void setSwitchState(Boolean SwitchState) {
+  public void setSwitchOn(Boolean SwitchState) {
     this.switchState = SwitchState;
     synchronized(this) {
       dirtyFlags |= 0x80L;
@@ -237,7 +237,7 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle(androidx.lifecycle.y<String> Title) {
+  public void setTitle(androidx.lifecycle.MutableLiveData<String> Title) {
     updateLiveDataRegistration(0, Title);
     this.titleText = Title;
     synchronized(this) {
@@ -555,5 +555,10 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
     // Forces the first pass so the text watcher and all bound values are applied once the views
     // are wired.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

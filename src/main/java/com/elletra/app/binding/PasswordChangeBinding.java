@@ -91,4 +91,9 @@ public class PasswordChangeBinding extends FragmentPasswordEditionBinding {
         // No observable variables, so field changes never cause a rebind.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

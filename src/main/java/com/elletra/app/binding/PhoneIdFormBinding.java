@@ -86,4 +86,9 @@ public class PhoneIdFormBinding extends FragmentPhoneEditionBinding {
         PhoneIdFormBinding.viewIds.put(com.xitaso.elletra.R.id.containerInputPhoneNumber, 4);
         PhoneIdFormBinding.viewIds.put(com.xitaso.elletra.R.id.inputPhoneNumber, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

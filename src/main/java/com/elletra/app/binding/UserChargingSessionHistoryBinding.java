@@ -20,15 +20,15 @@ import com.xitaso.elletra.R;
  */
 public abstract class UserChargingSessionHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView sessionList;
+  public final RecyclerView rvSessions;
 
   @Bindable
-  protected LiveData<Boolean> mIsLoading;
+  protected LiveData<Boolean> isLoading;
 
   protected UserChargingSessionHistoryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView sessionList) {
+      int _localFieldCount, RecyclerView rvSessions) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sessionList = sessionList;
+    this.rvSessions = rvSessions;
   }
 
   /**

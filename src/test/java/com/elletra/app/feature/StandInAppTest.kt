@@ -5,21 +5,34 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Outcome
+import com.elletra.analytics.RecordingCrashlytics
+import com.elletra.analytics.RecordingFirebaseAnalytics
+import com.elletra.analytics.RecordingFlurryAgent
+import com.elletra.analytics.RecordingFlurryBuilder
 import com.elletra.app.common.Value
+import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.repository.payment.AdyenAddingInterface
+import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.elletra.selravel.standin.SelravelStandInServer
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Base of the screens' view-model tests: the program's start (ElletraApplication and its Koin graph) pointed at a
- * stand-in backend that the test starts, with a signed-up user.
+ * stand-in backend that the test starts, with a signed-up user. The analytics SDKs' calls are noted by the shadows of
+ * AnalyticsRepositoryTest, as their real ones need the app's Firebase project.
  */
+@Config(shadows = [RecordingFirebaseAnalytics::class, RecordingCrashlytics::class, RecordingFlurryAgent::class,
+    RecordingFlurryBuilder::class])
 abstract class StandInAppTest {
 
     companion object {
@@ -47,6 +60,18 @@ abstract class StandInAppTest {
 
     fun signUp(email: String) = runBlocking {
         get<AuthenticationService>().register(email, "Secret123", email, false, true)
+    }
+
+    /** Adds a card through the payment endpoint, with the payments approved; gives its reference. */
+    fun addCard(): String {
+        server.paymentsApproved = true
+        val client = get<SelravelClient>()
+        val body = """{"paymentMethod":{"type":"scheme"},"returnUrl":"app://x"}""".toRequestBody("application/json".toMediaType())
+        client.createService(AdyenAddingInterface::class).retrofitInterface.postPaymentMethod(body).execute()
+        return runBlocking {
+            client.createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface.getPaymentMethods().body()!!
+                .last().reference
+        }
     }
 
     /** Runs the main looper until [done] holds for the live data's value (or about five seconds pass). */

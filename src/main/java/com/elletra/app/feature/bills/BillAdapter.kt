@@ -19,7 +19,7 @@ class BillAdapter(
      */
     override fun convert(helper: ViewModel, item: Bill) {
         helper.binding.run {
-            setAmount(costDisplayer.formatCurrencyAmount(item.cost.currency, item.cost.amount).toString())
+            setName(costDisplayer.getReadablePrice(item.cost.currency, item.cost.amount).toString())
             setDate(dateTimeDisplayer.formatDate(item.date).toString())
             setPrice(item.name)
         }

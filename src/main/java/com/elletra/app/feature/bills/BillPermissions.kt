@@ -2,13 +2,13 @@ package com.elletra.app.feature.bills
 
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import app.payment.Bill
-import permissions.dispatcher.a
-import permissions.dispatcher.b
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 import java.lang.ref.WeakReference
 
 fun UserBillsFragment.onOpenPDFClickWithPermissionCheck(bill: Bill) {
     // If the permission is already granted, the PDF opens directly with no prompt.
-    val hasPermission = b.b(requireActivity(), *PERMISSION_REQUEST_BILL_PDF_DOWNLOAD)
+    val hasPermission = PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_REQUEST_BILL_PDF_DOWNLOAD)
     if (hasPermission) {
         onOpenPDFClick(bill)
     } else {
@@ -29,10 +29,14 @@ private const val REQUEST_BILL_PDF_DOWNLOAD = 0x03
 private class BillPdfPermissionRequest(
         target: UserBillsFragment,
         private val bill: Bill
-) : a {
+) : GrantableRequest {
     private val weakTarget: WeakReference<UserBillsFragment> = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() = Unit
+
+    override fun cancel() = Unit
+
+    override fun grant() {
         // If the fragment has already been collected, the grant is ignored.
         val target = weakTarget.get() ?: return
         target.onOpenPDFClick(bill)

@@ -2,7 +2,7 @@ package com.elletra.app.feature.extra
 
 import app.survey.UserDetailsService
 import com.elletra.analytics.AnalyticsLogger
-import com.elletra.analytics.UpdatedProfilePicture
+import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.arch.ArchComponent
 import com.elletra.app.base.arch.JobWrapper
 import com.elletra.app.common.EmptySuccess
@@ -29,15 +29,15 @@ class ProfilePictureEditingComponent(
     fun updateProfilePicture(pictureFile: File) {
         // Only IOException is caught; the analytics event and success value are set only after the
         // upload call returns.
-        jobWrapper.launch {
+        jobWrapper.startIOJob {
             try {
                 // The opened stream is passed on and not closed here.
                 userDetailsService.updateProfilePicture(pictureFile.inputStream())
-                analyticsRepository.logEvent(UpdatedProfilePicture())
-                pictureResult.setValue(EmptySuccess.instance)
+                analyticsRepository.logEvent(AnalyticsEvent.UpdatedProfilePicture())
+                pictureResult.value = EmptySuccess
             } catch (e: IOException) {
                 val errorDesc = exceptionDisplayer.formatException(e)
-                pictureResult.setValue(Failure(errorDesc))
+                pictureResult.value = Failure(errorDesc)
             }
         }
     }

@@ -64,7 +64,7 @@ constructor(
         LibsBuilder().apply {
 
             // The library reads its metadata from this app's string resource fields.
-            fields = com.elletra.app.R.string::class.java.fields
+            withFields(com.elletra.app.R.string::class.java.fields)
             aboutAppName = context.getString(R.string.label_third_party_notices)
             aboutDescription = context.getString(R.string.label_third_party_norices_header)
 

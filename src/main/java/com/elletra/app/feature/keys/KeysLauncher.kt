@@ -9,3 +9,11 @@ import android.content.Intent
 fun Context.startTalmeMexListActivity() {
     startActivity(Intent(this, TalmeMexListContainerActivity::class.java))
 }
+
+/** Opens the charging keys, from the account menu. */
+fun Context.startKeysActivity() = startTalmeMexListActivity()
+
+/** Opens the charging keys, from the start of a charging session that has no key. */
+object KeysLauncher {
+    fun start(context: Context) = context.startTalmeMexListActivity()
+}

@@ -30,12 +30,12 @@ class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding, Pa
 
     init {
         adapter.setItemClickHandler { _, item ->
-            context?.let { startChargingKeyDetailsActivity(it, item.id) }
+            context?.startChargingKeyDetailsActivity(item.id)
         }
     }
 
     private val shopClickListener = View.OnClickListener {
-        context?.let { startShoppingActivity(it) }
+        context?.startShoppingActivity()
     }
 
     private val addKeyClickListener = View.OnClickListener {
@@ -52,14 +52,14 @@ class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding, Pa
                 // Index 0 is the manual-entry item and any other index is the scan item, matching
                 // the order of the list above.
                 if (index == 0) {
-                    startChargingKeyAddActivity(requireContext(), false)
+                    requireContext().startChargingKeyAddActivity(false)
                 } else {
-                    startChargingKeyAddActivity(requireContext(), true)
+                    requireContext().startChargingKeyAddActivity(true)
                 }
             }
             dialog.show()
         } else {
-            context?.let { startChargingKeyAddActivity(it, false) }
+            context?.startChargingKeyAddActivity(false)
         }
     }
 

@@ -49,34 +49,31 @@ class ChargingSessionsAdapter(
 
         // Binding field names differ from the values put into them; the layout decides where each
         // one is shown.
-        binding.duration = session.stationAddress ?: ""
+        binding.setDuration(session.stationAddress ?: "")
 
         val startDate =
             session.sessionInterval?.start?.toLocalDate()?.let { dateDisplayer.formatDate(it) }
-        binding.locationName = startDate?.toString() ?: ""
+        binding.setLocationName(startDate?.toString() ?: "")
 
         val sessionStartTime =
             session.sessionInterval?.start?.toLocalTime()?.let { dateDisplayer.formatTime(it) }
         val sessionEndTime =
             session.sessionInterval?.end?.toLocalTime()?.let { dateDisplayer.formatTime(it) }
-        binding.providerName =
-            if (sessionStartTime != null && sessionEndTime != null) helper.itemView.context.getString(
+        binding.setProviderName(if (sessionStartTime != null && sessionEndTime != null) helper.itemView.context.getString(
                 R.string.label_constraint_time_of_day_range,
                 sessionStartTime,
                 sessionEndTime
-            ) else ""
+            ) else "")
 
         // A missing energy value is shown as a formatted zero rather than left blank.
-        binding.costText =
-            energyDisplayer.formatDouble(session.energyConsumed?.toDouble() ?: 0.0).toString()
+        binding.setCostText(energyDisplayer.formatDouble(session.energyConsumed?.toDouble() ?: 0.0).toString())
 
         // Stays null when the session has no cost, so the layout gets null rather than an empty
         // string.
-        binding.vehicleName =
-            session.cost?.let { costDisplayer.formatCurrencyAmount(it.currency, it.amount) }
-                ?.toString()
+        binding.setVehicleName(session.cost?.let { costDisplayer.getReadablePrice(it.currency, it.amount) }
+                ?.toString())
 
-        binding.clickHandler = View.OnClickListener {
+        binding.setClickHandler(View.OnClickListener {
             if (isExpanded(item)) {
                 expandedItems.remove(item)
             } else {
@@ -85,7 +82,7 @@ class ChargingSessionsAdapter(
             // Rebinding this one row applies the new rotation, visibility and map; the position is
             // read when clicked, so the row's current position is used.
             notifyItemChanged(helper.adapterPosition)
-        }
+        })
 
 
         // 180 degrees flips the arrow while the row is expanded.
@@ -99,21 +96,21 @@ class ChargingSessionsAdapter(
             val connector =
                 station.connectors.firstOrNull { it.type != null && it.type == session.connectorEvseID }
 
-            binding.connectorEvseId = session.connectorEvseID
+            binding.setStartTime(session.connectorEvseID)
             if (connector != null) {
-                binding.isPaid = true
-                binding.endTime = connector.name
-                binding.energyAmount = connectorDisplayer.formatChargingSpeed(connector).toString()
+                binding.setPaid(true)
+                binding.setEndTime(connector.name)
+                binding.setEnergyAmount(connectorDisplayer.formatChargingSpeed(connector).toString())
                 connectorDisplayer.loadConnectorIcon(binding.ivConnectorPicture, connector.name)
             } else {
-                binding.isPaid = false
+                binding.setPaid(false)
             }
 
 
             // Runs when the map is ready, which may be after the holder has been rebound; each
             // call adds one more marker to the same map.
             binding.sessionMapView.getMapAsync { map ->
-                val latLng = station.stationInfo.location.toLatLng()
+                val latLng = station.stationInfo.latLng.toLatLng()
                 map.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         latLng,

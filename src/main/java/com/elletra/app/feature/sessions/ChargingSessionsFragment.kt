@@ -44,7 +44,7 @@ class ChargingSessionsFragment : BaseBindingFragment<UserChargingSessionHistoryB
 
         val viewModel = createViewModel(ChargingSessionsHistoryViewModel::class)
 
-        binding.isEmptyVisible = viewModel.getSessions().mapLiveData(NonEmptyListPredicate::isNullOrEmpty)
+        binding.setIsLoading(viewModel.getSessions().mapLiveData(NonEmptyListPredicate::isNullOrEmpty))
 
         // The adapter must already exist; onCreate builds it before the view, and so before this
         // binding, is created.

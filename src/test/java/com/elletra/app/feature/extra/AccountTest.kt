@@ -1,5 +1,6 @@
 package com.elletra.app.feature.extra
 
+import com.elletra.app.base.arch.BaseJobWrapper
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.feature.StandInAppTest
@@ -7,6 +8,7 @@ import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
 import com.elletra.app.feature.extra.account.details.AccountMenuViewModel
 import com.elletra.app.feature.extra.account.details.address.billing.BillingAddressViewModel
 import h.d.authentication.AuthenticationService
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,7 +52,13 @@ class AccountTest : StandInAppTest() {
         // An empty delivery address is filled with the billing one.
         val saved = details.state.await { it?.deliveryAddress != null }!!
         assertEquals("Berlin", saved.billingAddress?.city)
-        assertEquals("10115", saved.deliveryAddress?.zip)
+        assertEquals("Berlin", saved.deliveryAddress?.city)
+
+        // The profile picture goes up as the account's image.
+        val picture = ProfilePictureEditingComponent(BaseJobWrapper(get()), get(), get(), get())
+        picture.updateProfilePicture(File.createTempFile("me", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        assertEquals(EmptySuccess, picture.pictureResult.settled())
+        assertTrue(details.state.await { it?.profilePictureUrl != null }!!.profilePictureUrl!!.endsWith(".jpg"))
 
         AccountMenuViewModel().signOut()
         val auth = get<AuthenticationService>()

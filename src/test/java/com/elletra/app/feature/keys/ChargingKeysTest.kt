@@ -8,6 +8,7 @@ import com.elletra.app.common.Value
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.keys.add.AddChargingKeyViewModel
 import com.elletra.app.feature.keys.add.ScanChargingKeyViewModel
+import com.elletra.app.feature.keys.details.ChargingKeyDetailsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +43,19 @@ class ChargingKeysTest : StandInAppTest() {
         val keys = list.keys.await { it?.size == 2 }!!
         assertEquals(listOf("DEELTC00000017", "DEELTC00000023"), keys.map { it.evcoId })
         assertTrue(keys.all { it.status == ChargingKey.Status.ACTIVATED })
+
+        // The key's details screen locks it, unlocks it and renames it.
+        val details = ChargingKeyDetailsViewModel().apply { loadInitialData() }
+        details.selectKey(keys[0].id)
+        assertEquals(true, details.activatedState.await { it == true })
+        details.requestLocking()
+        assertEquals(false, details.activatedState.await { it == false })
+        assertEquals(ChargingKey.Status.LOCKED, list.keys.await { it?.first()?.status == ChargingKey.Status.LOCKED }!!.first().status)
+        details.requestUnlocking()
+        assertEquals(true, details.activatedState.await { it == true })
+        details.editedKeyName.value = "Car key"
+        details.onConfirmClick()
+        assertEquals(EmptySuccess, details.resultEvents.settled())
+        assertEquals("Car key", details.keyName.await { it == "Car key" })
     }
 }

@@ -7,13 +7,8 @@ import com.elletra.app.common.Failure
 import com.elletra.app.common.Value
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.bills.UserBillsViewModel
-import com.elletra.selravel.SelravelClient
-import com.elletra.selravel.repository.payment.AdyenAddingInterface
-import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,13 +22,8 @@ class ChargingHistoryTest : StandInAppTest() {
     @Test
     fun sessionInHistoryAndBillPdfSavedToDownloads() {
         signUp("lee@example.com")
-        server.paymentsApproved = true
-        val client = get<SelravelClient>()
-        val body = """{"paymentMethod":{"type":"scheme"},"returnUrl":"app://x"}""".toRequestBody("application/json".toMediaType())
-        client.createService(AdyenAddingInterface::class).retrofitInterface.postPaymentMethod(body).execute()
+        val card = addCard()
         runBlocking {
-            val card = client.createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface
-                .getPaymentMethods().body()!!.last().reference
             val sessions = get<ChargingSessionService>()
             sessions.stopCharging(sessions.startCharging(1001, 2001, card).sessionId!!)
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.afollestad.materialdialogs.MaterialDialog
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentAccountMenuBinding
+import com.elletra.app.binding.AccountMenuBinding
 import com.elletra.app.feature.car.list.startCarListActivity
 import com.elletra.app.feature.extra.account.details.AccountMenuViewModel
 import com.elletra.app.feature.extra.account.details.startAccountDetailsActivity
@@ -15,7 +15,7 @@ import com.elletra.app.feature.keys.startKeysActivity
 import com.elletra.app.feature.payment.startPaymentActivity
 import com.xitaso.elletra.R
 
-internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBinding, Parcelable>() {
+internal class AccountMenuFragment : BaseBindingFragment<AccountMenuBinding, Parcelable>() {
 
     /**
      * Null until onBindingCreated runs; a sign-out confirmed before that does nothing.
@@ -23,7 +23,7 @@ internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBind
     var accountViewModel: AccountMenuViewModel? = null
         private set
 
-    override fun onBindingCreated(binding: FragmentAccountMenuBinding) {
+    override fun onBindingCreated(binding: AccountMenuBinding) {
         // Ties LiveData in the layout to the view's lifetime, not the fragment's, so observers
         // stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -32,10 +32,10 @@ internal class AccountMenuFragment : BaseBindingFragment<FragmentAccountMenuBind
         accountViewModel = createViewModel(AccountMenuViewModel::class)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentAccountMenuBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): AccountMenuBinding {
         // Always passes false, ignoring attachToRoot, so the inflater never attaches the view
         // itself.
-        return FragmentAccountMenuBinding.inflate(inflater, container, false)
+        return AccountMenuBinding.inflate(inflater, container, false)
     }
 
     /**

@@ -6,24 +6,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentAccountChargingHistoryBinding
+import com.elletra.app.binding.AccountChargingHistoryBinding
 import com.elletra.app.feature.bills.startUserBillsActivity
-import com.elletra.app.feature.sessions.openChargingSessionHistory
+import com.elletra.app.feature.sessions.openChargingSessionHistoryActivity
 import com.xitaso.elletra.R
 
-internal class ChargingHistoryFragment : BaseBindingFragment<FragmentAccountChargingHistoryBinding, Parcelable>() {
+class ChargingHistoryFragment : BaseBindingFragment<AccountChargingHistoryBinding, Parcelable>() {
 
     /**
      * The layout's bindings call openSessionsScreen and openBillsScreen through this fragment
      * reference.
      */
-    override fun onBindingCreated(binding: FragmentAccountChargingHistoryBinding) {
+    override fun onBindingCreated(binding: AccountChargingHistoryBinding) {
         super.onBindingCreated(binding)
         binding.fragment = this
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentAccountChargingHistoryBinding {
-        return FragmentAccountChargingHistoryBinding.inflate(inflater, container, attachToRoot)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): AccountChargingHistoryBinding {
+        return AccountChargingHistoryBinding.inflate(inflater, container, attachToRoot)
     }
 
     /**
@@ -38,7 +38,7 @@ internal class ChargingHistoryFragment : BaseBindingFragment<FragmentAccountChar
      * Does nothing when the fragment is detached, since context is null then.
      */
     fun openSessionsScreen() {
-        context?.openChargingSessionHistory()
+        context?.openChargingSessionHistoryActivity()
     }
 
     fun openBillsScreen() {

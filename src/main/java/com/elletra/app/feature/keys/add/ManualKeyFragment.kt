@@ -70,6 +70,7 @@ class ManualKeyFragment : BaseBindingFragment<AddChargingKeyBinding, Parcelable>
                 when (it) {
                     is Failure -> showMessage(it.message)
                     is EmptySuccess -> registerWithHost()
+                    else -> Unit
                 }
             })
         }

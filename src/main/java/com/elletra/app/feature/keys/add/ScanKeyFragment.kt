@@ -57,12 +57,14 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, 
                 when (it) {
                     is Failure -> showMessage(it.message)
                     is Value -> showConfirmDialog(it.value, this)
+                    else -> Unit
                 }
             })
             result.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is Failure -> showMessage(it.message)
                     is EmptySuccess -> registerWithHost()
+                    else -> Unit
                 }
             })
         }
@@ -71,7 +73,7 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, 
 
     private fun handleNfcTag(tag: Tag) {
         // Any NFC prompt is dismissed on a tag read, since reading proves the adapter is on.
-        snackbar?.s()
+        snackbar?.dismiss()
 
         // MifareClassic.get is called only to check compatibility; tags it rejects with a
         // RuntimeException get the error message instead of a scan.
@@ -79,19 +81,19 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, 
             MifareClassic.get(tag)
             viewModel?.onRfidScanned(tag.id)
         } catch (e: RuntimeException) {
-            view?.also { Snackbar.make(it, R.string.error_rfid_not_compatible_or_invalid, Snackbar.LENGTH_LONG).P() }
+            view?.also { Snackbar.make(it, R.string.error_rfid_not_compatible_or_invalid, Snackbar.LENGTH_LONG).show() }
         }
     }
 
     private fun showNfcActivationPrompt() {
         // Only one activation prompt is kept, since the state receiver may ask for it repeatedly.
-        if (snackbar?.G() == true) return
+        if (snackbar?.isShown == true) return
 
         view?.also { root ->
             Snackbar.make(root, R.string.prompt_rfid_nfc_activation, Snackbar.LENGTH_INDEFINITE).apply {
                 // Opens the system NFC settings so the user can switch the adapter on.
-                setAction(R.string.action_activate) { v().startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) }
-                P()
+                setAction(R.string.action_activate) { context.startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) }
+                show()
                 snackbar = this
             }
         }
@@ -99,8 +101,8 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, 
 
     private fun enableNfcReader(activity: Activity) {
         val barcodeBeep = BeepManager(activity)
-        barcodeBeep.d(false)
-        barcodeBeep.e(true)
+        barcodeBeep.isVibrateEnabled = false
+        barcodeBeep.isBeepEnabled = true
 
         val options = Bundle()
         // Presence check every 200 ms while a tag stays in the field.
@@ -112,7 +114,7 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, 
         // on.
         if (!nfcAdapter.isEnabled) showNfcActivationPrompt()
         nfcAdapter.enableReaderMode(activity, { tag ->
-            barcodeBeep.c()
+            barcodeBeep.playBeepSoundAndVibrate()
             handleNfcTag(tag)
         },
                 NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, options
@@ -164,7 +166,7 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, 
                     // A missing state extra is treated as off, which shows the activation prompt.
                     val state = intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF)
                     when (state) {
-                        NfcAdapter.STATE_ON -> snackbar?.s()
+                        NfcAdapter.STATE_ON -> snackbar?.dismiss()
                         NfcAdapter.STATE_OFF -> showNfcActivationPrompt()
                         else -> Unit
                     }

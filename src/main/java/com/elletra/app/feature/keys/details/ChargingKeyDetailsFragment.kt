@@ -1,6 +1,7 @@
 package com.elletra.app.feature.keys.details
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.feature.car.list.startCarListActivity
 import com.elletra.app.feature.payment.startPaymentActivity
 import com.xitaso.elletra.R
-import kotlinx.android.parcel.Parcelize
 
 class ChargingKeyDetailsFragment : BaseBindingFragment<FragmentChargingKeyDetailsBinding, ChargingKeyDetailsFragment.Param>() {
 
@@ -42,7 +42,7 @@ class ChargingKeyDetailsFragment : BaseBindingFragment<FragmentChargingKeyDetail
 
         binding.setOnFabClick(OpenCarListClickListener)
         binding.setOnInfoClick(OpenPaymentClickListener)
-        binding.setOnActivateClick { close() }
+        binding.setOnActivateClick { registerWithHost() }
 
         with(createViewModel(ChargingKeyDetailsViewModel::class)) {
             observeLoading(loading)
@@ -51,10 +51,10 @@ class ChargingKeyDetailsFragment : BaseBindingFragment<FragmentChargingKeyDetail
             // The switch shows the inverse of activatedState. The listener above relies on this to
             // tell observer updates from user toggles.
             activatedState.observe(viewLifecycleOwner, Observer { binding.setSwitchOn(!it) })
-            resultEvents.observeEvents()
+            observeEvents(resultEvents)
             resultEvents.observe(viewLifecycleOwner, Observer {
                 if (it is EmptySuccess) {
-                    this@ChargingKeyDetailsFragment.close()
+                    this@ChargingKeyDetailsFragment.registerWithHost()
                 }
             })
 
@@ -140,11 +140,20 @@ class ChargingKeyDetailsFragment : BaseBindingFragment<FragmentChargingKeyDetail
     /**
      * Parcelable so it can be stored in the fragment's arguments Bundle.
      */
-    @Parcelize
     data class Param(
 
         val chargingKeyId: Long
 
-    ) : Parcelable
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeLong(chargingKeyId)
+
+        companion object CREATOR : Parcelable.Creator<Param> {
+            override fun createFromParcel(parcel: Parcel) = Param(parcel.readLong())
+
+            override fun newArray(size: Int) = arrayOfNulls<Param>(size)
+        }
+    }
 
 }

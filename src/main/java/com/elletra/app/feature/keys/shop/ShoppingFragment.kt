@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.i.b
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.google.android.material.snackbar.Snackbar
 import com.elletra.analytics.AnalyticsEvent.ShoppingScreenShown
 import com.elletra.app.base.fragment.ArgFragment
@@ -97,9 +97,9 @@ class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding, Parcelable
                     // Steps map to pager pages in order 0 to 2, matching getItemCount and the page
                     // order in createFragment; a null step throws here.
                     val itemPosition = when (step!!) {
-                        ShoppingViewModel.ShoppingStep.ORDER -> 0
-                        ShoppingViewModel.ShoppingStep.ADDRESS -> 1
-                        ShoppingViewModel.ShoppingStep.CONFIRMATION -> 2
+                        ShoppingViewModel.ShoppingStep.PRODUCT_SELECTION -> 0
+                        ShoppingViewModel.ShoppingStep.ADDRESS_SELECTION -> 1
+                        ShoppingViewModel.ShoppingStep.OVERVIEW_PAYMENT_CONFIRMATION -> 2
                     }
 
                     setCurrentItem(itemPosition)
@@ -111,9 +111,9 @@ class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding, Parcelable
             // rather than moves on.
             binding?.let { binding ->
                 binding.nextText = when (step) {
-                    ShoppingViewModel.ShoppingStep.ORDER,
-                    ShoppingViewModel.ShoppingStep.ADDRESS -> getString(R.string.action_next)
-                    ShoppingViewModel.ShoppingStep.CONFIRMATION -> getString(R.string.action_confirm)
+                    ShoppingViewModel.ShoppingStep.PRODUCT_SELECTION,
+                    ShoppingViewModel.ShoppingStep.ADDRESS_SELECTION -> getString(R.string.action_next)
+                    ShoppingViewModel.ShoppingStep.OVERVIEW_PAYMENT_CONFIRMATION -> getString(R.string.action_confirm)
                 }
             }
         })
@@ -125,8 +125,8 @@ class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding, Parcelable
 
         // Next stays disabled while the outcome is a FloatOutcome, so advance cannot be triggered
         // twice during one pending result.
-        observeEvents(viewModel.outcome)
-        viewModel.outcome.observe(viewLifecycleOwner, {
+        observeEvents(viewModel.events)
+        viewModel.events.observe(viewLifecycleOwner, {
             binding?.nextEnabled = it !is FloatOutcome
 
             // A Value outcome means the order went through; the dialog's b callback hands control
@@ -136,7 +136,7 @@ class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding, Parcelable
                     title(R.string.label_success)
                     positiveButton(R.string.action_ok)
                     customView(R.layout.dialog_order_success)
-                    b {
+                    onDismiss {
                         registerWithHost()
                     }
                 }

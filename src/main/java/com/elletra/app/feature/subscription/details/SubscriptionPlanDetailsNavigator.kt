@@ -1,7 +1,7 @@
 package com.elletra.app.feature.subscription.details
 
 import android.content.Context
-import com.elletra.app.feature.subscription.details.SubscriptionPlanFragment.PlanParam
+import com.elletra.app.feature.subscription.details.SubscriptionPlanFragment.Param
 import com.elletra.utils.android.startActivity
 
 /**
@@ -11,6 +11,6 @@ fun Context.startSubscriptionPlanDetailsActivity(planId: Long) {
     startActivity(SubscriptionPlanDetailsActivity::class) {
         // The key must match the one read in SubscriptionPlanDetailsActivity, or the fragment gets
         // no plan.
-        putExtra("KeyPlanIdParam", PlanParam(planId))
+        putExtra("KeyPlanIdParam", Param(planId))
     }
 }

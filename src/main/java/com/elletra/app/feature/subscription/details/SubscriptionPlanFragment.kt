@@ -1,6 +1,7 @@
 package com.elletra.app.feature.subscription.details
 
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,6 @@ import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.thenewplugsurfing.model.payment.PaymentMethod
 import com.xitaso.elletra.R
-import kotlinx.android.parcel.Parcelize
 import org.koin.android.ext.android.inject
 
 class SubscriptionPlanFragment :
@@ -252,8 +252,24 @@ class SubscriptionPlanFragment :
         }
     }
 
-    @Parcelize
     data class Param(
         val planId: Long
-    ) : Parcelable
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeLong(planId)
+
+        companion object CREATOR : Parcelable.Creator<Param> {
+            override fun createFromParcel(parcel: Parcel) = Param(parcel.readLong())
+
+            override fun newArray(size: Int) = arrayOfNulls<Param>(size)
+        }
+    }
+
+    companion object {
+        /** The fragment for the plan that [param] names, as its argument. */
+        fun newInstance(param: Param?) = SubscriptionPlanFragment().apply {
+            arguments = Bundle().apply { putParcelable("FRAGMENT_ARG", param) }
+        }
+    }
 }

@@ -39,11 +39,11 @@ internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetai
         val viewModel = createViewModel(AccountDetailsViewModel::class, requireActivity())
 
         observeLiveData(viewModel.state) { details ->
-            binding?.phone = details.evcoId
-            binding?.email = details.email.value
-            binding?.cardClickListener = View.OnClickListener { view ->
+            binding?.setPhone(details.evcoId)
+            binding?.setEmail(details.email.value)
+            binding?.setCardClickListener(View.OnClickListener { view ->
                 view.context.copyToClipboard(details.evcoId, R.string.alert_text_copied)
-            }
+            })
             // Missing names become empty strings, so both missing gives a single space.
             binding?.sectionFive?.let {
                 it.setEntries("${details.firstName ?: ""} ${details.lastName ?: ""}")
@@ -62,26 +62,26 @@ internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetai
             }.orEmpty().ifEmpty { listOf(getString(R.string.label_placeholder_user_details_information_not_provided)) }
             binding?.sectionTwo?.setEntries(*(deliveryAddresses.toTypedArray()))
             // Both state and oemSharing write checked; the most recent emission wins.
-            binding?.checked = details.userSharingOemData
+            binding?.setChecked(details.userSharingOemData)
         }
 
         // Every checked change, including one made by the binding, is passed to toggleOemSharing.
         binding?.checkBox?.let {
             it.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.toggleOemSharing(isChecked)
+                viewModel.onUserToggleOEMSharing(isChecked)
             }
         }
 
         observeLiveData(viewModel.summary) {
-            binding?.summary = it
+            binding?.setSummary(it)
         }
 
         observeLiveData(viewModel.oemSharing) {
-            binding?.checked = it
+            binding?.setChecked(it)
         }
 
         observeLiveData(viewModel.oemSharingEnabled) {
-            binding?.visible = it
+            binding?.setVisible(it)
         }
     }
 
@@ -95,15 +95,15 @@ internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetai
 
     fun openDialog() {
         // Passing a null tag means any number of these dialogs can be shown at once.
-        AccountDetailsDialogs.ContentHolder().show(childFragmentManager, null)
+        PhoneEditionFragment.PhoneEditionHolder().show(childFragmentManager, null)
     }
 
     fun openEditDialog() {
-        NameEditionFragment.newInstance().show(childFragmentManager, null)
+        NameEditionFragment.createHolder().show(childFragmentManager, null)
     }
 
     fun openSecondEditDialog() {
-        PasswordEditionFragment.newInstance().show(childFragmentManager, null)
+        PasswordEditionFragment.createHolder().show(childFragmentManager, null)
     }
 
     override fun createBinding(

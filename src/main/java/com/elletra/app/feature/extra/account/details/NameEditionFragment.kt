@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.g.x
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.elletra.analytics.AnalyticsEvent
-import com.elletra.app.binding.FragmentNameEditionBinding
+import com.elletra.app.binding.NameEditionBinding
 import com.elletra.app.common.Failure
 import com.elletra.app.common.FloatOutcome
 import com.elletra.app.common.Value
@@ -20,12 +21,11 @@ import com.xitaso.elletra.R
  * Edits the user's first and last name and hands both to the activity-scoped
  * AccountDetailsViewModel, so it shares state with the other account detail screens.
  */
-class NameEditionFragment : BindingFragment<FragmentNameEditionBinding>() {
+class NameEditionFragment : BindingFragment<NameEditionBinding>() {
 
     private var viewModel: AccountDetailsViewModel? = null
 
-    override fun setupBinding(binding: FragmentNameEditionBinding) {
-        binding.setFragment(this)
+    override fun setupBinding(binding: NameEditionBinding) {
     }
 
     override fun isValid(): Boolean {
@@ -59,16 +59,16 @@ class NameEditionFragment : BindingFragment<FragmentNameEditionBinding>() {
         viewModel.nameUpdate.observe(viewLifecycleOwner, Observer {
             when (it) {
                 // shows the progress bar
-                is FloatOutcome -> binding?.progressBar?.let { bar -> x.b(bar, true) }
+                is FloatOutcome -> binding?.progressBar?.let { bar -> bar.isVisible = true }
                 is Value -> {
                     // hides the progress bar
-                    binding?.progressBar?.let { bar -> x.a(bar, true) }
+                    binding?.progressBar?.let { bar -> bar.isGone = true }
                     // Closes the form only after the update succeeds; a Failure keeps it open so
                     // the user can retry.
                     formHost.onFormDone()
                 }
                 is Failure -> {
-                    binding?.progressBar?.let { bar -> x.a(bar, true) }
+                    binding?.progressBar?.let { bar -> bar.isGone = true }
                     view?.let { rootView ->
                         Snackbar.make(rootView, it.message, Snackbar.LENGTH_LONG).show()
                     }
@@ -83,9 +83,9 @@ class NameEditionFragment : BindingFragment<FragmentNameEditionBinding>() {
         return context.getString(R.string.label_user_full_name)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentNameEditionBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): NameEditionBinding {
         analytics.logEvent(AnalyticsEvent.NameEditionShown())
-        return FragmentNameEditionBinding.inflate(inflater, container, attachToRoot)
+        return NameEditionBinding.inflate(inflater, container, attachToRoot)
     }
 
     /**

@@ -23,7 +23,6 @@ class PasswordEditionFragment : BindingFragment<FragmentPasswordEditionBinding>(
     private var viewModel: AccountDetailsViewModel? = null
 
     override fun setupBinding(binding: FragmentPasswordEditionBinding) {
-        binding.setFragment(this)
         // Rechecks the password rule views on every keystroke in the new password field.
         binding.inputPasswordNew.addTextChangedListener(PasswordRulesWatcher(binding))
     }

@@ -3,7 +3,7 @@ package com.elletra.app.feature.extra.account.details
 import android.text.Editable
 import android.text.TextWatcher
 import com.elletra.app.binding.FragmentPasswordEditionBinding
-import com.elletra.utils.android.view.rule.validateChildren
+import com.elletra.utils.android.view.rule.validateEntry
 
 /**
  * Feeds the current text of the new password field to the rule views in containerRules on each
@@ -19,7 +19,7 @@ class PasswordRulesWatcher(private val binding: FragmentPasswordEditionBinding) 
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null sequence is passed on as null rather than an empty string.
-        binding.containerRules.validateChildren(s?.toString())
+        binding.containerRules.validateEntry(s?.toString())
     }
 
 }

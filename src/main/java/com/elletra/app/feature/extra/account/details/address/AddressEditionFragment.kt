@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.country.flags.CountryFlagProvider
 import address.Country
-import com.elletra.app.binding.FragmentAddressEditionBinding
+import com.elletra.app.binding.AddressEditionBinding
 import com.elletra.app.feature.utils.adapter.CountryAdapter
-import com.elletra.app.feature.utils.ui.binding.BindingFragment
+import com.elletra.app.feature.utils.ui.form.BindingFragment
 import com.elletra.utils.android.toVisibility
 import org.koin.core.inject
 
@@ -17,7 +17,7 @@ import org.koin.core.inject
  * bindViewModel supplies the data.
  */
 abstract class AddressEditionFragment :
-    BindingFragment<FragmentAddressEditionBinding>() {
+    BindingFragment<AddressEditionBinding>() {
 
     /**
      * This stays null until bindViewModel is called, so every use of it is null-safe.
@@ -35,13 +35,12 @@ abstract class AddressEditionFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): FragmentAddressEditionBinding {
-        return FragmentAddressEditionBinding.inflate(inflater, container, attachToRoot)
+    ): AddressEditionBinding {
+        return AddressEditionBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun onBindingCreated(binding: FragmentAddressEditionBinding) {
+    override fun onBindingCreated(binding: AddressEditionBinding) {
         super.onBindingCreated(binding)
-        binding.fragment = this
         binding.containerInputVat.visibility = isVatVisible().toVisibility()
         binding.containerInputFirstName.visibility = isNameVisible().toVisibility()
         binding.containerInputLastName.visibility = isNameVisible().toVisibility()
@@ -63,9 +62,9 @@ abstract class AddressEditionFragment :
      */
     fun bindViewModel(viewModel: AddressFormData?) {
         this.viewModel = viewModel
-        binding?.viewModel = viewModel
+        binding?.setAddressDetails(viewModel)
         viewModel?.countries?.observe(this, Observer { countries ->
-            adapter.setCountries(countries)
+            adapter.countries = countries
             // The list can arrive after the selected country. Reapplying the selection here shows
             // the flag and name once the adapter can resolve the code.
             viewModel.selectedCountry.value?.let { selected ->

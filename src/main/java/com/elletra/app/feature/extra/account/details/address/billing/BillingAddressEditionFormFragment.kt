@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.elletra.analytics.BillingAddressEditionShown
+import com.elletra.analytics.AnalyticsEvent.BillingAddressEditionShown
 import com.elletra.app.base.activity.SingleFragmentContainerActivity
 import com.elletra.app.base.fragment.obtainViewModel
 import com.elletra.app.binding.AddressEditionBinding
@@ -58,7 +58,7 @@ class BillingAddressEditionFormFragment : AddressEditionFragment() {
 			vm.uiState.observe(viewLifecycleOwner, object : Observer<Outcome<Unit>> {
 				override fun onChanged(t: Outcome<Unit>?) {
 					when (t) {
-						is EmptySuccess -> formContainer.onFormDone()
+						is EmptySuccess -> formHost.onFormDone()
 						is Failure -> showMessage(t.message)
 					}
 				}

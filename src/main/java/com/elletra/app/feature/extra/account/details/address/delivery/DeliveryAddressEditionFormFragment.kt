@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.elletra.analytics.DeliveryAddressEditionShown
+import com.elletra.analytics.AnalyticsEvent.DeliveryAddressEditionShown
 import com.elletra.app.base.activity.SingleFragmentContainerActivity
 import com.elletra.app.base.fragment.obtainViewModel
 import com.elletra.app.binding.AddressEditionBinding
@@ -54,7 +54,7 @@ class DeliveryAddressEditionFormFragment : AddressEditionFragment() {
 
 					if (t is EmptySuccess) {
 						// done! data has been submitted
-						formContainer.onFormDone()
+						formHost.onFormDone()
 					}
 
 					if (t is Failure) {

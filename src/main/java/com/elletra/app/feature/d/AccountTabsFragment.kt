@@ -1,0 +1,46 @@
+package com.elletra.app.feature.d
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Observer
+import com.elletra.app.base.fragment.ArgFragment
+import com.elletra.app.base.fragment.BaseFragment
+import com.elletra.app.binding.AccountTabsBinding
+import com.elletra.app.feature.extra.account.AccountMenuFragment
+import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
+import com.elletra.app.feature.help.HelpFragment
+import com.elletra.app.feature.subscription.SubscriptionFragment
+import com.xitaso.elletra.R
+
+/**
+ * The main screen's account tab: the user's picture and name above the account menu, the subscriptions and help.
+ */
+class AccountTabsFragment : BaseFragment() {
+
+    private val tabs: List<ArgFragment<*>> by lazy { listOf(AccountMenuFragment(), SubscriptionFragment(), HelpFragment()) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        AccountTabsBinding.inflate(inflater, container, false).also { binding ->
+            binding.lifecycleOwner = viewLifecycleOwner
+            binding.setTitle(getString(R.string.title_main_account))
+            binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                override fun getCount() = tabs.size
+                override fun getItem(position: Int) = tabs[position]
+                override fun getPageTitle(position: Int) = tabs[position].getTitle(requireContext())
+            }
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            view = binding
+        }.root
+
+    private var view: AccountTabsBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        createViewModel(AccountDetailsViewModel::class).state.observe(viewLifecycleOwner, Observer {
+            this.view?.setAccountState(AccountState(it.fullName, it.profilePictureUrl))
+        })
+    }
+}
