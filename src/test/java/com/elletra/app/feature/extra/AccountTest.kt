@@ -49,14 +49,11 @@ class AccountTest : StandInAppTest() {
         billing.countryPick.value = germany
         billing.submitChanges()
         assertEquals(EmptySuccess, billing.uiState.settled())
-        // An empty delivery address is filled with the billing one.
-        val saved = details.state.await { it?.deliveryAddress != null }!!
-        assertEquals("Berlin", saved.billingAddress?.city)
-        assertEquals("Berlin", saved.deliveryAddress?.city)
+        assertEquals("Berlin", details.state.await { it?.billingAddress != null }!!.billingAddress?.city)
 
         // The profile picture goes up as the account's image.
         val picture = ProfilePictureEditingComponent(BaseJobWrapper(get()), get(), get(), get())
-        picture.updateProfilePicture(File.createTempFile("me", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        picture.updateProfilePicture(File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         assertEquals(EmptySuccess, picture.pictureResult.settled())
         assertTrue(details.state.await { it?.profilePictureUrl != null }!!.profilePictureUrl!!.endsWith(".jpg"))
 

@@ -70,14 +70,14 @@ class ShoppingViewModel : BaseViewModel() {
     val checkoutManager = PaymentSelectionComponent(jobRunner, getKoin().get<PaymentMethodsService>(), analytics, repository)
 
     // Mirrors the delivery address of the current user details
-    val billingAddress = MutableLiveData<UserAddress>()
+    val billingAddress = MutableLiveData<UserAddress?>()
 
     // Keeps the derived LiveData active so their values are available without UI observers
-    private object NoOpObserver : Observer<Any> {
+    private object NoOpObserver : Observer<Any?> {
         override fun onChanged(value: Any?) = Unit
     }
 
-    private val noOpObserver: Observer<Any> = NoOpObserver
+    private val noOpObserver: Observer<Any?> = NoOpObserver
 
     private fun showError(@StringRes messageRes: Int) {
         messages.value = context.getString(messageRes)
@@ -135,7 +135,7 @@ class ShoppingViewModel : BaseViewModel() {
                         selectedProducts.value!!.map { OrderItem(quantity = it.quantity, item = it.product) },
                         userDetails.value!!.deliveryAddress!!,
                         userDetails.value!!.billingAddress!!,
-                        selectedPaymentMethod.referenceCode
+                        selectedPaymentMethod.reference
                     )
                     shopRepo.placeOrder(shopOrder)
                     analytics.logEvent(AnalyticsEvent.ShoppingOrderConfirmed())
