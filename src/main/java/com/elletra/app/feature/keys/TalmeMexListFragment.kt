@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys
 
+import android.os.Parcelable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.utils.android.supportsNFC
 import com.xitaso.elletra.R
 
-class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding>() {
+class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding, Parcelable>() {
 
     /**
      * There is one adapter per fragment instance, created before any view exists. Its click
@@ -29,12 +30,12 @@ class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding>() 
 
     init {
         adapter.setItemClickHandler { _, item ->
-            context?.let { startChargingKeyDetailsActivity(it, item.id) }
+            context?.startChargingKeyDetailsActivity(item.id)
         }
     }
 
     private val shopClickListener = View.OnClickListener {
-        context?.let { startShoppingActivity(it) }
+        context?.startShoppingActivity()
     }
 
     private val addKeyClickListener = View.OnClickListener {
@@ -51,14 +52,14 @@ class TalmeMexListFragment : BaseBindingFragment<FragmentTalmeMexListBinding>() 
                 // Index 0 is the manual-entry item and any other index is the scan item, matching
                 // the order of the list above.
                 if (index == 0) {
-                    startChargingKeyAddActivity(requireContext(), false)
+                    requireContext().startChargingKeyAddActivity(false)
                 } else {
-                    startChargingKeyAddActivity(requireContext(), true)
+                    requireContext().startChargingKeyAddActivity(true)
                 }
             }
             dialog.show()
         } else {
-            context?.let { startChargingKeyAddActivity(it, false) }
+            context?.startChargingKeyAddActivity(false)
         }
     }
 
