@@ -17,7 +17,7 @@ import com.xitaso.elletra.R;
 /**
  * Variable-free binding for the car list, with a single rebind bit.
  */
-public class CarListBinding extends CarFilterBinding {
+public class CarListBinding extends FragmentCarFilterBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -41,6 +41,12 @@ public class CarListBinding extends CarFilterBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables in this layout.
+        return true;
     }
 
     @Override

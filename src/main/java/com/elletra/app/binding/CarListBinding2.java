@@ -17,12 +17,12 @@ import com.xitaso.elletra.R;
  * setters the concrete binding implements.
  */
 public abstract class CarListBinding2 extends ViewDataBinding {
-  public final RecyclerView carList;
+  public final RecyclerView rvCarList;
 
   /**
-   * Typed as the fragment itself, which serves as the layout's viewModel variable.
+   * Typed as the fragment itself, the layout's fragment variable.
    */
-  protected CarListFragment viewModel;
+  protected CarListFragment fragment;
 
 
   protected LiveData<Boolean> loading;
@@ -30,12 +30,20 @@ public abstract class CarListBinding2 extends ViewDataBinding {
   protected CarListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView carList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.carList = carList;
+    this.rvCarList = carList;
   }
 
-  public abstract void setViewModel(CarListFragment viewModel);
+  public abstract void setFragment(CarListFragment fragment);
 
   public abstract void setLoading(LiveData<Boolean> loading);
+
+  public CarListFragment getFragment() {
+    return fragment;
+  }
+
+  public LiveData<Boolean> getLoading() {
+    return loading;
+  }
 
   public static CarListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

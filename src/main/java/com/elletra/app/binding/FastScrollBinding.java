@@ -13,7 +13,7 @@ import com.l4digital.fastscroll.FastScrollView;
 /**
  * A binding with no variables. Its flag only records whether the initial pass has run.
  */
-public class FastScrollBinding extends VehicleAddStageBinding {
+public class FastScrollBinding extends StepVehicleAddStageBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,6 +46,12 @@ public class FastScrollBinding extends VehicleAddStageBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables in this layout.
+        return true;
     }
 
     @Override

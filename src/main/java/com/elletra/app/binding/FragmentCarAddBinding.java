@@ -18,12 +18,12 @@ import com.xitaso.elletra.R;
  */
 public abstract class FragmentCarAddBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewPagerCarAdd;
 
     protected FragmentCarAddBinding(final Object bindingComponent, final View view, final int localFieldCount, final TabLayout tabLayout, final EditText editText, final ViewPager2 viewPager) {
         super(bindingComponent, view, localFieldCount);
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.viewPagerCarAdd = viewPager;
     }
 
     public static FragmentCarAddBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {

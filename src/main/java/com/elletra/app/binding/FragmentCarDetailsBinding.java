@@ -36,29 +36,26 @@ public abstract class FragmentCarDetailsBinding extends ViewDataBinding {
   public final ImageView ivCarPicture;
 
   @NonNull
-  public final RecyclerView rvPhotos;
+  public final RecyclerView rvConnectorTypes;
 
   /**
    * Values the subclass reads when binding; each is set through the matching abstract setter.
    */
-  protected LiveData<String> mColorValue;
+  protected LiveData<String> colorValue;
 
-  protected LiveData<String> mMakeValue;
+  protected LiveData<String> makeValue;
 
-  protected LiveData<String> mModelValue;
+  protected LiveData<String> modelValue;
 
-  protected LiveData<String> mYearValue;
+  protected LiveData<String> yearValue;
 
-  protected View.OnClickListener mOnAddClick;
+  protected View.OnClickListener onAddClick;
 
-  protected View.OnClickListener mOnDeleteClick;
+  protected View.OnClickListener onDeleteClick;
 
-  protected View.OnClickListener mOnPictureClick;
+  protected View.OnClickListener onRetryClick;
 
-  /**
-   * There is a field for the picture click listener but no abstract setter for it in this class.
-   */
-  protected View.OnClickListener mOnSaveClick;
+  protected View.OnClickListener onSaveClick;
 
   /**
    * The cards, input layouts and colour field are accepted but not stored, so no field exposes
@@ -74,7 +71,7 @@ public abstract class FragmentCarDetailsBinding extends ViewDataBinding {
     this.etMake = etMake;
     this.etModel = etModel;
     this.ivCarPicture = ivCarPicture;
-    this.rvPhotos = rvPhotos;
+    this.rvConnectorTypes = rvPhotos;
   }
 
   @NonNull
@@ -90,6 +87,8 @@ public abstract class FragmentCarDetailsBinding extends ViewDataBinding {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_car_details, root, attachToRoot, component);
   }
 
+  public abstract void setOnRetryClick(@Nullable View.OnClickListener OnRetryClick);
+
   public abstract void setOnAddClick(@Nullable View.OnClickListener OnAddClick);
 
   public abstract void setOnDeleteClick(@Nullable View.OnClickListener OnDeleteClick);
@@ -103,4 +102,39 @@ public abstract class FragmentCarDetailsBinding extends ViewDataBinding {
   public abstract void setModelValue(@Nullable LiveData<String> ModelValue);
 
   public abstract void setYearValue(@Nullable LiveData<String> YearValue);
+
+  @Nullable
+  public View.OnClickListener getOnRetryClick() {
+    return onRetryClick;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnAddClick() {
+    return onAddClick;
+  }
+
+  @Nullable
+  public View.OnClickListener getOnDeleteClick() {
+    return onDeleteClick;
+  }
+
+  @Nullable
+  public LiveData<String> getMakeValue() {
+    return makeValue;
+  }
+
+  @Nullable
+  public LiveData<String> getModelValue() {
+    return modelValue;
+  }
+
+  @Nullable
+  public LiveData<String> getYearValue() {
+    return yearValue;
+  }
+
+  @Nullable
+  public LiveData<String> getColorValue() {
+    return colorValue;
+  }
 }

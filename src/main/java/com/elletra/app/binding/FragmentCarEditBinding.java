@@ -118,6 +118,29 @@ public class FragmentCarEditBinding extends FragmentCarDetailsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (68 == variableId) {
+      setOnRetryClick((View.OnClickListener) variable);
+    } else if (74 == variableId) {
+      setOnDeleteClick((View.OnClickListener) variable);
+    } else if (93 == variableId) {
+      setOnAddClick((View.OnClickListener) variable);
+    } else if (151 == variableId) {
+      setMakeValue((LiveData<String>) variable);
+    } else if (152 == variableId) {
+      setModelValue((LiveData<String>) variable);
+    } else if (153 == variableId) {
+      setYearValue((LiveData<String>) variable);
+    } else if (154 == variableId) {
+      setColorValue((LiveData<String>) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots match the indices passed to updateLiveDataRegistration in the setters, not the method
     // names.
@@ -171,8 +194,8 @@ public class FragmentCarEditBinding extends FragmentCarDetailsBinding {
   }
 
   @Override
-  public void setOnCancelClick(View.OnClickListener OnCancelClick) {
-    this.onCancelClick = OnCancelClick;
+  public void setOnRetryClick(View.OnClickListener OnRetryClick) {
+    this.onRetryClick = OnRetryClick;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -181,7 +204,7 @@ public class FragmentCarEditBinding extends FragmentCarDetailsBinding {
   }
   @Override
   public void setOnDeleteClick(View.OnClickListener OnDeleteClick) {
-    this.onAddClick = OnDeleteClick;
+    this.onDeleteClick = OnDeleteClick;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -190,11 +213,19 @@ public class FragmentCarEditBinding extends FragmentCarDetailsBinding {
   }
   @Override
   public void setOnAddClick(View.OnClickListener OnAddClick) {
-    this.onSaveClick = OnAddClick;
+    this.onAddClick = OnAddClick;
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(93);
+    super.requestRebind();
+  }
+  @Override
+  public void setOnSaveClick(View.OnClickListener OnSaveClick) {
+    this.onSaveClick = OnSaveClick;
+    synchronized(this) {
+      dirtyFlags |= 0x80L;
+    }
     super.requestRebind();
   }
   @Override
@@ -248,17 +279,17 @@ public class FragmentCarEditBinding extends FragmentCarDetailsBinding {
       // Flags are taken and reset atomically; later setter calls start a fresh pass.
       this.dirtyFlags = 0;
     }
-    View.OnClickListener onCancelClick = this.onCancelClick;
+    View.OnClickListener onCancelClick = this.onRetryClick;
     LiveData<String> modelValue = this.modelValue;
-    View.OnClickListener onAddClick = this.onAddClick;
+    View.OnClickListener onAddClick = this.onDeleteClick;
     LiveData<String> makeValue = this.makeValue;
     LiveData<String> colorValue = this.colorValue;
-    View.OnClickListener onSaveClick = this.onSaveClick;
-    View.OnClickListener onDeleteClick = this.onDeleteClick;
+    View.OnClickListener onSaveClick = this.onAddClick;
+    View.OnClickListener onDeleteClick = this.onSaveClick;
     LiveData<String> yearValue = this.yearValue;
     String yearValueValue = null;
 
-    // 0x110 is bit 0x10 from setOnCancelClick plus the full-refresh bit 0x100.
+    // 0x110 is bit 0x10 from setOnRetryClick plus the full-refresh bit 0x100.
     long onCancelClickDirty = 0x110L & dirtyFlags;
     SaveClickListenerWrapper saveButtonListener;
     // A null listener leaves the button with no click handler rather than a wrapper around null.

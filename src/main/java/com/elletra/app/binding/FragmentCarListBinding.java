@@ -17,7 +17,7 @@ import com.elletra.app.ui.callback.ItemClickListener;
 import com.xitaso.elletra.R;
 
 /**
- * Flag bits: 1 is loading, 2 is viewModel, 4 is invalidate-all. Bits 8 to 64 only record which
+ * Flag bits: 1 is loading, 2 is fragment, 4 is invalidate-all. Bits 8 to 64 only record which
  * branch was taken.
  */
 public class FragmentCarListBinding extends CarListBinding2 implements ItemClickListener.ItemClickCallback {
@@ -64,6 +64,19 @@ public class FragmentCarListBinding extends CarListBinding2 implements ItemClick
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setFragment((CarListFragment) variable);
+        } else if (129 == variableId) {
+            setLoading((LiveData<Boolean>) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -83,10 +96,10 @@ public class FragmentCarListBinding extends CarListBinding2 implements ItemClick
     }
 
     @Override
-    public void setViewModel(CarListFragment viewModel) {
-        // Bit 2 is set, but executeBindings never tests it, so the viewModel is read only when a
+    public void setFragment(CarListFragment fragment) {
+        // Bit 2 is set, but executeBindings never tests it, so the fragment is read only when a
         // button is clicked.
-        this.viewModel = viewModel;
+        this.fragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -174,7 +187,7 @@ public class FragmentCarListBinding extends CarListBinding2 implements ItemClick
         CarListFragment viewModel;
         switch (id) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.fragment;
                 if ((viewModel != null ? true : false)) {
                     // Both buttons open the add-car screen. A click before a viewModel is set does
                     // nothing.
@@ -182,7 +195,7 @@ public class FragmentCarListBinding extends CarListBinding2 implements ItemClick
                 }
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.fragment;
                 if ((viewModel != null ? true : false)) {
                     viewModel.openAddCar();
                 }

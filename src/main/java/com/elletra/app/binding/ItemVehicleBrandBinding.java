@@ -8,16 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import com.xitaso.elletra.R;
 
 /**
- * Binding for one vehicle brand row; the brand field keeps the value from the last setBrand call.
+ * Binding for one vehicle brand row; the brandName field keeps the value from the last setBrandName call.
  */
 public abstract class ItemVehicleBrandBinding extends ViewDataBinding {
-  protected String brand;
+  protected String brandName;
 
   protected ItemVehicleBrandBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setBrand(String brand);
+  public abstract void setBrandName(String brandName);
+
+  public String getBrandName() {
+    return brandName;
+  }
 
   /**
    * Binds a view that has already been inflated, using the default component.
@@ -31,6 +35,6 @@ public abstract class ItemVehicleBrandBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemVehicleBrandBinding bind(View view, Object component) {
-    return ViewDataBinding.<ItemVehicleBrandBinding>bind(component, view, R.layout.item_vehicle_brand);
+    return (ItemVehicleBrandBinding) ViewDataBinding.bind(component, view, R.layout.item_vehicle_brand);
   }
 }

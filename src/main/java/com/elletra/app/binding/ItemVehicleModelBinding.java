@@ -16,21 +16,26 @@ import com.xitaso.elletra.R;
  */
 public abstract class ItemVehicleModelBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView vehicleImage;
+  public final ImageView ivCarPicture;
 
   @Bindable
-  protected String mVehicleModelName;
+  protected String modelName;
 
   protected ItemVehicleModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     ImageView vehicleImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.vehicleImage = vehicleImage;
+    this.ivCarPicture = vehicleImage;
   }
 
   /**
    * Setting the name schedules a rebind and does not update the view immediately.
    */
-  public abstract void setVehicleModelName(@Nullable String vehicleModelName);
+  public abstract void setModelName(@Nullable String modelName);
+
+  @Nullable
+  public String getModelName() {
+    return modelName;
+  }
 
   @NonNull
   public static ItemVehicleModelBinding bind(@NonNull View view) {

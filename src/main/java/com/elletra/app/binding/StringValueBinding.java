@@ -50,10 +50,21 @@ public class StringValueBinding extends ItemVehicleBrandBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 forces a full rebind; bit 0x1 is set by setBrand.
+            // Bit 0x2 forces a full rebind; bit 0x1 is set by setBrandName.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setBrandName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -62,8 +73,8 @@ public class StringValueBinding extends ItemVehicleBrandBinding {
     }
 
     @Override
-    public void setBrand(@Nullable java.lang.String Brand) {
-        this.brand = Brand;
+    public void setBrandName(@Nullable java.lang.String BrandName) {
+        this.brandName = BrandName;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -74,14 +85,14 @@ public class StringValueBinding extends ItemVehicleBrandBinding {
 
     @Override
     protected void executeBindings() {
-        // Flags are copied and cleared under the lock so a setBrand racing with this run marks a
+        // Flags are copied and cleared under the lock so a setBrandName racing with this run marks a
         // fresh rebind instead of being lost.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String brand = this.brand;
+        java.lang.String brand = this.brandName;
         // The mask 0x3 covers both the brand bit and the full-rebind bit, so the text also
         // refreshes after invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {

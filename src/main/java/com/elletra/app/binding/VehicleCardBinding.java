@@ -119,6 +119,21 @@ public class VehicleCardBinding extends VehicleUserItemBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (118 == variableId) {
+            setTitle((String) variable);
+        } else if (123 == variableId) {
+            setSubtitle((String) variable);
+        } else if (143 == variableId) {
+            setIconUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -129,7 +144,7 @@ public class VehicleCardBinding extends VehicleUserItemBinding {
             , (android.widget.ImageView) bindings[4]
             );
         // Clearing the layout tags set during inflation marks these views as already mapped.
-        this.card.setTag(null);
+        this.cardUserVehicle.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];

@@ -21,6 +21,10 @@ public abstract class VehicleVariantItemBinding extends ViewDataBinding {
     }
     public abstract void setVariantName(@Nullable String VariantName);
 
+    public String getVariantName() {
+        return variantName;
+    }
+
     /**
      * Uses the default binding component.
      */

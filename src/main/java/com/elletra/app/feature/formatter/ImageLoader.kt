@@ -7,5 +7,5 @@ import android.widget.ImageView
  */
 interface ImageLoader {
 
-    fun loadImage(imageUrl: String, imageView: ImageView)
+    fun loadImage(imageUrl: String?, imageView: ImageView)
 }

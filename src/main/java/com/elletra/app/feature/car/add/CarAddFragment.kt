@@ -1,6 +1,7 @@
 package com.elletra.app.feature.car.add
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.InputFilter
 import android.text.InputType
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import app.vehicle.catalog.VehicleVariant
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.setActionButtonEnabled
+import com.afollestad.materialdialogs.callbacks.onPreShow
 import com.afollestad.materialdialogs.input.getInputField
 import com.afollestad.materialdialogs.input.input
 import com.google.android.material.tabs.TabLayoutMediator
@@ -23,7 +25,7 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Value
 import com.elletra.app.feature.car.details.startCarDetailsActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
@@ -31,7 +33,7 @@ import org.koin.android.ext.android.inject
  * Walks through brand, model and variant pages in one pager, then asks for a VIN before the car is
  * created.
  */
-class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding>() {
+class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding, Parcelable>() {
 
     private val imageLoaderLazy: ImageLoader by inject()
 
@@ -110,9 +112,9 @@ class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val vm: CarAddViewModel = getViewModel()
+        val vm: CarAddViewModel = createViewModel(CarAddViewModel::class)
         val lifecycleOwner = viewLifecycleOwner
-        vm.createResult.observeEvents()
+        observeEvents(vm.vehicleIdResult)
         brandAdapter.observeLiveData(lifecycleOwner, vm.brands)
         modelAdapter.observeLiveData(lifecycleOwner, vm.models)
         variantAdapter.observeLiveData(lifecycleOwner, vm.variants)
@@ -125,12 +127,12 @@ class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding>() {
             }
             binding?.viewPagerCarAdd?.setCurrentItem(index, true)
         }
-        vm.loading.observe(lifecycleOwner, ::setIsLoading)
-        vm.createResult.observe(lifecycleOwner) {
+        vm.loading.observe(lifecycleOwner, ::setLoading)
+        vm.vehicleIdResult.observe(lifecycleOwner) {
             // Only a Value result opens the details screen, and its value is read as the new car's
             // Long id.
             if (it is Value<*>) {
-                context?.let { ctx -> startCarDetailsActivity(ctx, it.value as Long) }
+                context?.let { ctx -> ctx.startCarDetailsActivity(it.value as Long) }
                 registerWithHost()
             }
         }
@@ -162,7 +164,7 @@ class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding>() {
             dialog.negativeButton(R.string.action_cancel) {
                 dialog.dismiss()
             }
-            com.afollestad.materialdialogs.i.a.d(dialog) {
+            dialog.onPreShow {
                 dialog.getInputField().filters =
                     arrayOf(InputFilter.LengthFilter(17))
             }

@@ -45,7 +45,7 @@ class CarAddViewModel : BaseViewModel() {
             vehicleService.observeBrands().collect { list ->
                 vehicles = list
                 // Only brands the validator allows are shown.
-                brands.value = list.asSequence().filter { settingsService.isAllowed(it.brand) }.map { it.brand }.toList()
+                brands.postValue(list.orEmpty().asSequence().filter { settingsService.isAllowed(it.brand) }.map { it.brand }.toList())
             }
         }
     }
@@ -93,7 +93,7 @@ class CarAddViewModel : BaseViewModel() {
         selectedVariant = variant
         // When ready, the variant is kept for confirmVin and an event is raised instead of adding
         // at once.
-        val readyToCharge = settingsService.isReady()
+        val readyToCharge = settingsService.isReady
         if (readyToCharge)
             events.value = EmptySuccess
         else

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.l4digital.fastscroll.FastScroller
 import com.elletra.app.binding.ItemVehicleModelBinding
-import com.elletra.app.feature.utils.image.ImageLoader
+import com.elletra.app.feature.formatter.ImageLoader
 import com.xitaso.elletra.R
 
 /**
@@ -19,7 +19,7 @@ class VehicleModelAdapter(private val imageViewLoader: ImageLoader) :
         helper.binding.modelName = item.name
         // Every bind starts a new load into the same view, so a recycled row shows the picture of
         // the item it was last bound to.
-        imageViewLoader.load(item.defaultPicUrl).into(helper.binding.ivCarPicture)
+        imageViewLoader.loadImage(item.defaultPicUrl, helper.binding.ivCarPicture)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.elletra.app.feature.car.details
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.Menu
@@ -20,7 +21,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentCarDetailsBinding
 import com.elletra.app.common.Failure
-import com.elletra.app.common.Success
+import com.elletra.app.common.EmptySuccess
 import com.elletra.app.feature.connector.ConnectorGroup
 import com.elletra.app.feature.connector.ConnectorTypeAdapter
 import com.elletra.app.feature.formatter.ImageLoader
@@ -28,13 +29,21 @@ import com.elletra.app.feature.utils.adapter.SelectionListener
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.xitaso.elletra.R
-import kotlinx.android.parcel.Parcelize
 import org.koin.android.ext.android.inject
 
 class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDetailsFragment.Params>() {
 
-    @Parcelize
-    data class Params(val vehicleId: Long) : Parcelable
+    data class Params(val vehicleId: Long) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeLong(vehicleId)
+
+        companion object CREATOR : Parcelable.Creator<Params> {
+            override fun createFromParcel(parcel: Parcel) = Params(parcel.readLong())
+
+            override fun newArray(size: Int) = arrayOfNulls<Params>(size)
+        }
+    }
 
     /**
      * Built at field initialisation, so it outlives view recreation and keeps its selection across
@@ -84,10 +93,10 @@ class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDet
         model.setVehicleId(arg.vehicleId)
         // Selections coming back from the view model are copied into the adapter as a list.
         model.selectedConnectorGroupingsLiveData.observe(viewLifecycleOwner) {
-            connectorTypeAdapter.setSelectedItems(it.toList())
+            connectorTypeAdapter.selectedItems = it.toMutableList()
         }
 
-        observeLiveData(connectorTypeAdapter, viewLifecycleOwner, model.selectedConnectorsLiveData)
+        connectorTypeAdapter.observeLiveData(viewLifecycleOwner, model.connectorGroupings)
 
         // The delete binding slot gets the save listener, so that button saves make and model
         // instead of deleting.
@@ -99,11 +108,11 @@ class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDet
 
         // Delete status is observed twice: once for generic event handling, once to re-register
         // after a successful delete.
-        observeEvents(model.getDeleteStatus())
-        model.getDeleteStatus().observe(
+        observeEvents(model.deleteStatus)
+        model.deleteStatus.observe(
             viewLifecycleOwner
         ) { outcome ->
-            if (outcome is Success) {
+            if (outcome is EmptySuccess) {
                 registerWithHost()
             }
         }
@@ -128,7 +137,7 @@ class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDet
                 showMessage(it.message)
             }
 
-            if (it is Success) {
+            if (it is EmptySuccess) {
                 registerWithHost()
             }
         }

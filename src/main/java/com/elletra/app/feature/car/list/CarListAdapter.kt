@@ -25,7 +25,7 @@ class CarListAdapter(
     private val tracker by inject<ImageLoader>()
 
     init {
-        selectionMode = selectionType
+        setSelectionMode(selectionType)
         // Stable ids let the list keep each card's view and selection tied to its vehicle across
         // updates, so getItemId must return a value unique per item.
         setHasStableIds(true)
@@ -42,7 +42,7 @@ class CarListAdapter(
         helper.binding.cardUserVehicle.apply {
             // A selected card gets a 2 dp stroke; an unselected card has no stroke and a
             // transparent color, so both states are fully reset on rebinding.
-            strokeWidth = if (selected) dpToPx(2) else 0
+            strokeWidth = if (selected) 2.dpToPx() else 0
             setStrokeColor(
                 if (selected) {
                     ColorStateList.valueOf(
@@ -65,7 +65,7 @@ class CarListAdapter(
     private fun bindCar(vehicle: Vehicle, holder: CarItemViewHolder) {
         tracker.loadImage(vehicle.photoUrlOrDefault, holder.pictureView)
         holder.binding.run {
-            setTitle(vehicle.spec.manufacturer.name)
+            setTitle(vehicle.spec.brand.name)
             setSubtitle(vehicle.spec.model.name)
             // A vehicle with no nickname binds an empty string, so a previously recycled value is
             // overwritten.

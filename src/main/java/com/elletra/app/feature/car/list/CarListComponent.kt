@@ -1,6 +1,6 @@
 package com.elletra.app.feature.car.list
 
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import app.vehicle.catalog.Vehicle
 import com.elletra.analytics.AnalyticsLogger
 import com.elletra.app.base.arch.ArchComponent
@@ -19,20 +19,20 @@ class CarListComponent(
     analyticsRepository,
     exceptionDisplayer
 ) {
-    val cars = y<List<Vehicle>>()
+    val cars = MutableLiveData<List<Vehicle>>()
 
     init {
         // Keep cars in sync with the vehicles emitted by the service
-        jobWrapper.launch {
+        jobWrapper.startQuietIOJob {
             vehicleService.observeVehicles().collect { vehicles ->
-                cars.k(vehicles)
+                cars.postValue(vehicles)
             }
         }
     }
 
     override fun loadSetupData() {
         super.loadSetupData()
-        jobWrapper.launchLoading {
+        jobWrapper.startIOJob {
             // Clears the cached vehicles on setup; the observer above then gets the service's next
             // emission instead of stale data.
             vehicleService.requestUserVehiclesUpdate()

@@ -1,19 +1,20 @@
 package com.elletra.app.feature.car.list
 
 import android.content.Context
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentCarListBinding
-import com.elletra.app.feature.car.add.startAddCarActivity
+import com.elletra.app.feature.car.add.startVehicleAddActivity
 import com.elletra.app.feature.car.details.startCarDetailsActivityForVehicle
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.elletra.app.feature.utils.mapLiveData
 import com.xitaso.elletra.R
 
-class CarListFragment : BaseBindingFragment<FragmentCarListBinding>() {
+class CarListFragment : BaseBindingFragment<FragmentCarListBinding, Parcelable>() {
     /**
      * multiSelect makes each card fill the list width; selection stays disabled, so taps only open
      * details.
@@ -50,7 +51,7 @@ class CarListFragment : BaseBindingFragment<FragmentCarListBinding>() {
 
 
     fun openAddCar() {
-        context?.startAddCarActivity()
+        context?.startVehicleAddActivity()
     }
 
     override fun getTitle(context: Context): CharSequence {

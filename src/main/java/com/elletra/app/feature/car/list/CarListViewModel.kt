@@ -1,6 +1,6 @@
 package com.elletra.app.feature.car.list
 
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import app.vehicle.catalog.Vehicle
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.vehicle.cached.VehicleRepository
@@ -23,6 +23,6 @@ class CarListViewModel : BaseViewModel() {
     /**
      * Exposes the component's list so the fragment never touches the component directly.
      */
-    val cars: y<List<Vehicle>>
+    val cars: MutableLiveData<List<Vehicle>>
         get() = component.cars
 }

@@ -1,15 +1,15 @@
 package com.elletra.app.feature.car.selection
 
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.elletra.app.R
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentCarFilterBinding
-import com.elletra.app.feature.car.add.openCarAdd
+import com.elletra.app.feature.car.add.startVehicleAddActivity
 import com.elletra.app.feature.car.list.CarListAdapter
 import com.elletra.app.feature.map.DistanceFilterHost
 import com.elletra.app.feature.utils.adapter.SelectionListener
@@ -17,7 +17,7 @@ import com.elletra.app.feature.utils.adapter.SelectionMode
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import app.vehicle.catalog.Vehicle
 
-class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding>(), DistanceFilterHost {
+class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding, Parcelable>(), DistanceFilterHost {
 
     private var viewModel: CarSelectViewModel? = null
     /**
@@ -36,8 +36,8 @@ class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding>(), Dista
         })
     }
 
-    override fun bindData(binding: ViewDataBinding) {
-        setupViews(binding as FragmentCarFilterBinding)
+    override fun onBindingCreated(binding: FragmentCarFilterBinding) {
+        setupViews(binding)
     }
 
     override fun createBinding(
@@ -53,16 +53,16 @@ class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding>(), Dista
      * cars and the current selection.
      */
     fun setupViews(binding: FragmentCarFilterBinding) {
-        super.bindData(binding)
+        super.onBindingCreated(binding)
         binding.rvCarList.adapter = carAdapter
         binding.fab.setOnClickListener(CarAddClickListener)
         viewModel = createViewModel(CarSelectViewModel::class).apply {
-            observeLiveData(carAdapter, viewLifecycleOwner, carList)
+            carAdapter.observeLiveData(viewLifecycleOwner, carList)
             // A null selection leaves the adapter's current checked item untouched instead of
             // clearing it.
             selectedVehicle.observe(viewLifecycleOwner, Observer {
                 it?.let {
-                    carAdapter.setSelectedItems(listOf(it))
+                    carAdapter.selectedItems = mutableListOf(it)
                 }
             })
         }
@@ -73,7 +73,7 @@ class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding>(), Dista
      */
     private object CarAddClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            openCarAdd(view.context)
+            view.context.startVehicleAddActivity()
         }
     }
 

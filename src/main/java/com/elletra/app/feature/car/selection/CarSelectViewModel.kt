@@ -17,12 +17,7 @@ class CarSelectViewModel : BaseViewModel() {
     private val connector by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ConnectorTypeService>() }
     private val vehicleRepository by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<SelectedVehicleService>() }
 
-    private val carListModel = CarListComponent(
-        jobRunner = ioJobRunner,
-        vehicleManager = vehicleManager,
-        tracker = analytics,
-        accountManager = repository
-    )
+    private val carListModel = CarListComponent(jobRunner, vehicleManager, analytics, repository)
 
     /**
      * Starts empty and is fed from the stored selection flow, so the fragment reflects the
@@ -32,7 +27,7 @@ class CarSelectViewModel : BaseViewModel() {
     val carList get() = carListModel.cars
 
     init {
-        bindFlow(selectedVehicle, vehicleRepository.selectedVehicleFlow)
+        bindLiveDataToFlow(selectedVehicle, vehicleRepository.selectedVehicleFlow())
     }
 
     /**
@@ -50,7 +45,7 @@ class CarSelectViewModel : BaseViewModel() {
      */
     override suspend fun onLoadInitialRetriableData() {
         super.onLoadInitialRetriableData()
-        carListModel.loadCars()
+        carListModel.loadSetupData()
         connector.requestAllConnectorTypesUpdate()
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
  */
 class PicassoImageLoader : ImageLoader {
 
-    override fun loadImage(imageUrl: String, imageView: ImageView) {
+    override fun loadImage(imageUrl: String?, imageView: ImageView) {
         Picasso.get().load(imageUrl).into(imageView)
     }
 }

@@ -11,7 +11,7 @@ import com.xitaso.elletra.R;
 /**
  * Exposes the fast scroll view of the vehicle add step; no variables are bound.
  */
-public abstract class VehicleAddStageBinding extends ViewDataBinding {
+public abstract class StepVehicleAddStageBinding extends ViewDataBinding {
   // views
   @NonNull
   public final com.l4digital.fastscroll.FastScrollView fastScrollView;
@@ -19,7 +19,7 @@ public abstract class VehicleAddStageBinding extends ViewDataBinding {
   /**
    * The fastScrollView argument is kept as the only field.
    */
-  protected VehicleAddStageBinding(Object _bindingComponent, View _root, int _localFieldCount
+  protected StepVehicleAddStageBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.l4digital.fastscroll.FastScrollView fastScrollView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -27,14 +27,14 @@ public abstract class VehicleAddStageBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static VehicleAddStageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+  public static StepVehicleAddStageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
-  public static VehicleAddStageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
+  public static StepVehicleAddStageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
     // The cast holds only for the vehicle add stage layout.
-    return (VehicleAddStageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.step_vehicle_add_stage, root, attachToRoot, bindingComponent);
+    return (StepVehicleAddStageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.step_vehicle_add_stage, root, attachToRoot, bindingComponent);
   }
 }

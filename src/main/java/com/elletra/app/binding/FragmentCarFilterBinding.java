@@ -17,26 +17,26 @@ import com.xitaso.elletra.R;
 /**
  * Base for the car list layout; the title TextView is accepted by the constructor but not kept.
  */
-public abstract class CarFilterBinding extends ViewDataBinding {
+public abstract class FragmentCarFilterBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
-    public final RecyclerView carList;
+    public final RecyclerView rvCarList;
 
-    protected CarFilterBinding(final Object o, final View view, final int n, final FloatingActionButton fab, final RecyclerView carList, final TextView textView) {
+    protected FragmentCarFilterBinding(final Object o, final View view, final int n, final FloatingActionButton fab, final RecyclerView carList, final TextView textView) {
         super(o, view, n);
         this.fab = fab;
-        this.carList = carList;
+        this.rvCarList = carList;
     }
 
     @NonNull
-    public static CarFilterBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+    public static FragmentCarFilterBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // Uses the default binding component.
         return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CarFilterBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
+    public static FragmentCarFilterBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
         // The cast relies on the layout mapping to a subclass of this type.
-        return (CarFilterBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_car_filter, viewGroup, b, o);
+        return (FragmentCarFilterBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_car_filter, viewGroup, b, o);
     }
 }
