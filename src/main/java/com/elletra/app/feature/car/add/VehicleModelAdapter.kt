@@ -19,7 +19,7 @@ class VehicleModelAdapter(private val imageViewLoader: ImageLoader) :
         helper.binding.modelName = item.name
         // Every bind starts a new load into the same view, so a recycled row shows the picture of
         // the item it was last bound to.
-        imageViewLoader.loadImage(item.defaultPicUrl, helper.binding.ivCarPicture)
+        imageViewLoader.load(item.defaultPicUrl).into(helper.binding.ivCarPicture)
     }
 
     /**
