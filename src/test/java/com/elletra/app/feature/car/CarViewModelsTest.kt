@@ -11,6 +11,7 @@ import com.elletra.app.feature.car.details.CarDetailsViewModel
 import com.elletra.app.feature.car.list.CarListViewModel
 import com.elletra.app.feature.car.selection.CarSelectViewModel
 import com.elletra.app.feature.connector.ConnectorGroup
+import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.vehicle.cached.SelectedVehicleService
 import com.elletra.vehicle.cached.VehicleRepository
 import h.d.authentication.AuthenticationService
@@ -38,16 +39,20 @@ import org.robolectric.annotation.Config
 class CarViewModelsTest {
 
     companion object {
+        private val server = SelravelStandInServer()
+        private var users = 0
+
         @BeforeClass
         @JvmStatic
         fun pointAtStandIn() {
-            System.setProperty("elletra.backend", "stand-in")
+            System.setProperty("elletra.backend", server.start().url)
         }
 
         @AfterClass
         @JvmStatic
         fun reset() {
             System.clearProperty("elletra.backend")
+            server.stop()
         }
     }
 
@@ -55,7 +60,7 @@ class CarViewModelsTest {
     private val vehicles = koin.get<VehicleRepository>()
 
     init {
-        runBlocking { koin.get<AuthenticationService>().register("eva@example.com", "Secret123", "en", false, true) }
+        runBlocking { koin.get<AuthenticationService>().register("eva${++users}@example.com", "Secret123", "en", false, true) }
     }
 
     @After
