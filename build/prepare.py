@@ -66,6 +66,15 @@ def library_res():
             fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', fixed)
             if fixed != text:
                 values.write_text(fixed)
+        # The Checkout layouts name the support library's views, which the AndroidX libraries here hold under
+        # jetifier's names (their classes are rewritten likewise in libs/).
+        for layout in dest.glob('layout*/*.xml'):
+            text = layout.read_text()
+            fixed = text.replace('android.support.design.widget.', 'com.google.android.material.textfield.')
+            fixed = fixed.replace('android.support.v7.widget.RecyclerView', 'androidx.recyclerview.widget.RecyclerView')
+            fixed = fixed.replace('android.support.v7.widget.', 'androidx.appcompat.widget.')
+            if fixed != text:
+                layout.write_text(fixed)
         found.append((dest, package))
     return found
 

@@ -64,6 +64,11 @@ public class AdyenConfirmCardBinding extends AdyenAddCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observables are registered, so this never requests a rebind.
         return false;

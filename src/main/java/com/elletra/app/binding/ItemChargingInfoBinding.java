@@ -18,18 +18,18 @@ public abstract class ItemChargingInfoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvPaymentMethodDefaultStatus;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvPaymentMethodSecondaryText;
     @NonNull
-    public final TextView priceView;
+    public final TextView tvPaymentMethodTitle;
 
     protected ItemChargingInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, FlexboxLayout flexboxLayout, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.imageView = imageView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.priceView = priceView;
+        this.tvPaymentMethodDefaultStatus = titleView;
+        this.tvPaymentMethodSecondaryText = subtitleView;
+        this.tvPaymentMethodTitle = priceView;
     }
 }

@@ -13,12 +13,12 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class MaterialCardBinding extends ViewDataBinding {
   public final MaterialCardView card;
 
-  public final ItemChargingInfoBinding content;
+  public final ItemChargingInfoBinding containerPaymentMethod;
 
   protected MaterialCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView card, ItemChargingInfoBinding content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
-    this.content = content;
+    this.containerPaymentMethod = content;
   }
 }

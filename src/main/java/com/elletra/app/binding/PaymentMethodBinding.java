@@ -81,6 +81,14 @@ public class PaymentMethodBinding extends PaymentMethodTypeItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 112 is the id that setPaymentMethodName notifies.
+        if (variableId != 112) return false;
+        setPaymentMethodName((String) variable);
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observables are tracked (field count 0), so this always reports no change.
         return false;

@@ -45,9 +45,14 @@ public class PaymentMethodCardBinding extends MaterialCardBinding {
         this.mDirtyFlags = -1L;
         this.card.setTag((Object) null);
         // Registers the child so its pending state and rebinds follow this binding.
-        setContainedBinding(this.content);
+        setContainedBinding(this.containerPaymentMethod);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -77,7 +82,7 @@ public class PaymentMethodCardBinding extends MaterialCardBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout keeps its own lifecycle owner, so it must be passed on or its
         // observers would not run.
-        this.content.setLifecycleOwner(lifecycleOwner);
+        this.containerPaymentMethod.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,7 +92,7 @@ public class PaymentMethodCardBinding extends MaterialCardBinding {
         }
         // This binding sets no values itself; clearing the flags and running the child is all it
         // does.
-        ViewDataBinding.executeBindingsOn(this.content);
+        ViewDataBinding.executeBindingsOn(this.containerPaymentMethod);
     }
 
     @Override
@@ -98,7 +103,7 @@ public class PaymentMethodCardBinding extends MaterialCardBinding {
             }
         }
         // Pending work in the child counts as pending here.
-        if (this.content.hasPendingBindings()) {
+        if (this.containerPaymentMethod.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +115,7 @@ public class PaymentMethodCardBinding extends MaterialCardBinding {
             this.mDirtyFlags = 0x2L;
         }
         // Invalidating the child first makes the following rebind refresh it too.
-        this.content.invalidateAll();
+        this.containerPaymentMethod.invalidateAll();
         requestRebind();
     }
 }

@@ -44,6 +44,11 @@ public class PaymentMethodItemBinding extends PaymentMethodAddFooterBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so changes are never accepted.
         return false;

@@ -76,6 +76,11 @@ public class PaymentMethodItemBinding2 extends ItemChargingInfoBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -19,10 +19,10 @@ import com.xitaso.elletra.R;
  */
 public abstract class PaymentMethodListBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialCardBinding paymentMethodCard;
+  public final MaterialCardBinding containerVoucher;
 
   @NonNull
-  public final RecyclerView paymentMethods;
+  public final RecyclerView rvPaymentMethods;
 
   /**
    * The textView1 argument is accepted but never stored, so no field exposes it.
@@ -30,8 +30,8 @@ public abstract class PaymentMethodListBinding extends ViewDataBinding {
   protected PaymentMethodListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardBinding paymentMethodCard, RecyclerView paymentMethods, TextView textView1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.paymentMethodCard = paymentMethodCard;
-    this.paymentMethods = paymentMethods;
+    this.containerVoucher = paymentMethodCard;
+    this.rvPaymentMethods = paymentMethods;
   }
 
   @NonNull

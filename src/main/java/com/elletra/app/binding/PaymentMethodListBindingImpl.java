@@ -49,7 +49,7 @@ public class PaymentMethodListBindingImpl extends PaymentMethodListBinding  {
             , (android.widget.TextView) bindings[3]
             );
         // Registers the card as a child so its own changes trigger a rebind here.
-        this.setContainedBinding(paymentMethodCard);
+        this.setContainedBinding(containerVoucher);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.google.android.flexbox.FlexboxLayout) bindings[1];
@@ -65,7 +65,7 @@ public class PaymentMethodListBindingImpl extends PaymentMethodListBinding  {
             }
         }
         // Pending work in the included card counts as pending here too.
-        if (this.paymentMethodCard.hasPendingBindings()) {
+        if (this.containerVoucher.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class PaymentMethodListBindingImpl extends PaymentMethodListBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well so a full refresh reaches the card.
-        this.paymentMethodCard.invalidateAll();
+        this.containerVoucher.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,12 @@ public class PaymentMethodListBindingImpl extends PaymentMethodListBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The card needs the same owner or its LiveData would not be observed.
-        paymentMethodCard.setLifecycleOwner(lifecycleOwner);
+        containerVoucher.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -112,12 +117,12 @@ public class PaymentMethodListBindingImpl extends PaymentMethodListBinding  {
             mDirtyFlags = 0;
         }
         // No expressions of its own; the pass only pushes pending bindings through to the card.
-        executeBindingsOn(paymentMethodCard);
+        executeBindingsOn(containerVoucher);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): paymentMethodCard
+        flag 0 (0x1L): containerVoucher
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -22,6 +22,11 @@ public abstract class PaymentMethodTypeItemBinding extends ViewDataBinding {
 
   public abstract void setPaymentMethodName(@Nullable String paymentMethodName);
 
+  @Nullable
+  public String getPaymentMethodName() {
+    return paymentMethodName;
+  }
+
   protected PaymentMethodTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.ImageView icon
       ) {

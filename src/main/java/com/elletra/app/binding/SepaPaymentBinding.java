@@ -74,6 +74,11 @@ public class SepaPaymentBinding extends FragmentAdyenAddSepaBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so no change ever needs a rebind.
         return false;

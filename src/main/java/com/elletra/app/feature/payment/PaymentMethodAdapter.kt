@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.sdk.payment.data.model.PaymentMethod
-import app.sdk.payment.data.model.PaymentType
+import app.payment.PaymentMethod
+import app.payment.PaymentMethodType as PaymentType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elletra.app.binding.FooterPaymentMethodAddBinding
+import com.elletra.app.binding.PaymentMethodAddFooterBinding
 import com.elletra.app.binding.PaymentMethodFooterBinding
 import com.elletra.utils.android.dpToPx
 import com.xitaso.elletra.R
@@ -37,7 +37,7 @@ class PaymentMethodAdapter(private val wrapItemsInCards: Boolean) : BaseQuickAda
     override fun convert(helper: ViewHolder, item: PaymentMethod) {
         // Types with no mapped icon get null, and the icon is then cleared so a recycled row never
         // keeps another method's image.
-        val iconDrawable = when (item.paymentType) {
+        val iconDrawable = when (item.type) {
             PaymentType.CARD -> R.drawable.ic_payment_card
             PaymentType.PAYPAL -> R.drawable.ic_payment_paypal
             PaymentType.SEPA -> R.drawable.ic_payment_sepa
@@ -48,18 +48,18 @@ class PaymentMethodAdapter(private val wrapItemsInCards: Boolean) : BaseQuickAda
             null -> helper.icon.setImageDrawable(null)
             else -> helper.icon.setImageResource(iconDrawable)
         }
-        helper.title.text = item.paymentType.name
+        helper.title.text = item.type.name
 
         // Only card rows show the label. Every other type hides the field so a recycled row does
         // not keep an earlier card's label.
-        if (item.paymentType == PaymentType.CARD) {
-            helper.secondaryText.text = item.label
+        if (item.type == PaymentType.CARD) {
+            helper.secondaryText.text = item.name
             helper.secondaryText.visibility = View.VISIBLE
         } else {
             helper.secondaryText.visibility = View.GONE
         }
 
-        helper.defaultStatus.visibility = if (item.isDefaultValue) View.VISIBLE else View.GONE
+        helper.defaultStatus.visibility = if (item.isDefault) View.VISIBLE else View.GONE
     }
 
     fun addFooter(context: Context, onClick: () -> Unit) {
@@ -69,7 +69,7 @@ class PaymentMethodAdapter(private val wrapItemsInCards: Boolean) : BaseQuickAda
             // The view is inflated against recyclerView with attachToRoot false, so it gets
             // parent-style layout params without being attached twice.
             true -> PaymentMethodFooterBinding.inflate(LayoutInflater.from(context), recyclerView, false).root
-            false -> FooterPaymentMethodAddBinding.inflate(LayoutInflater.from(context), recyclerView, false).root
+            false -> PaymentMethodAddFooterBinding.inflate(LayoutInflater.from(context), recyclerView, false).root
         }
         view.setOnClickListener(FooterClickListener(onClick))
         addFooterView(view)

@@ -4,20 +4,21 @@ import android.os.Bundle
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.activity.SingleFragmentContainerActivity
 import com.elletra.app.base.fragment.ArgFragment
-import com.elletra.app.feature.payment.adyen.AdyenRedirectContainer
+import com.elletra.app.feature.payment.adyen.ReturnUrlProvider
 
 /**
- * PaymentMethodListFragment casts its host activity to AdyenRedirectContainer to get the redirect
+ * PaymentMethodListFragment casts its host activity to ReturnUrlProvider to get the redirect
  * return URL.
  */
-class PaymentMethodListContainerActivity : SingleFragmentContainerActivity(), AdyenRedirectContainer {
+class PaymentMethodListContainerActivity : SingleFragmentContainerActivity(), ReturnUrlProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.track(AnalyticsEvent.PaymentShown())
+        analytics.logEvent(AnalyticsEvent.PaymentShown())
     }
 
-    override fun getFragment(): ArgFragment<*> = PaymentMethodListFragment()
+    override val fragment: ArgFragment<*> = PaymentMethodListFragment()
 
-    override fun getReturnUrl() = "adyencheckoutlist://$packageName"
+    override val returnUrl: String
+        get() = "adyencheckoutlist://$packageName"
 }

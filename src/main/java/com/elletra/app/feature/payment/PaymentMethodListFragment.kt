@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.sdk.payment.data.model.PaymentMethod
+import android.os.Parcelable
+import app.payment.PaymentMethod
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -17,7 +18,7 @@ import com.afollestad.materialdialogs.list.customListAdapter
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.PaymentMethodListBinding
-import com.elletra.app.feature.payment.adyen.AdyenRedirectContainer
+import com.elletra.app.feature.payment.adyen.ReturnUrlProvider
 import com.elletra.app.feature.payment.adyen.action.ActionHandler
 import com.elletra.app.feature.payment.addition.SelectablePaymentMethod
 import com.elletra.app.feature.payment.voucher.startVoucherActivity
@@ -26,7 +27,7 @@ import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.elletra.app.feature.utils.adapter.setItemLongClickHandler
 import com.xitaso.elletra.R
 
-class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>() {
+class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding, Parcelable>() {
 
     private val paymentMethodAdapter = PaymentMethodAdapter(true).apply {
         // A long press only opens a confirmation dialog, and deletion happens on its positive
@@ -45,16 +46,16 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>(
 
     /**
      * adyenHandler is set in onActivityCreated, so a method must not be chosen before then. The
-     * host activity must implement AdyenRedirectContainer.
+     * host activity must implement ReturnUrlProvider.
      */
     private fun startPaymentWithMethod(paymentMethod: SelectablePaymentMethod) {
         paymentSheet?.dismiss()
-        val returnUrl = (activity as AdyenRedirectContainer).getReturnUrl()
-        paymentViewModel?.startPayment(
+        val returnUrl = (activity as ReturnUrlProvider).returnUrl
+        paymentViewModel?.onPaymentMethodSelected(
             requireContext(),
             returnUrl,
             paymentMethod,
-            adyenHandler = adyenHandler!!
+            adyenActionHandler = adyenHandler!!
         )
     }
 
@@ -96,16 +97,16 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): PaymentMethodListBinding {
-        analytics.track(AnalyticsEvent.PaymentShown())
+        analytics.logEvent(AnalyticsEvent.PaymentShown())
         return PaymentMethodListBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun onBindingReady(binding: PaymentMethodListBinding) {
+    override fun onBindingCreated(binding: PaymentMethodListBinding) {
         bindView(binding)
     }
 
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
+    override fun dispatchIntent(intent: Intent?) {
+        super.dispatchIntent(intent)
         // The same Intent object is never handled twice. lastIntent changes only when a handler
         // exists, so an intent that arrives before the handler is ready can still be handled
         // later.
@@ -126,14 +127,14 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>(
         bindVoucherItem(binding)
         paymentMethodAdapter.addFooter(binding.root.context, ::showPaymentTypeSheet)
 
-        val viewModel = getViewModel(PaymentMethodListViewModel::class)
+        val viewModel = createViewModel(PaymentMethodListViewModel::class)
         paymentMethodAdapter.observeLiveData(
             lifecycleOwner = viewLifecycleOwner,
-            liveData = viewModel.getPaymentMethods()
+            liveData = viewModel.paymentMethods
         )
         selectableAdapter.observeLiveData(
             lifecycleOwner = viewLifecycleOwner,
-            liveData = viewModel.getPaymentMethodsMerger()
+            liveData = viewModel.paymentMethodsMerger
         )
         // onActivityCreated reads this field. If it is still null there, no action handler is
         // created.
@@ -145,7 +146,7 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>(
         adyenHandler = paymentViewModel?.createActionHandler(requireActivity())
         // Passes the activity's launching intent through, so a redirect that started this screen
         // is handled once the handler exists.
-        onNewIntent(requireActivity().intent)
+        dispatchIntent(requireActivity().intent)
     }
 
     override fun onResume() {

@@ -7,8 +7,8 @@ import com.elletra.app.feature.payment.addition.SelectablePaymentMethod
 import com.elletra.payment.PaymentMethodType
 import com.elletra.payment.PaymentMethodsService
 import com.elletra.utils.android.CombinedLiveData
-import core.domain.payment.api.model.UiPaymentMethod
-import core.domain.payment.api.model.UiPaymentMethodType
+import app.payment.PaymentMethod as UiPaymentMethod
+import app.payment.PaymentMethodType as UiPaymentMethodType
 import org.koin.core.inject
 
 class PaymentMethodListViewModel : PaymentMethodTypeSelectionViewModel() {
@@ -27,7 +27,7 @@ class PaymentMethodListViewModel : PaymentMethodTypeSelectionViewModel() {
   private val paymentService: PaymentMethodsService by inject()
 
   init {
-    bindFlow(paymentMethods, paymentService.paymentMethodsFlow)
+    bindLiveDataToFlow(paymentMethods, paymentService.paymentMethodsFlow)
   }
 
   /**
@@ -38,7 +38,7 @@ class PaymentMethodListViewModel : PaymentMethodTypeSelectionViewModel() {
     selectablePaymentMethods: List<SelectablePaymentMethod>?,
     paymentMethods: List<UiPaymentMethod>?
   ): List<SelectablePaymentMethod> {
-    val hasPaypal = paymentMethods?.any { it.paymentType == UiPaymentMethodType.PAYPAL } ?: false
+    val hasPaypal = paymentMethods?.any { it.type == UiPaymentMethodType.PAYPAL } ?: false
     return (if (hasPaypal) selectablePaymentMethods?.filter { it.paymentMethod != PaymentMethodType.PAYPAL }
         else selectablePaymentMethods) ?: emptyList()
   }
@@ -47,8 +47,15 @@ class PaymentMethodListViewModel : PaymentMethodTypeSelectionViewModel() {
     launchIoJob {
       paymentService.removePaymentMethod(paymentMethod)
       analytics.logEvent(
-          AnalyticsEvent.PaymentMethodRemoved(paymentMethod.paymentType.toString()))
+          AnalyticsEvent.PaymentMethodRemoved(paymentMethod.type.toString()))
     }
+  }
+
+  /**
+   * Refreshes the stored methods when the screen comes back, for example from adding one.
+   */
+  fun onResume() {
+    launchQuietIoJob { paymentService.requestPaymentMethodsUpdate() }
   }
 
   /**

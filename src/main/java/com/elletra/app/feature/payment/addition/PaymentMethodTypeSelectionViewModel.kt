@@ -53,14 +53,14 @@ open class PaymentMethodTypeSelectionViewModel : BaseViewModel(), DetailsCallbac
 
 
     private fun handleResponse(actionHandler: ActionHandler, response: AdyenPaymentResult) {
-        analytics.log("Payment method challenged")
+        analytics.logMessage("Payment method challenged")
         val action = response.action
         // Without an action the challenge cannot be continued, so it is reported as a failure.
         if (action != null) {
             actionHandler.handleAction(action)
         } else {
-            analytics.log("Payment method challenged, but no action attached")
-            analytics.log("Failure adding payment method.")
+            analytics.logMessage("Payment method challenged, but no action attached")
+            analytics.logMessage("Failure adding payment method.")
             paymentResult.postValue(Failure())
         }
     }

@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
  * Base for screens that add a payment method through an Adyen component; subclasses supply the
  * view model, build the component and bind it to the layout.
  */
-abstract class AdyenComponentFragment<BINDING : ViewDataBinding, RESULT, VIEW_MODEL : AdyenAdditionViewModel<RESULT>, COMPONENT : Component<RESULT>>
+abstract class AdyenComponentFragment<BINDING : ViewDataBinding, RESULT, VIEW_MODEL : AdyenAdditionViewModel<RESULT>, COMPONENT : Component<out RESULT, *>>
     : BaseBindingFragment<BINDING, AdyenComponentFragment.AdyenComponentArguments>() {
 
     abstract fun createViewModel(): VIEW_MODEL
@@ -28,7 +28,12 @@ abstract class AdyenComponentFragment<BINDING : ViewDataBinding, RESULT, VIEW_MO
         paymentMethod: PaymentMethod
     ): COMPONENT
 
-    abstract fun bindComponent(component: COMPONENT)
+    abstract fun attachComponent(component: COMPONENT)
+
+    /**
+     * Sets up the confirm button of the screen's [binding].
+     */
+    abstract fun bindView(binding: BINDING)
 
     protected var viewModel: VIEW_MODEL? = null
         private set
@@ -38,10 +43,13 @@ abstract class AdyenComponentFragment<BINDING : ViewDataBinding, RESULT, VIEW_MO
     private val host: CheckoutConfig by inject()
 
     protected val resultObserver = Observer<RESULT> { result ->
-        viewModel?.submitResult(result)
+        viewModel?.setResult(result)
     }
 
-    protected fun getReturnUrl(): String = arg.returnUrl
+    protected val returnUrl: String
+        get() = arg.returnUrl
+
+    override fun onBindingCreated(binding: BINDING) = bindView(binding)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -55,8 +63,10 @@ abstract class AdyenComponentFragment<BINDING : ViewDataBinding, RESULT, VIEW_MO
             it.paymentMethod.observe(viewLifecycleOwner, Observer { paymentMethod ->
                 val adyenConfig = host
                 val component = createComponent(adyenConfig, paymentMethod)
-                component.observe(viewLifecycleOwner, resultObserver)
-                bindComponent(component)
+                // The component's states are RESULTs (its own subtype of them), as resultObserver takes them.
+                @Suppress("UNCHECKED_CAST")
+                (component as Component<RESULT, *>).observe(viewLifecycleOwner, resultObserver)
+                attachComponent(component)
             })
 
             // Only EmptySuccess and Failure react; any other loading state is ignored.

@@ -31,10 +31,10 @@ class AdyenPaymentTypeSelectionHandler(
             PaymentMethodType.SEPA,
             PaymentMethodType.IDEAL -> context.startAdyenComponentAditionActivity(
                 returnUrl,
-                selectedMethod.adyenMethod
+                selectedMethod.adyenData
             )
             PaymentMethodType.PAYPAL,
-            PaymentMethodType.SOFORT -> startRedirectAddition(selectedMethod.adyenMethod)
+            PaymentMethodType.SOFORT -> startRedirectAddition(selectedMethod.adyenData)
             else -> { }
         }
     }

@@ -12,8 +12,8 @@ class PaymentMethodAdditionActivity : SingleFragmentContainerActivity() {
 
   private val fragmentDelegate by lazy {
     // Both extras are required: a missing payment method fails at the type lookup below.
-    val paymentMethod = intent.getParcelableExtra<PaymentMethod>("PTypeKey")
-    val returnUrl = intent.getStringExtra("PReturnUrl")
+    val paymentMethod = intent.getParcelableExtra<PaymentMethod>("PTypeKey")!!
+    val returnUrl = intent.getStringExtra("PReturnUrl")!!
     val arguments = AdyenComponentFragment.AdyenComponentArguments(returnUrl, paymentMethod)
     // Only the SEPA, iDEAL and card ("scheme") types have an addition screen; any other type
     // throws instead of showing an empty container.
@@ -28,8 +28,7 @@ class PaymentMethodAdditionActivity : SingleFragmentContainerActivity() {
     }
   }
 
-  override fun getFragment(): ArgFragment<*> {
-    return fragmentDelegate
-  }
+  override val fragment: ArgFragment<*>
+    get() = fragmentDelegate
 
 }

@@ -1,7 +1,7 @@
 package com.elletra.app.feature.payment.component
 
 import androidx.lifecycle.MutableLiveData
-import app.payment.PaymentMethod2
+import app.payment.PaymentMethod as PaymentMethod2
 import com.elletra.analytics.AnalyticsLogger
 import com.elletra.app.base.arch.ArchComponent
 import com.elletra.app.base.arch.JobWrapper
@@ -30,14 +30,14 @@ class PaymentSelectionComponent(
     val methodsData = MutableLiveData<List<PaymentMethod2>>()
 
     init {
-        jobWrapper.launch {
+        jobWrapper.startQuietIOJob {
             paymentMethodService.paymentMethodsFlow.collect {
-                methodsData.value = it
+                methodsData.postValue(it)
                 // Keep the user's pick if still present, else the default method, else the first one
                 val newSelection =
-                    it.firstOrNull { it.identifier == selectedId } ?: it.find { it.isDefaultValue }
-                        ?: it.first()
-                selectedMethodData.value = newSelection
+                    it.firstOrNull { it.id == selectedId } ?: it.find { it.isDefault }
+                        ?: it.firstOrNull()
+                selectedMethodData.postValue(newSelection)
             }
         }
     }
@@ -45,7 +45,7 @@ class PaymentSelectionComponent(
     override fun loadSetupData() {
         super.loadSetupData()
         // The refreshed list arrives through paymentMethodsFlow, collected in init.
-        jobWrapper.launchLoadingJob {
+        jobWrapper.startIOJob {
             paymentMethodService.requestPaymentMethodsUpdate()
         }
     }
@@ -61,7 +61,7 @@ class PaymentSelectionComponent(
      * Ids not in the current list are ignored, so the selection always points at a listed method.
      */
     fun selectMethodById(id: Long) {
-        val method = methodsData.value?.find { it.identifier == id } ?: return
+        val method = methodsData.value?.find { it.id == id } ?: return
 
         // Remembered so the init collector can restore this pick after the next emission.
         selectedId = id

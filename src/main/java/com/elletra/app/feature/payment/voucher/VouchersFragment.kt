@@ -1,6 +1,7 @@
 package com.elletra.app.feature.payment.voucher
 
 import android.content.Context
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import com.elletra.app.binding.FragmentVouchersBinding
 import com.elletra.app.common.Failure
 import com.xitaso.elletra.R
 
-class VouchersFragment : BaseBindingFragment<FragmentVouchersBinding>() {
+class VouchersFragment : BaseBindingFragment<FragmentVouchersBinding, Parcelable>() {
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -47,7 +47,7 @@ class VouchersViewModel : BaseViewModel() {
                 paymentRepository.redeemVoucher(code)
                 // The input is cleared only after a successful redeem; on failure it stays for
                 // editing.
-                voucherCode.value = ""
+                voucherCode.postValue("")
                 redeemResult.value = EmptySuccess
             } catch (e: Exception) {
                 e.printStackTrace()

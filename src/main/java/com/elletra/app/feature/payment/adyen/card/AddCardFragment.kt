@@ -7,8 +7,7 @@ import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.card.CardComponent
 import com.adyen.checkout.card.CardConfiguration
-import com.elletra.app.base.fragment.viewModelOf
-import com.elletra.app.binding.FragmentAdyenAddCardBinding
+import com.elletra.app.binding.AdyenAddCardBinding as FragmentAdyenAddCardBinding
 import com.elletra.app.config.CheckoutConfig
 import com.elletra.app.feature.payment.adyen.AdyenComponentFragment
 import com.xitaso.elletra.R
@@ -41,7 +40,7 @@ class AddCardFragment :
         return CardComponent.PROVIDER.get(this, paymentMethodInfo, configuration)
     }
 
-    override fun createViewModel(): CardPaymentHandler = viewModelOf(CardPaymentHandler::class)
+    override fun createViewModel(): CardPaymentHandler = createViewModel(CardPaymentHandler::class)
 
     override fun bindView(binding: FragmentAdyenAddCardBinding) {
         binding.confirmButton.setOnClickListener {

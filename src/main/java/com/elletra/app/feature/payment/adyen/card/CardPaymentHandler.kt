@@ -10,7 +10,7 @@ import com.elletra.payment.adyen.AdyenAddPaymentParameters
  */
 class CardPaymentHandler : AdyenAdditionViewModel<PaymentComponentState<*>>() {
 
-    override fun createPaymentDetails(
+    override fun createPaymentRequest(
         returnUrl: String,
         componentState: PaymentComponentState<*>
     ): AdyenAddPaymentParameters? {

@@ -6,8 +6,7 @@ import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.ideal.IdealComponent
 import com.adyen.checkout.ideal.IdealConfiguration
-import com.elletra.app.base.fragment.viewModelOf
-import com.elletra.app.binding.FragmentAdyenAddIdealBinding
+import com.elletra.app.binding.AdyenIdealBinding as FragmentAdyenAddIdealBinding
 import com.elletra.app.config.CheckoutConfig
 import com.elletra.app.feature.payment.adyen.AdyenComponentFragment
 
@@ -37,7 +36,7 @@ class AddIdealFragment :
         return IdealComponent.PROVIDER.get(this, paymentMethodInfo, configuration)
     }
 
-    override fun createViewModel(): IdealPaymentHandler = viewModelOf(IdealPaymentHandler::class)
+    override fun createViewModel(): IdealPaymentHandler = createViewModel(IdealPaymentHandler::class)
 
     override fun bindView(binding: FragmentAdyenAddIdealBinding) {
         binding.submitButton.setOnClickListener {

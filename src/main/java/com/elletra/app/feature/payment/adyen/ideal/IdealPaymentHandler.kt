@@ -11,7 +11,7 @@ import com.elletra.payment.adyen.AdyenAddPaymentParameters
  */
 class IdealPaymentHandler : AdyenAdditionViewModel<PaymentComponentState<*>>() {
 
-    override fun createPaymentDetails(
+    override fun createPaymentRequest(
         returnUrl: String,
         componentState: PaymentComponentState<*>
     ): AdyenAddPaymentParameters? {

@@ -6,7 +6,6 @@ import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.sepa.SepaComponent
 import com.adyen.checkout.sepa.SepaConfiguration
-import com.elletra.app.base.ext.createViewModel
 import com.elletra.app.binding.FragmentAdyenAddSepaBinding
 import com.elletra.app.config.CheckoutConfig
 import com.elletra.app.feature.payment.adyen.AdyenComponentFragment
@@ -33,9 +32,9 @@ class SepaAddFragment(): AdyenComponentFragment<FragmentAdyenAddSepaBinding, Pay
         return SepaComponent.PROVIDER.get(this, paymentMethodInfo, configuration)
     }
 
-    override fun createViewModel(): SepaPaymentDetailsBuilder = createViewModel(this, SepaPaymentDetailsBuilder::class)
+    override fun createViewModel(): SepaPaymentDetailsBuilder = createViewModel(SepaPaymentDetailsBuilder::class)
 
-    override fun setupSubmitButton(binding: FragmentAdyenAddSepaBinding) {
+    override fun bindView(binding: FragmentAdyenAddSepaBinding) {
         binding.confirmButton.setOnClickListener {
             // Throws if redirectHandler is null when the button is tapped; a null viewModel makes
             // the tap do nothing.

@@ -8,7 +8,7 @@ import com.elletra.payment.adyen.AdyenAddPaymentParameters
 class SepaPaymentDetailsBuilder() : AdyenAdditionViewModel<PaymentComponentState<*>>() {
 
 
-    override fun buildPaymentDetails(
+    override fun createPaymentRequest(
         returnUrl: String,
         componentState: PaymentComponentState<*>
     ): AdyenAddPaymentParameters? {

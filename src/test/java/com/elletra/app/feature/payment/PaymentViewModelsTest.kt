@@ -1,0 +1,165 @@
+package com.elletra.app.feature.payment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import app.payment.PaymentMethodType
+import com.adyen.checkout.base.PaymentComponentState
+import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
+import com.adyen.checkout.base.model.payments.request.IdealPaymentMethod
+import com.adyen.checkout.base.model.payments.request.PaymentComponentData
+import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
+import com.elletra.app.common.EmptySuccess
+import com.elletra.app.common.Failure
+import com.elletra.app.common.Outcome
+import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
+import com.elletra.app.feature.payment.adyen.card.CardPaymentHandler
+import com.elletra.app.feature.payment.adyen.ideal.IdealPaymentHandler
+import com.elletra.payment.PaymentMethodsService
+import com.elletra.selravel.standin.SelravelStandInServer
+import h.d.authentication.AuthenticationService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The payment screens' view models, made as the screens make them, on the start's Koin graph pointed at the
+ * stand-in backend. The stand-in refuses payments until a test approves them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentViewModelsTest {
+
+    companion object {
+        private lateinit var server: SelravelStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtStandIn() {
+            server = SelravelStandInServer().start()
+            System.setProperty("elletra.backend", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun reset() {
+            System.clearProperty("elletra.backend")
+            server.stop()
+        }
+    }
+
+    private val koin = KoinContextHandler.get()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val returnUrl = "adyencheckoutlist://com.xitaso.elletra"
+
+    @Before
+    fun signUp() {
+        server.paymentsApproved = false
+        runBlocking {
+            val email = "${System.nanoTime()}@example.com"
+            koin.get<AuthenticationService>().register(email, "Secret123", email, false, true)
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> LiveData<T>.settled(done: (T?) -> Boolean = { it != null }): T? {
+        observeForever { }
+        waitFor { done(value) }
+        return value
+    }
+
+    private fun <T> LiveData<Outcome<T>>.outcome() = settled { it is EmptySuccess || it is Failure<*> }
+
+    private fun storedMethods() = runBlocking {
+        koin.get<PaymentMethodsService>().run {
+            requestPaymentMethodsUpdate()
+            paymentMethodsFlow.first()
+        }
+    }
+
+    private inline fun <reified VM : AdyenAdditionViewModel<PaymentComponentState<*>>> submit(details: PaymentMethodDetails): VM {
+        val viewModel = ViewModelProvider(activity)[VM::class.java]
+        val data = PaymentComponentData<PaymentMethodDetails>().apply { paymentMethod = details }
+        viewModel.setResult(PaymentComponentState(data, true))
+        viewModel.submitPaymentResult(returnUrl, viewModel.createActionHandler(activity))
+        return viewModel
+    }
+
+    private fun card() = CardPaymentMethod().apply {
+        type = CardPaymentMethod.PAYMENT_METHOD_TYPE
+        encryptedCardNumber = "test_4111111111111111"
+    }
+
+    @Test
+    fun cardIsRefusedUnpaidThenAddedWhenApproved() {
+        val refused = submit<CardPaymentHandler>(card())
+        assertTrue(refused.loadingState.outcome() is Failure<*>)
+        assertTrue(storedMethods().isEmpty())
+
+        server.paymentsApproved = true
+        assertEquals(EmptySuccess, submit<CardPaymentHandler>(card()).loadingState.outcome())
+        assertEquals(listOf(PaymentMethodType.CARD), storedMethods().map { it.type })
+    }
+
+    @Test
+    fun idealRedirectIsCompletedByTheDetailsCall() {
+        val viewModel = ViewModelProvider(activity)[IdealPaymentHandler::class.java]
+        val data = PaymentComponentData<PaymentMethodDetails>().apply {
+            paymentMethod = IdealPaymentMethod().apply { type = IdealPaymentMethod.PAYMENT_METHOD_TYPE; issuer = "1121" }
+        }
+        viewModel.setResult(PaymentComponentState(data, true))
+        val handler = viewModel.createActionHandler(activity)
+        viewModel.submitPaymentResult(returnUrl, handler)
+
+        // The redirect action sends the shopper to the issuer's page.
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val redirect = shadowOf(activity).nextStartedActivity
+        assertTrue(redirect.data.toString().startsWith("${server.url}issuer/"))
+
+        // The browser comes back to the return URL; the details call then completes the addition.
+        server.paymentsApproved = true
+        handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1")))
+        assertEquals(EmptySuccess, viewModel.loadingState.outcome())
+        assertEquals(1, storedMethods().size)
+    }
+
+    @Test
+    fun methodsAreListedAndRemoved() {
+        server.paymentsApproved = true
+        submit<CardPaymentHandler>(card()).loadingState.outcome()
+
+        val viewModel = ViewModelProvider(activity)[PaymentMethodListViewModel::class.java].apply { loadInitialData() }
+        val listed = viewModel.paymentMethods.settled { !it.isNullOrEmpty() }!!
+        assertEquals(listOf(PaymentMethodType.CARD to "1111"), listed.map { it.type to it.name })
+        // Card and iDEAL are offered for adding, as the backend lists them.
+        assertEquals(listOf(com.elletra.payment.PaymentMethodType.CARD, com.elletra.payment.PaymentMethodType.IDEAL),
+            viewModel.paymentMethodsMerger.settled { it?.size == 2 }!!.map { it.paymentMethod })
+
+        viewModel.deletePaymentMethod(listed.single())
+        assertEquals(emptyList<Any>(), viewModel.paymentMethods.settled { it!!.isEmpty() })
+    }
+}
