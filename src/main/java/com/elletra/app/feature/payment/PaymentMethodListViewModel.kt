@@ -1,5 +1,6 @@
 package com.elletra.app.feature.payment
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.feature.payment.addition.PaymentMethodTypeSelectionViewModel
@@ -19,7 +20,7 @@ class PaymentMethodListViewModel : PaymentMethodTypeSelectionViewModel() {
    * Recomputes whenever either source emits; each side may still be null, which excludePayPal
    * treats as no stored methods or no selectable types.
    */
-  val paymentMethodsMerger =
+  val paymentMethodsMerger: LiveData<List<SelectablePaymentMethod>> =
       CombinedLiveData(paymentMethods, selectableMethods) { payments, selectable ->
         excludePayPal(selectablePaymentMethods = selectable, paymentMethods = payments)
       }

@@ -23,7 +23,7 @@ class VouchersViewModel : BaseViewModel() {
      * Reformatted on every credit amount emitted by the voucher service updates.
      */
     val voucherLabel = voucherResult.mapLiveData {
-        formatter.formatCurrencyAmount(it.currency, it.amount).toString()
+        formatter.getReadablePrice(it.currency, it.amount).toString()
     }
     val voucherCode = MutableLiveData<String>()
     val redeemResult = UnitResource()

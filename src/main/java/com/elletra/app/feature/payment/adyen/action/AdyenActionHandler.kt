@@ -50,7 +50,7 @@ class AdyenActionHandler(
         activity.runOnUiThread {
             // Only redirect and the two 3DS2 action types are supported. Anything else throws on
             // the UI thread rather than being ignored.
-            val actionComponent: BaseActionComponent = when (action) {
+            val actionComponent: BaseActionComponent<*> = when (action) {
                 is RedirectAction -> redirectComponent
                 is Threeds2ChallengeAction, is Threeds2FingerprintAction -> threeDs2Component
                 else -> throw IllegalArgumentException("Cannot handle Adyen action: '$action' of type '${action.type}'")
