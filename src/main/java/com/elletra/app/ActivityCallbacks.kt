@@ -4,5 +4,5 @@ interface ActivityCallbacks {
     /**
      * Empty default, so implementers only override it when they need to.
      */
-    fun initialize() {}
+    fun loadSetupData() {}
 }

@@ -12,14 +12,20 @@ import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.base.model.payments.request.IdealPaymentMethod
 import com.adyen.checkout.base.model.payments.request.PaymentComponentData
 import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
+import com.elletra.analytics.RecordingCrashlytics
+import com.elletra.analytics.RecordingFirebaseAnalytics
+import com.elletra.analytics.RecordingFlurryAgent
+import com.elletra.analytics.RecordingFlurryBuilder
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Outcome
 import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
 import com.elletra.app.feature.payment.adyen.card.CardPaymentHandler
 import com.elletra.app.feature.payment.adyen.ideal.IdealPaymentHandler
+import com.elletra.app.feature.payment.voucher.VouchersViewModel
 import com.elletra.payment.PaymentMethodsService
 import com.elletra.selravel.standin.SelravelStandInServer
+import com.xitaso.elletra.R
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,13 +41,17 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The payment screens' view models, made as the screens make them, on the start's Koin graph pointed at the
- * stand-in backend. The stand-in refuses payments until a test approves them.
+ * stand-in backend. The stand-in refuses payments until a test approves them. Analytics reach the SDKs' shadows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingFirebaseAnalytics::class, RecordingCrashlytics::class, RecordingFlurryAgent::class,
+    RecordingFlurryBuilder::class])
 class PaymentViewModelsTest {
 
     companion object {
@@ -65,6 +75,7 @@ class PaymentViewModelsTest {
     private val koin = KoinContextHandler.get()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val returnUrl = "adyencheckoutlist://com.xitaso.elletra"
+    private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun signUp() {
@@ -161,5 +172,30 @@ class PaymentViewModelsTest {
 
         viewModel.deletePaymentMethod(listed.single())
         assertEquals(emptyList<Any>(), viewModel.paymentMethods.settled { it!!.isEmpty() })
+    }
+
+    @Test
+    fun voucherRaisesTheCreditAndAnUnknownCodeIsRefused() {
+        server.addVoucher("SPRING10", 10.0)
+        val viewModel = ViewModelProvider(activity)[VouchersViewModel::class.java].apply { loadInitialData() }
+        val noCredit = viewModel.voucherLabel.settled()!!
+
+        // The code is read without its outer blanks and line breaks; a blank one is refused unsent.
+        viewModel.voucherCode.value = " SPRING\n10 "
+        viewModel.redeemVoucher()
+        assertEquals(EmptySuccess, viewModel.redeemResult.outcome())
+        assertEquals("", viewModel.voucherCode.settled { it == "" })
+        val credit = viewModel.voucherLabel.settled { it != noCredit }!!
+        assertTrue("$noCredit -> $credit", credit.contains("10"))
+
+        // An unknown code is refused and stays in the field for editing.
+        viewModel.voucherCode.value = "WINTER99"
+        viewModel.redeemVoucher()
+        assertTrue(viewModel.redeemResult.settled { it is Failure<*> } is Failure<*>)
+        assertEquals("WINTER99", viewModel.voucherCode.value)
+        viewModel.voucherCode.value = " "
+        viewModel.redeemVoucher()
+        assertEquals(context.getString(R.string.error_field_obligatory), (viewModel.redeemResult.value as Failure<*>).message)
+        assertEquals(credit, viewModel.voucherLabel.value)
     }
 }
