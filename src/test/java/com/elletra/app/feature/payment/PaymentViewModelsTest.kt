@@ -113,7 +113,8 @@ class PaymentViewModelsTest {
     }
 
     private inline fun <reified VM : AdyenAdditionViewModel<PaymentComponentState<*>>> submit(details: PaymentMethodDetails): VM {
-        val viewModel = ViewModelProvider(activity)[VM::class.java]
+        // The screen's view model, kept by the activity across submissions: its last outcome is cleared first.
+        val viewModel = ViewModelProvider(activity)[VM::class.java].apply { loadingState.value = null }
         val data = PaymentComponentData<PaymentMethodDetails>().apply { paymentMethod = details }
         viewModel.setResult(PaymentComponentState(data, true))
         viewModel.submitPaymentResult(returnUrl, viewModel.createActionHandler(activity))
@@ -127,6 +128,15 @@ class PaymentViewModelsTest {
 
     @Test
     fun cardIsRefusedUnpaidThenAddedWhenApproved() {
+        // Nothing is sent before the form is complete, nor without a form.
+        val incomplete = ViewModelProvider(activity)[CardPaymentHandler::class.java]
+        incomplete.submitPaymentResult(returnUrl, incomplete.createActionHandler(activity))
+        assertTrue(incomplete.loadingState.value is Failure<*>)
+        incomplete.loadingState.value = null
+        incomplete.setResult(PaymentComponentState(PaymentComponentData<PaymentMethodDetails>().apply { paymentMethod = card() }, false))
+        incomplete.submitPaymentResult(returnUrl, incomplete.createActionHandler(activity))
+        assertTrue(incomplete.loadingState.value is Failure<*>)
+
         val refused = submit<CardPaymentHandler>(card())
         assertTrue(refused.loadingState.outcome() is Failure<*>)
         assertTrue(storedMethods().isEmpty())

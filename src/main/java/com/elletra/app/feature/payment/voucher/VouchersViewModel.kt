@@ -31,7 +31,7 @@ class VouchersViewModel : BaseViewModel() {
     init {
         // Credit amounts arrive through this bound flow, including after a redeem or an update
         // request.
-        bindFlow(voucherResult, paymentRepository.updates)
+        bindLiveDataToFlow(voucherResult, paymentRepository.updates)
     }
 
     fun redeemVoucher() {
