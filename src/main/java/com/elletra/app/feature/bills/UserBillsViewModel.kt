@@ -26,7 +26,7 @@ class UserBillsViewModel : BaseViewModel() {
     init {
         // The bills LiveData mirrors the service flow; fetching only updates the service, which
         // then pushes new values here.
-        bindFlow(bills, billsService.billsFlow)
+        bindLiveDataToFlow(bills, billsService.billsFlow)
     }
 
     fun onOpenBillPDFClick(bill: Bill) {
@@ -48,7 +48,7 @@ class UserBillsViewModel : BaseViewModel() {
                         billsService.downloadBill(bill, pdfFile)
                         pdfResult.value = Value(pdfFile)
                     } catch (e: IOException) {
-                        pdfResult.value = Failure(repository.toReadableMessage(e))
+                        pdfResult.value = Failure(repository.formatException(e))
                     }
                 },
                 onRetry = { onOpenBillPDFClick(bill) }
@@ -63,7 +63,7 @@ class UserBillsViewModel : BaseViewModel() {
         try {
             billsService.fetchRecentBills()
         } catch (e: ElletraException) {
-            errorMessages.value = repository.toReadableMessage(e).toString()
+            errorMessages.value = repository.formatException(e).toString()
         }
     }
 }
