@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -46,11 +47,11 @@ public class FragmentChargingFilterBinding extends FragmentFilterChargingBinding
         @Override
         public void onChange() {
             boolean appSwitchIsChecked = chargingSwitch.isChecked();
-            ChargingFilterViewModel filter = FragmentChargingFilterBinding.this.filter;
+            ChargingFilterViewModel filter = FragmentChargingFilterBinding.this.mFilter;
             if (filter != null) {
                 DistinctLiveData<Boolean> filterGetAppCondition = filter.getAppCondition();
                 if (filterGetAppCondition != null) {
-                    filterGetAppCondition.n(appSwitchIsChecked);
+                    filterGetAppCondition.setValue(appSwitchIsChecked);
                 }
             }
         }
@@ -62,11 +63,11 @@ public class FragmentChargingFilterBinding extends FragmentFilterChargingBinding
         @Override
         public void onChange() {
             boolean appSwitchIsChecked = appSwitch.isChecked();
-            ChargingFilterViewModel filter = FragmentChargingFilterBinding.this.filter;
+            ChargingFilterViewModel filter = FragmentChargingFilterBinding.this.mFilter;
             if (filter != null) {
                 DistinctLiveData<Boolean> filterKeyCondition = filter.getKeyCondition();
                 if (filterKeyCondition != null) {
-                    filterKeyCondition.n(appSwitchIsChecked);
+                    filterKeyCondition.setValue(appSwitchIsChecked);
                 }
             }
         }
@@ -75,11 +76,11 @@ public class FragmentChargingFilterBinding extends FragmentFilterChargingBinding
         @Override
         public void onChange() {
             boolean availableSwitchIsChecked = availableSwitch.isChecked();
-            ChargingFilterViewModel filter = FragmentChargingFilterBinding.this.filter;
+            ChargingFilterViewModel filter = FragmentChargingFilterBinding.this.mFilter;
             if (filter != null) {
                 DistinctLiveData<Boolean> filterAvailabilityCondition = filter.getAvailabilityCondition();
                 if (filterAvailabilityCondition != null) {
-                    filterAvailabilityCondition.n(availableSwitchIsChecked);
+                    filterAvailabilityCondition.setValue(availableSwitchIsChecked);
                 }
             }
         }
@@ -138,6 +139,17 @@ public class FragmentChargingFilterBinding extends FragmentFilterChargingBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (155 == variableId) {
+            setFilter((ChargingFilterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers follow the updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
@@ -186,7 +198,7 @@ public class FragmentChargingFilterBinding extends FragmentFilterChargingBinding
      */
     @Override
     public void setFilter(ChargingFilterViewModel Filter) {
-        this.filter = Filter;
+        this.mFilter = Filter;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -201,7 +213,7 @@ public class FragmentChargingFilterBinding extends FragmentFilterChargingBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChargingFilterViewModel filter = this.filter;
+        ChargingFilterViewModel filter = this.mFilter;
         boolean availableSwitchChecked;
         boolean keySwitchChecked;
         boolean appSwitchChecked;

@@ -18,7 +18,7 @@ import com.xitaso.elletra.R;
 public abstract class FragmentFilterCarBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final LoginRequestView loginRequestView;
-    protected Boolean visible;
+    protected Boolean mVisible;
 
     protected FragmentFilterCarBinding(final Object bindingComponent, final View view, final int localFieldCount, final FrameLayout frameContainer, final LoginRequestView loginRequestView) {
         super(bindingComponent, view, localFieldCount);
@@ -36,6 +36,10 @@ public abstract class FragmentFilterCarBinding extends ViewDataBinding {
     public static FragmentFilterCarBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent, final Object component) {
         // The cast relies on fragment_filter_car producing this binding type.
         return (FragmentFilterCarBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_filter_car, viewGroup, attachToParent, component);
+    }
+
+    public Boolean getVisible() {
+        return mVisible;
     }
 
     public abstract void setVisible(final Boolean p0);

@@ -33,8 +33,7 @@ public abstract class FragmentFilterChargingBinding extends ViewDataBinding {
    */
   protected FragmentFilterChargingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FlexboxLayout flexTwo, FlexboxLayout flexLayout, LinearLayout llCard, LinearLayout llPlug,
-      LinearLayout llSupplier, RangeBar rangeBar, TextView tvCard, TextView tvOperator,
-      TextView tvPlug) {
+      LinearLayout llSupplier, RangeBar rangeBar, TextView tvCard, TextView tvOperator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rangeBar = rangeBar;
   }

@@ -134,6 +134,19 @@ import androidx.annotation.Nullable;
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setMessage((java.lang.String) variable);
+        } else if (87 == variableId) {
+            setRetryListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -30,7 +30,7 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
      * rendered.
      */
     protected Boolean enabledFlag;
-    protected PriceFilterViewModel priceRange;
+    protected PriceFilterViewModel viewModel;
 
     protected PriceFilterBinding(final Object o, final View view, final int n, final ConstraintLayout constraintLayout, final LinearLayout linearLayout, final LinearLayout linearLayout2, final Guideline guideline, final SwitchMaterial filterSwitchOne, final SwitchMaterial filterSwitchTwo, final TextView textView, final TextView summaryText) {
         super(o, view, n);
@@ -57,7 +57,7 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
     }
 
     public PriceFilterViewModel getViewModel() {
-        return priceRange;
+        return viewModel;
     }
 
     public abstract void setMapExploration(final Boolean p0);

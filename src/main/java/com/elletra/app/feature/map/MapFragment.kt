@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.geo.mapViewport
@@ -13,6 +14,7 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.feature.search.PlaceAutoCompleteAdapter
 import com.elletra.app.feature.search.PlaceSearchViewModel
+import com.elletra.app.feature.station.favourite.startFavouriteStationsActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.elletra.utils.android.view.searchbar.SearchBarEventListener
@@ -21,7 +23,8 @@ import com.xitaso.elletra.R
 /**
  * The map tab that MainActivity shows: the map of stations under a place search, and the panels (the filter, the
  * list of the stations in view, a station's details) in a bottom sheet. The layout's filter and list buttons call
- * [showFilter] and [showList]; a link to a station selects it through [onStationChanged].
+ * [showFilter] and [showList]; a link to a station selects it through [onStationChanged]. The side buttons explain
+ * the map's marks, open the favourite stations and centre the map on the user.
  */
 class MapFragment : BaseFragment() {
 
@@ -42,6 +45,14 @@ class MapFragment : BaseFragment() {
             it.attachToCoordinator(binding.coordinatorMainMap)
         }
         binding.btFocusLocation.setOnClickListener { stationMap.centerOnUser() }
+        binding.btFavourites.setOnClickListener { requireContext().startFavouriteStationsActivity() }
+        binding.btMapHelp.setOnClickListener {
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.action_map_help)
+                .setView(R.layout.dialog_map_help)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
         binding.rvSearchSuggestions.adapter = placeAdapter
         this.binding = binding
         return binding.root

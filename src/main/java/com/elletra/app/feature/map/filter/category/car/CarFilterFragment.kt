@@ -3,19 +3,22 @@ package com.elletra.app.feature.map.filter.category.car
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
 import androidx.lifecycle.Observer
 import com.elletra.app.base.fragment.ArgFragment
 import com.elletra.app.binding.FragmentFilterCarBinding
 import com.elletra.app.feature.car.list.CarListFragment
 import com.elletra.app.feature.map.DistanceFilterHost
-import com.elletra.app.feature.map.FilterFragment
+import com.elletra.app.feature.map.filter.base.BaseFilterFragment
 import com.elletra.app.feature.car.selection.CarSelectFragment
 import com.elletra.utils.android.dpToPx
 import com.xitaso.elletra.R
 
-class CarFilterFragment : FilterFragment<FragmentFilterCarBinding>() {
+class CarFilterFragment : BaseFilterFragment<FragmentFilterCarBinding>() {
 
-    override fun getIconResId() = R.drawable.ic_car
+    @get:DrawableRes
+    override val iconResId: Int
+        get() = R.drawable.ic_car
 
     override fun getTitle(context: Context): CharSequence? = context.getString(R.string.title_filter_car)
 
@@ -23,24 +26,23 @@ class CarFilterFragment : FilterFragment<FragmentFilterCarBinding>() {
      * A distance limit from the current child filter is kept in selectedCount and reused while the
      * child reports none; with neither, the height is 190 dp.
      */
-    override fun getPreferredHeight(): Int? {
+    override fun getDistanceLimit(): Int? {
         val fragment = findCurrentFilterFragment() as? DistanceFilterHost
         val distance = fragment?.getDistanceLimit()
         if (distance != null) {
             selectedCount = distance
         }
-        return selectedCount ?: dpToPx(190)
+        return selectedCount ?: 190.dpToPx()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean)
-        = FragmentFilterCarBinding.inflate(inflater, container, attachToRoot)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean)
+        = FragmentFilterCarBinding.inflate(inflater, container, attachToParent)
 
     private val addCarFragment = CarSelectFragment()
     private val carListFragment = CarListFragment()
     private var selectedCount: Int? = null
 
-    override fun onViewBound(binding: FragmentFilterCarBinding) {
-        super.onViewBound(binding)
+    override fun onBindingCreated(binding: FragmentFilterCarBinding) {
         with (binding) {
             loginRequestView.setExplanationTextResId(R.string.label_show_charging_price)
 
@@ -62,7 +64,7 @@ class CarFilterFragment : FilterFragment<FragmentFilterCarBinding>() {
     private fun findCurrentFilterFragment(): ArgFragment<*>? {
         return try {
             // Any lookup failure is treated the same as no child filter being present.
-            childFragmentManager.X("CurrentCarFilterFragment") as? ArgFragment<*>
+            childFragmentManager.findFragmentByTag("CurrentCarFilterFragment") as? ArgFragment<*>
         } catch (ex: Exception) {
             null
         }
@@ -75,20 +77,20 @@ class CarFilterFragment : FilterFragment<FragmentFilterCarBinding>() {
     private fun showFilterFragment(fragment: ArgFragment<*>) {
         binding?.visible = false
         childFragmentManager
-            .i()
-            .q(R.id.containerFilterCarCategory, fragment, "CurrentCarFilterFragment")
-            .g()
+            .beginTransaction()
+            .replace(R.id.containerFilterCarCategory, fragment, "CurrentCarFilterFragment")
+            .commit()
     }
 
     private fun hideFilterFragment() {
         binding?.visible = true
-        val fragment = childFragmentManager.X("CurrentCarFilterFragment")
+        val fragment = childFragmentManager.findFragmentByTag("CurrentCarFilterFragment")
         // Nothing is committed when no child is attached, so repeated hides cost nothing.
         if (fragment != null) {
             childFragmentManager
-                .i()
-                .o(fragment)
-                .g()
+                .beginTransaction()
+                .remove(fragment)
+                .commit()
         }
     }
 }

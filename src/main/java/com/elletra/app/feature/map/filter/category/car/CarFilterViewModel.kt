@@ -16,17 +16,17 @@ class CarFilterViewModel : BaseViewModel() {
      * not-logged-in state.
      */
     init {
-        launchIfAuthenticated(onSuccess = {
+        launchIfAuthenticated(whenUserIsAuthenticated = {
             launchQuietIoJob {
                 // An empty or null list maps to ADD and any vehicles map to LIST, on every
                 // emission from the repository.
                 vehicleRepository.observeVehicles().collect { list ->
-                    state.k(if (list.isNullOrEmpty()) CarFilterState.ADD else CarFilterState.LIST)
+                    state.postValue(if (list.isNullOrEmpty()) CarFilterState.ADD else CarFilterState.LIST)
                 }
             }
             requestVehicles()
-        }, onFailed = {
-            state.k(CarFilterState.NOT_LOGGED_IN)
+        }, whenUserIsNotAuthenticated = {
+            state.postValue(CarFilterState.NOT_LOGGED_IN)
         })
     }
 
