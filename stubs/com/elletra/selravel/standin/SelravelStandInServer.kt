@@ -54,6 +54,9 @@ class SelravelStandInServer {
     val issues = mutableListOf<Map<String, Any?>>()
     val feedback = mutableListOf<Map<String, Any?>>()
 
+    /** The addresses that password resets were sent to, in order. */
+    val passwordResets = mutableListOf<String>()
+
     /** Lifetime of the tokens it issues, in seconds. */
     var tokenLifetime = 3600L
 
@@ -129,6 +132,10 @@ class SelravelStandInServer {
         return answer
     }
 
+    /** A user who asks for a password reset is sent one (noted in [passwordResets]); an unknown address is refused. */
+    private fun passwordReset(email: String?): Reply = users[email]
+        ?.let { passwordResets += it.email; Reply(204) } ?: error(400, 180, "Invalid email")
+
     private fun token(form: Map<String, String>): Reply {
         if (form["client_id"].isNullOrEmpty() || form["client_secret"].isNullOrEmpty()) {
             return error(400, null, "Client credentials missing", "invalid_client")
@@ -155,7 +162,7 @@ class SelravelStandInServer {
         // Endpoints that a client token may call.
         when {
             method == "POST" && path == "users" -> return signUp(input)
-            method == "POST" && path == "users/password/reset" -> return Reply(204)
+            method == "POST" && path == "users/password/reset" -> return passwordReset(input["email"] as? String)
             method == "POST" && path == "map-charging-stations" -> return Reply(200, stationMap(input))
             method == "GET" && part[0] == "chargingstations" -> return stations.find { it["id"] == id(1) }
                 ?.let { Reply(200, station(it, user)) } ?: error(404, 404, "Station not found")

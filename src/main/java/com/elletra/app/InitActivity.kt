@@ -63,10 +63,10 @@ class InitActivity : BaseActivity() {
     private fun routeToNextScreen() {
         // Onboarding shows at most three times (attempt counts 0, 1 and 2) and only when the flow
         // allows skipping; after that, routing depends on login state alone.
-        if (!onboardingPreferences.isOnboardingDone() && onboardingPreferences.getOnboardingAttemptCount() <= 2 && appSettings.canSkip) {
+        if (!onboardingPreferences.isOnboardingDone && onboardingPreferences.onboardingAttemptCount <= 2 && appSettings.canSkip) {
             // The count goes up before the activity starts, so each launch uses up one attempt
             // even if onboarding is not completed.
-            onboardingPreferences.setOnboardingAttemptCount(onboardingPreferences.getOnboardingAttemptCount() + 1)
+            onboardingPreferences.onboardingAttemptCount += 1
             startOnboardingActivity()
         } else {
             if (repository.isLoggedIn()) {

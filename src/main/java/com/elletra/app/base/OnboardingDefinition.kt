@@ -2,7 +2,7 @@ package com.elletra.app.base
 
 import android.content.Context
 import com.elletra.app.feature.onboarding.OnboardingPreferences
-import com.elletra.app.feature.onboarding.createForAndroid
+import com.elletra.app.feature.onboarding.forAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -14,6 +14,6 @@ private object OnboardingDefinition : (Scope, DefinitionParameters) -> Onboardin
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OnboardingPreferences {
         val context: Context = scope.get()
-        return OnboardingPreferences.createForAndroid(context)
+        return OnboardingPreferences.forAndroid(context)
     }
 }

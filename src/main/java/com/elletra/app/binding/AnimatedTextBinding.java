@@ -70,8 +70,8 @@ public class AnimatedTextBinding extends OnboardingAnimationBinding {
     }
 
     @Override
-    public void setSubtitle(String Subtitle) {
-        this.description = Subtitle;
+    public void setDescription(String Description) {
+        this.description = Description;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -79,13 +79,26 @@ public class AnimatedTextBinding extends OnboardingAnimationBinding {
         super.requestRebind();
     }
     @Override
-    public void setDescription(String Description) {
-        this.title = Description;
+    public void setTitle(String Title) {
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(145);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Ids 145 and 144 are the ones the setters notify.
+        if (145 == variableId) {
+            setTitle((String) variable);
+        } else if (144 == variableId) {
+            setDescription((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

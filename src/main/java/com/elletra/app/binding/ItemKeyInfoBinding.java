@@ -18,7 +18,7 @@ import com.xitaso.elletra.R;
  * Binds a title and subtitle into two text views; the image view is located by id only and gets no
  * bound value.
  */
-public class ItemKeyInfoBinding extends ItemKeyInfoBindingBase {
+public class ItemKeyInfoBinding extends OnboardingPageImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -31,9 +31,9 @@ public abstract class OnboardingAnimationBinding extends ViewDataBinding {
 
     @Deprecated
     public static OnboardingAnimationBinding bind(@NonNull final View view, @Nullable final Object o) {
-        // bindInternal expects the view to come from item_onboarding_page_animation; other layouts
+        // bind expects the view to come from item_onboarding_page_animation; other layouts
         // do not map to this type.
-        return (OnboardingAnimationBinding)ViewDataBinding.bindInternal(o, view, R.layout.item_onboarding_page_animation);
+        return (OnboardingAnimationBinding)ViewDataBinding.bind(o, view, R.layout.item_onboarding_page_animation);
     }
 
     public abstract void setTitle(final String p0);

@@ -73,12 +73,18 @@ public class OnboardingBindingImpl extends OnboardingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The listeners are set through their setters.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setSkipVisible(boolean skipVisible) {
+    public void setLastPage(boolean lastPage) {
         // Not bound in this layout
     }
     @Override

@@ -128,22 +128,22 @@ class MainActivity : BaseActivity() {
         var fragment: BaseFragment? = null
         when (item.itemId) {
             R.id.mainMenuMap -> {
-                analytics.track(AnalyticsEvent.MapStationsShown())
+                analytics.logEvent(AnalyticsEvent.MapStationsShown())
                 fragment = mapFragment
             }
             R.id.mainMenuStartCharging -> {
-                analytics.track(AnalyticsEvent.StartChargingScreenShown())
+                analytics.logEvent(AnalyticsEvent.StartChargingScreenShown())
                 fragment = startFragment
             }
             R.id.mainMenuRoute -> {
-                analytics.track(AnalyticsEvent.RoutePlanningShown())
+                analytics.logEvent(AnalyticsEvent.RoutePlanningShown())
                 fragment = routeFragment
             }
             R.id.mainMenuExtra -> {
                 // The account tab opens only when loadFirstRun() is true. Otherwise authentication
                 // starts, and returning false leaves the previous tab selected.
                 if (b.loadFirstRun()) {
-                    analytics.track(AnalyticsEvent.AccountTabShown())
+                    analytics.logEvent(AnalyticsEvent.AccountTabShown())
                     fragment = extraFragment
                 } else {
                     startAuthenticationActivity()
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity() {
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_main)
 
         // analytics event
-        analytics.track(AnalyticsEvent.StartScreenShown())
+        analytics.logEvent(AnalyticsEvent.StartScreenShown())
 
         // view model
         val b = ViewModelProvider(this).get(MainViewModel::class.java)

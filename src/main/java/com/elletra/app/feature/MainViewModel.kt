@@ -67,12 +67,12 @@ class MainViewModel : BaseViewModel() {
     fun loadFirstRun() = settings.isLoggedIn()
 
     fun onDecline() {
-        analytics.track(DismissedGermanFlatratePopup(false))
+        analytics.logEvent(DismissedGermanFlatratePopup(false))
         consentManager.markHandled()
     }
 
     fun openFlatRatesDetails(context: Context) {
-        analytics.track(DismissedGermanFlatratePopup(true))
+        analytics.logEvent(DismissedGermanFlatratePopup(true))
         consentManager.markHandled()
         val title = context.getString(R.string.title_dialog_flat_rates_in_germany)
         val url = context.getString(R.string.url_flat_rates_in_germany_details)

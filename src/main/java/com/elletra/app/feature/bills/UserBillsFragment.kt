@@ -43,7 +43,7 @@ class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentUserBillsBinding {
         // The bills-shown event is tracked every time the view is created, not once per fragment
         // instance.
-        analytics.track(AnalyticsEvent.BillsShown())
+        analytics.logEvent(AnalyticsEvent.BillsShown())
         return FragmentUserBillsBinding.inflate(inflater, container, attachToRoot)
     }
 

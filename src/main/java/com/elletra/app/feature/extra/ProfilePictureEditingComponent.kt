@@ -34,7 +34,7 @@ class ProfilePictureEditingComponent(
                 // The opened stream is passed on and not closed here.
                 userDetailsService.updateProfilePicture(pictureFile.inputStream())
                 analyticsRepository.logEvent(UpdatedProfilePicture())
-                pictureResult.setValue(EmptySuccess.instance)
+                pictureResult.setValue(EmptySuccess)
             } catch (e: IOException) {
                 val errorDesc = exceptionDisplayer.formatException(e)
                 pictureResult.setValue(Failure(errorDesc))

@@ -13,6 +13,6 @@ class TalmeMexListContainerActivity : SingleFragmentContainerActivity() {
 
         // This runs after super.onCreate on every creation, including recreation after rotation,
         // so each one sends another screen-shown event.
-        analytics.track(ChargingKeyScreenShown())
+        analytics.logEvent(ChargingKeyScreenShown())
     }
 }

@@ -127,7 +127,7 @@ class MainMapViewModel : BaseViewModel() {
         mapBoundsJob = launchQuietIoJob {
             try {
                 stationRepository.loadViewport(mapArea)
-                loadingState.value = EmptySuccess.instance
+                loadingState.value = EmptySuccess
             } catch (e: IOException) {
                 val message = errorMapper.toReadableMessage(e).toString()
                 loadingState.value = Failure(message)

@@ -16,13 +16,13 @@ class OnboardingActivity : SingleFragmentContainerActivity() {
      */
     private val onboardingFragment: ArgFragment<*> = OnboardingFragment()
 
-    override fun getFragment(): ArgFragment<*> = onboardingFragment
+    override val fragment: ArgFragment<*> get() = onboardingFragment
 
-    override fun isToolbarEnabled(): Boolean = false
+    override val isToolbarEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the activity is created with night mode off.
-        delegate.D(AppCompatDelegate.MODE_NIGHT_NO)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
     }
 }

@@ -1,7 +1,7 @@
 package com.elletra.app.feature.onboarding
 
 import android.content.Context
-import com.elletra.utils.android.launchActivity
+import com.elletra.utils.android.startActivity
 
 /**
  * Opens the [OnboardingActivity]
@@ -9,5 +9,5 @@ import com.elletra.utils.android.launchActivity
  */
 fun Context.startOnboardingActivity() {
     // Launched from any Context, so no result is returned to the caller.
-    launchActivity(OnboardingActivity::class)
+    startActivity(OnboardingActivity::class)
 }

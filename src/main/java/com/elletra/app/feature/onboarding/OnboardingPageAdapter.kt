@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elletra.app.binding.OnboardingAnimationBinding
-import com.elletra.app.binding.OnboardingImageBinding
+import com.elletra.app.binding.OnboardingPageImageBinding
 import com.xitaso.elletra.R
 
 /**
@@ -33,30 +33,30 @@ class OnboardingPageAdapter : BaseMultiItemQuickAdapter<OnboardingPageItem, Onbo
 
     private fun bindImagePage(holder: ViewHolder, image: OnboardingPage.Media.ImageMedia, page: OnboardingPage) {
         val binding = holder.imageBinding
-        binding.onboardingImage.setImageResource(image.resourceId)
-        binding.title = page.title
-        binding.text = page.text
+        binding.image.setImageResource(image.resourceId)
+        binding.setTitle(page.title)
+        binding.setSubtitle(page.text)
     }
 
     private fun bindAnimationPage(holder: ViewHolder, animation: OnboardingPage.Media.AnimationMedia, page: OnboardingPage) {
         val binding = holder.animationBinding
-        binding.lottieAnimationView.scale = 0.75f
+        binding.animationView.scale = 0.75f
         // Only the selected page plays its animation; other pages hide theirs so off-screen pages
         // don't animate.
         if (selectedPosition == holder.adapterPosition) {
-            binding.lottieAnimationView.visibility = ImageView.VISIBLE
-            binding.lottieAnimationView.setAnimation(animation.resourceName)
-            binding.lottieAnimationView.p()
-            binding.lottieAnimationView.q()
+            binding.animationView.visibility = ImageView.VISIBLE
+            binding.animationView.setAnimation(animation.resourceName)
+            binding.animationView.playAnimation()
+            binding.animationView.removeAllAnimatorListeners()
             // A fresh listener is added on every bind of the selected page.
-            binding.lottieAnimationView.f(PauseOnEndListener(binding, this, holder))
+            binding.animationView.addAnimatorListener(PauseOnEndListener(binding, this, holder))
         } else {
-            binding.lottieAnimationView.visibility = ImageView.INVISIBLE
-            binding.lottieAnimationView.o()
+            binding.animationView.visibility = ImageView.INVISIBLE
+            binding.animationView.pauseAnimation()
         }
 
-        binding.title = page.title
-        binding.description = page.text
+        binding.setTitle(page.title)
+        binding.setDescription(page.text)
     }
 
     fun getSelectedPosition() = selectedPosition
@@ -84,24 +84,24 @@ class OnboardingPageAdapter : BaseMultiItemQuickAdapter<OnboardingPageItem, Onbo
         private val holder: ViewHolder
     ) : Animator.AnimatorListener {
 
-        override fun onAnimationEnd(animation: Animator?) {
-            binding.lottieAnimationView.postDelayed({
+        override fun onAnimationEnd(animation: Animator) {
+            binding.animationView.postDelayed({
                 // The adapter position is rechecked after the two-second delay because the user
                 // may have swiped away or the holder may have been recycled.
                 if (adapter.getSelectedPosition() == holder.adapterPosition)
-                    binding.lottieAnimationView.p()
+                    binding.animationView.playAnimation()
             }, 2000)
         }
 
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
             //NOP
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             //NOP
         }
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             //NOP
         }
     }
@@ -116,7 +116,7 @@ class OnboardingPageAdapter : BaseMultiItemQuickAdapter<OnboardingPageItem, Onbo
          * inflated.
          */
         val animationBinding by lazy { OnboardingAnimationBinding.bind(itemView)!! }
-        val imageBinding by lazy { OnboardingImageBinding.bind(itemView)!! }
+        val imageBinding by lazy { OnboardingPageImageBinding.bind(itemView)!! }
 
     }
 }

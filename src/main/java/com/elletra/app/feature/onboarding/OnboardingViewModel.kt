@@ -22,8 +22,8 @@ class OnboardingViewModel : BaseViewModel() {
         // Done is saved before the event is emitted so the fragment never leaves onboarding with
         // the flag unset.
         preferences.isOnboardingDone = true
-        analytics.track(AnalyticsEvent.OnboardingConcluded())
-        navigationEvents.k(EmptySuccess.instance)
+        analytics.logEvent(AnalyticsEvent.OnboardingConcluded())
+        navigationEvents.postValue(EmptySuccess)
     }
 
     /**
@@ -32,7 +32,7 @@ class OnboardingViewModel : BaseViewModel() {
     fun skipOnboarding() {
         // Skipping marks onboarding done just like completing; only the analytics event differs.
         preferences.isOnboardingDone = true
-        analytics.track(AnalyticsEvent.OnboardingSkipped())
-        navigationEvents.k(EmptySuccess.instance)
+        analytics.logEvent(AnalyticsEvent.OnboardingSkipped())
+        navigationEvents.postValue(EmptySuccess)
     }
 }

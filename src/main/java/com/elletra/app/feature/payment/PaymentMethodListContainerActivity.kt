@@ -14,7 +14,7 @@ class PaymentMethodListContainerActivity : SingleFragmentContainerActivity(), Ad
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.track(AnalyticsEvent.PaymentShown())
+        analytics.logEvent(AnalyticsEvent.PaymentShown())
     }
 
     override fun getFragment(): ArgFragment<*> = PaymentMethodListFragment()

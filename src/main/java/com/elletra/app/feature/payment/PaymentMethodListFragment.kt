@@ -96,7 +96,7 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodListBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): PaymentMethodListBinding {
-        analytics.track(AnalyticsEvent.PaymentShown())
+        analytics.logEvent(AnalyticsEvent.PaymentShown())
         return PaymentMethodListBinding.inflate(inflater, container, attachToRoot)
     }
 

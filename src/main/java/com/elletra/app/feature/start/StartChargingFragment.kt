@@ -110,7 +110,7 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): StartChargingSessionBinding {
     // This runs on every view creation, so the event fires again whenever the view is recreated,
     // not once per fragment.
-    analytics.track(AnalyticsEvent.StartChargingScreenShown())
+    analytics.logEvent(AnalyticsEvent.StartChargingScreenShown())
     return StartChargingSessionBinding.inflate(inflater, container, attachToRoot)
   }
 

@@ -20,7 +20,10 @@ import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ErrorMessageFormatter
 import com.elletra.utils.LocaleProvider
 import h.d.authentication.AuthenticationService
+import h.d.authentication.PasswordResettingService2
 import h.d.authentication.createAuthenticationService
+import h.d.authentication.createPasswordResettingService
+import com.xitaso.elletra.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +44,8 @@ import org.robolectric.annotation.Config
 class AuthenticationViewModelsTest {
 
     private val server = SelravelStandInServer().start()
-    private val auth = AuthenticationService.createAuthenticationService(
-        SelravelClient2("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
-    ) {}
+    private val client = SelravelClient2("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
+    private val auth = AuthenticationService.createAuthenticationService(client) {}
     private val analytics = object : AnalyticsLogger {
         override fun logEvent(event: AnalyticsEvent) = Unit
         override fun logMessage(message: String) = Unit
@@ -55,6 +57,7 @@ class AuthenticationViewModelsTest {
         startKoin {
             modules(module {
                 single<AuthenticationService> { auth }
+                single { PasswordResettingService2.createPasswordResettingService(client) }
                 single<AnalyticsLogger> { analytics }
                 single<LocaleProvider> { DefaultLocaleProvider() }
                 factory<ErrorMessageFormatter> { ErrorMessageResolver(app) }
@@ -94,5 +97,23 @@ class AuthenticationViewModelsTest {
         assertTrue(logIn("wrong-pass").progressEvents.settled() is Failure<*>)
         assertEquals(EmptySuccess, logIn("secret123").progressEvents.settled())
         assertTrue(auth.isLoggedIn())
+    }
+
+    @Test
+    fun passwordResetReachesTheBackendForAUserOnly() {
+        EmailSignUpViewModel().apply {
+            submittingState.value = true
+            attemptSignUp("eva@example.com", "secret123", "en")
+        }.messageEvents.settled()
+        val logIn = EmailLogInViewModel()
+        logIn.resetPassword("eva@example.com")
+        assertEquals(EmptySuccess, logIn.messageEvents.settled())
+        assertEquals(listOf("eva@example.com"), server.passwordResets)
+        // The backend refuses an address it doesn't know (code 180): the tab shows that the address is invalid.
+        logIn.messageEvents.value = null
+        logIn.resetPassword("nobody@example.com")
+        val refused = logIn.messageEvents.settled() as Failure<*>
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_account_email_invalid), refused.message)
+        assertEquals(listOf("eva@example.com"), server.passwordResets)
     }
 }

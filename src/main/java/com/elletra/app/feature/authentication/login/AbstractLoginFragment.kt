@@ -88,6 +88,20 @@ abstract class AbstractLoginFragment<BINDING : ViewDataBinding, VIEW_MODEL : Ema
         }
     }
 
+    /**
+     * Offers a password reset to the e-mail address in the form; without a valid one, the e-mail field shows the
+     * obligatory-field error.
+     */
+    protected fun requestPasswordReset(viewModel: EmailPasswordLoginViewModel, binding: BINDING) {
+        val email = getEmailField(binding).text?.toString().takeIf { isValidEmail(it) }
+        if (email != null) {
+            getEmailLayout(binding).error = null
+            viewModel.resetPassword(email)
+        } else {
+            getEmailLayout(binding).error = getString(R.string.error_field_obligatory)
+        }
+    }
+
     // LIFECYCLE - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 
     final override fun onBindingCreated(binding: BINDING) {

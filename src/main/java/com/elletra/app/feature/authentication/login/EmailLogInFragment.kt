@@ -27,5 +27,6 @@ class EmailLogInFragment : AbstractLoginFragment<EmailLoginBinding, EmailLogInVi
 
     override fun bindViewModel(binding: EmailLoginBinding, viewModel: EmailLogInViewModel) {
         binding.setLoginClickListener { submitCredentials(viewModel, binding) }
+        binding.setForgotPasswordClickListener { requestPasswordReset(viewModel, binding) }
     }
 }

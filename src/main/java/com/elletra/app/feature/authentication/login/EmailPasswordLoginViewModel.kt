@@ -8,6 +8,7 @@ import com.elletra.app.livedata.UnitResource
 import com.elletra.utils.LocaleProvider
 import org.koin.core.inject
 import h.d.authentication.LoginMethod
+import h.d.authentication.PasswordResettingService2
 import java.io.IOException
 
 /**
@@ -25,6 +26,8 @@ abstract class EmailPasswordLoginViewModel : BaseViewModel() {
      * Supplies the language code sent with the login request.
      */
     private val userLocaleProvider: LocaleProvider by inject()
+
+    private val passwordResettingService: PasswordResettingService2 by inject()
 
     /** The type of authentication sent to the web service. */
     abstract val authType: LoginMethod
@@ -51,6 +54,21 @@ abstract class EmailPasswordLoginViewModel : BaseViewModel() {
                 // Only IOException becomes a Failure with the formatted message. Other exceptions
                 // are not caught here.
                 progressEvents.value = Failure(repository.formatException(e).toString())
+            }
+        }
+    }
+
+    /**
+     * Asks the backend to send [email] a password reset, on an IO job. The outcome goes to messageEvents: EmptySuccess
+     * once it is sent, else a Failure with the formatted message.
+     */
+    fun resetPassword(email: String) {
+        launchIoJob {
+            try {
+                passwordResettingService.resetPassword(email)
+                messageEvents.value = EmptySuccess
+            } catch (e: IOException) {
+                messageEvents.value = Failure(repository.formatException(e).toString())
             }
         }
     }

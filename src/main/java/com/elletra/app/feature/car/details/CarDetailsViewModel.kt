@@ -57,7 +57,7 @@ class CarDetailsViewModel : BaseViewModel() {
                 it.id == userVehicleId
             }
             if (uv == null) {
-                vehicleLookupStatus.value = EmptySuccess.instance
+                vehicleLookupStatus.value = EmptySuccess
             }
             return@combine uv
         }
@@ -143,7 +143,7 @@ class CarDetailsViewModel : BaseViewModel() {
             deleteStatus.value = FloatOutcome()
             try {
                 vehicleService.deleteUserVehicle(ldUserVehicle.value!!)
-                deleteStatus.value = EmptySuccess.instance
+                deleteStatus.value = EmptySuccess
             } catch (e: ElletraException) {
                 val formatException = repository.formatException(e)
                 deleteStatus.value = Failure(formatException)
@@ -178,7 +178,7 @@ class CarDetailsViewModel : BaseViewModel() {
                         it.id
                     } ?: listOf()
                     vehicleService.saveUserVehicle(update, selectedConnectorIds)
-                    saveStatus.value = EmptySuccess.instance
+                    saveStatus.value = EmptySuccess
                 } catch (e: Exception) {
                     // This catches every Exception, not only ElletraException as the picture
                     // and delete handlers do.
@@ -201,7 +201,7 @@ class CarDetailsViewModel : BaseViewModel() {
                 val vehicle = ldUserVehicle.value!!
                 val inputStream = FileInputStream(pictureFile)
                 vehicleService.updateUserVehiclePicture(vehicle, inputStream)
-                pictureStatus.value = EmptySuccess.instance
+                pictureStatus.value = EmptySuccess
             } catch (e: ElletraException) {
                 val exceptionMessage = repository.formatException(e)
                 pictureStatus.value = Failure(exceptionMessage)

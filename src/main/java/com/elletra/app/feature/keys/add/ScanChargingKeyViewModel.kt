@@ -31,7 +31,7 @@ class ScanChargingKeyViewModel : AddChargingKeyViewModel() {
     fun onRfidScanned(byteArray: ByteArray) {
         val rawId = byteArray.toHexString()
         // Tracked before the lookup starts, so a scan counts even when the lookup fails.
-        analytics.track(AnalyticsEvent.ChargingKeyScanned())
+        analytics.logEvent(AnalyticsEvent.ChargingKeyScanned())
 
         launchIoJob {
             try {

@@ -81,7 +81,7 @@ class ShoppingFragment : BaseBindingFragment<FragmentShoppingBinding>() {
             }
         }
 
-        analytics.track(ShoppingScreenShown())
+        analytics.logEvent(ShoppingScreenShown())
     }
 
     private var viewModel: ShoppingViewModel? = null

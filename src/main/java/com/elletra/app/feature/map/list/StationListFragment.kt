@@ -59,7 +59,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
     ): StationsListBinding {
         // The event is sent each time the binding is created, so recreating the view sends it
         // again.
-        analytics.track(AnalyticsEvent.ChargingStationListScreenShown())
+        analytics.logEvent(AnalyticsEvent.ChargingStationListScreenShown())
         return StationsListBinding.inflate(inflater, container, attachToParent)
     }
 

@@ -43,7 +43,7 @@ class FavouriteStationsFragment : BaseBindingFragment<FragmentFavouriteStationsB
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentFavouriteStationsBinding {
         // Tracked on every view creation, so returning from the back stack counts again.
-        analytics.track(AnalyticsEvent.FavouriteShown())
+        analytics.logEvent(AnalyticsEvent.FavouriteShown())
         return FragmentFavouriteStationsBinding.inflate(inflater, container, attachToRoot)
     }
 

@@ -56,7 +56,7 @@ class SubscriptionPlanFragment :
     ): PlanDetailsBindingBase {
         // Tracked each time the view is created, so it fires again when the fragment comes back
         // from the back stack.
-        analytics.track(AnalyticsEvent.SubscriptionDetailsShown(arg.planId))
+        analytics.logEvent(AnalyticsEvent.SubscriptionDetailsShown(arg.planId))
         return PlanDetailsBindingBase.inflate(inflater, container, attachToParent)
     }
 

@@ -84,7 +84,7 @@ class NameEditionFragment : BindingFragment<FragmentNameEditionBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentNameEditionBinding {
-        analytics.track(AnalyticsEvent.NameEditionShown())
+        analytics.logEvent(AnalyticsEvent.NameEditionShown())
         return FragmentNameEditionBinding.inflate(inflater, container, attachToRoot)
     }
 

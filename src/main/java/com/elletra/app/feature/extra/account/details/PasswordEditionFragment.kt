@@ -82,7 +82,7 @@ class PasswordEditionFragment : BindingFragment<FragmentPasswordEditionBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentPasswordEditionBinding {
-        analytics.track(AnalyticsEvent.ChangePasswordShown())
+        analytics.logEvent(AnalyticsEvent.ChangePasswordShown())
         return FragmentPasswordEditionBinding.inflate(inflater, container, attachToRoot)
     }
 

@@ -115,7 +115,7 @@ class FilterCategoriesFragment : ArgFragment(), PeekableContent {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        analytics.track(AnalyticsEvent.MapFilterShown())
+        analytics.logEvent(AnalyticsEvent.MapFilterShown())
 
         val fragmentView = inflater.inflate(R.layout.fragment_stations_filter, container, false)
         fragmentView.findViewById<ViewPager>(id.viewPagerFilterCategories).apply {
