@@ -36,14 +36,14 @@ class InitActivity : BaseActivity() {
             return
 
         val v5Preferences = PreferencesManager(applicationContext)
-        val token = v5Preferences.userCredentials.token
+        val token = v5Preferences.getUserCredentials().token
         if (token != null) {
             // Blocks the main thread so the login finishes before routing checks isLoggedIn.
             runBlocking {
                 try {
                     // A failure here is only logged; the user then falls through to the
                     // authentication screen.
-                    repository.loginWithToken(AuthenticationToken.LegacyToken(token))
+                    repository.loginWithToken(AuthenticationToken.OioiToken(token))
                 } catch (exception: Exception) {
                     analytics.logError("Failure during migration from V5", exception, "v5v6_migration")
                 }
@@ -66,7 +66,7 @@ class InitActivity : BaseActivity() {
         if (!onboardingPreferences.isOnboardingDone && onboardingPreferences.onboardingAttemptCount <= 2 && appSettings.canSkip) {
             // The count goes up before the activity starts, so each launch uses up one attempt
             // even if onboarding is not completed.
-            onboardingPreferences.onboardingAttemptCount += 1
+            onboardingPreferences.onboardingAttemptCount = onboardingPreferences.onboardingAttemptCount + 1
             startOnboardingActivity()
         } else {
             if (repository.isLoggedIn()) {

@@ -2,7 +2,7 @@ package com.elletra.app.feature
 
 import android.app.Activity
 import android.content.Context
-import com.elletra.analytics.DismissedGermanFlatratePopup
+import com.elletra.analytics.AnalyticsEvent.DismissedGermanFlatratePopup
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.livedata.DistinctLiveData
@@ -42,7 +42,7 @@ class MainViewModel : BaseViewModel() {
     init {
         if (npsSurvey.isEnabled) {
             // Without this toggle visibleState keeps its initial false.
-            visibleState.bindFlow(tracker.surveyNeeded)
+            bindLiveDataToFlow(visibleState, tracker.surveyNeeded)
         }
         tracker.dismissSurvey()
 
@@ -79,7 +79,7 @@ class MainViewModel : BaseViewModel() {
         WebViewActivity.start(context, title, url)
     }
 
-    fun onSubmitNPSSurvey(activity: Activity, ratingScore: Int) {
+    fun submitNpsSurvey(activity: Activity, ratingScore: Int) {
         launchIoJob {
             // Only an IOException switches to suppressSurvey; any other exception from
             // postponeSurvey is not caught here.
@@ -99,7 +99,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun onUserRequestToNotBeBotheredAgain() {
+    fun dismissForever() {
         launchIoJob {
             tracker.suppressSurvey()
         }
