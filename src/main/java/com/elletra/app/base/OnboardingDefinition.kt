@@ -6,7 +6,7 @@ import com.elletra.app.feature.onboarding.forAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object OnboardingDefinition : (Scope, DefinitionParameters) -> OnboardingPreferences {
+object OnboardingDefinition : (Scope, DefinitionParameters) -> OnboardingPreferences {
 
     /**
      * Built from Context alone; parameters are ignored, so every resolution yields preferences for
