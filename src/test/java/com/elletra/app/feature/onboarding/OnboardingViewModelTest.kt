@@ -4,6 +4,7 @@ import android.os.Looper
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.analytics.AnalyticsLogger
 import com.elletra.app.common.EmptySuccess
+import com.elletra.selravel.standin.SelravelStandInServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,16 +29,19 @@ import org.robolectric.Shadows.shadowOf
 class OnboardingViewModelTest {
 
     companion object {
+        private val server = SelravelStandInServer()
+
         @BeforeClass
         @JvmStatic
         fun pointAtStandIn() {
-            System.setProperty("elletra.backend", "stand-in")
+            System.setProperty("elletra.backend", server.start().url)
         }
 
         @AfterClass
         @JvmStatic
         fun reset() {
             System.clearProperty("elletra.backend")
+            server.stop()
         }
     }
 
