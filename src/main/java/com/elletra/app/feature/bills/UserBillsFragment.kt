@@ -1,5 +1,6 @@
 package com.elletra.app.feature.bills
 
+import android.os.Parcelable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,7 @@ import com.xitaso.elletra.R
 import app.payment.Bill
 import org.koin.android.ext.android.inject
 
-class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding>() {
+class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding, Parcelable>() {
     private val dateTimeDisplayer by inject<DateFormatter>()
     private val costDisplayer by inject<PriceFormatter>()
 
@@ -47,8 +48,8 @@ class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding>() {
         return FragmentUserBillsBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun initBinding(binding: FragmentUserBillsBinding) {
-        super.initBinding(binding)
+    override fun onBindingCreated(binding: FragmentUserBillsBinding) {
+        super.onBindingCreated(binding)
 
         viewModel = createViewModel(UserBillsViewModel::class).apply {
             observeLoading(loading)
