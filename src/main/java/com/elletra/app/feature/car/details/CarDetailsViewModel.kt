@@ -78,7 +78,7 @@ class CarDetailsViewModel : BaseViewModel() {
         val selectedConnectors = connectorTypes.filter {
             setConnectorIds.contains(it.id)
         }
-        val grouping = ConnectorGroup.fromConnectorTypes(selectedConnectors)
+        val grouping = ConnectorGroup.fromConnectors(selectedConnectors)
         selectedConnectorGroupingsLiveData.value = grouping
     }.asLiveData()
 
@@ -104,7 +104,7 @@ class CarDetailsViewModel : BaseViewModel() {
 
     val connectorGroupings = connectorService.observeConnectorTypes()
         .map {
-            ConnectorGroup.fromConnectorTypes(it)
+            ConnectorGroup.fromConnectors(it)
         }.asLiveData()
 
     /**
@@ -118,7 +118,7 @@ class CarDetailsViewModel : BaseViewModel() {
             }
             return@combine allConnectors.filter { connectorType ->
                 selectedGroups.any { grouping ->
-                    grouping.doesConnectorBelongToGrouping(connectorType.type)
+                    grouping.doesConnectorBelongToGrouping(connectorType.name)
                 }
             }
         }.distinctUntilChanged()

@@ -23,7 +23,7 @@ class VouchersViewModel : BaseViewModel() {
      * Reformatted on every credit amount emitted by the voucher service updates.
      */
     val voucherLabel = voucherResult.mapLiveData {
-        formatter.formatCurrencyAmount(it.currency, it.amount).toString()
+        formatter.getReadablePrice(it.currency, it.amount).toString()
     }
     val voucherCode = MutableLiveData<String>()
     val redeemResult = UnitResource()
@@ -31,7 +31,7 @@ class VouchersViewModel : BaseViewModel() {
     init {
         // Credit amounts arrive through this bound flow, including after a redeem or an update
         // request.
-        bindFlow(voucherResult, paymentRepository.updates)
+        bindLiveDataToFlow(voucherResult, paymentRepository.updates)
     }
 
     fun redeemVoucher() {
@@ -47,7 +47,7 @@ class VouchersViewModel : BaseViewModel() {
                 paymentRepository.redeemVoucher(code)
                 // The input is cleared only after a successful redeem; on failure it stays for
                 // editing.
-                voucherCode.value = ""
+                voucherCode.postValue("")
                 redeemResult.value = EmptySuccess
             } catch (e: Exception) {
                 e.printStackTrace()
