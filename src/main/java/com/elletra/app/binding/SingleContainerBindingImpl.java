@@ -56,9 +56,9 @@ import androidx.annotation.NonNull;
     }
 
     @Override
-    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // No variables in this layout.
-        return true;
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override
