@@ -224,6 +224,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.view_tariff_element, 97);
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag is "layout/<name>_0": back to the layout of that name when this mapper lists it, else 0.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_IDS.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings notify their variables by number; no BR names them, so only _all (0) has a name.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Lists the other mappers that are asked about layouts this one returns null for. These are the
    * base adapters mapper and the one in com.elletra.utils.android.

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -66,13 +67,19 @@ class StartCommand {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val name = "%02d-%s".format(step++, type.simpleName)
-            val texts = visibleTexts(activity.window.decorView)
-            File(output, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
-            File(output, "$name.png").outputStream().use { screenshot(activity.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screen $name${if (activity.isFinishing) " (finished)" else ""}: ${texts.joinToString(" | ")}")
+            write(output, name, activity.window.decorView, if (activity.isFinishing) " (finished)" else "")
+            // A dialog that the screen opens at once (as the main screen's popups) has a window of its own.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { write(output, "$name-dialog", it.window!!.decorView, "") }
             intent = shadowOf(activity).nextStartedActivity
         }
         println("Screens written to ${output.absolutePath}")
+    }
+
+    private fun write(output: File, name: String, view: View, note: String) {
+        val texts = visibleTexts(view)
+        File(output, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        File(output, "$name.png").outputStream().use { screenshot(view).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen $name$note: ${texts.joinToString(" | ")}")
     }
 
     private fun screenshot(view: View): Bitmap =

@@ -38,7 +38,7 @@ import com.elletra.app.feature.utils.isDarkThemeOn
 import com.elletra.utils.android.getStatusBarHeight
 import com.xitaso.elletra.R
 
-@DeepLink
+@DeepLink("https://www.evcharging.example/map?station={stationId}")
 class MainActivity : BaseActivity() {
     private var navigationHeight = 0
     private val bottomNavigationView: BottomNavigationView get() = findViewById(R.id.bottomNavigationView)
