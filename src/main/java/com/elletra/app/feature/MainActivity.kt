@@ -17,8 +17,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -41,8 +39,8 @@ import com.xitaso.elletra.R
 @DeepLink("https://www.evcharging.example/map?station={stationId}")
 class MainActivity : BaseActivity() {
     private var navigationHeight = 0
-    private val bottomNavigationView: BottomNavigationView get() = findViewById(R.id.bottomNavigationView)
-    private val content: View get() = findViewById(R.id.content)
+    private val bottomNavigationView: BottomNavigationView get() = findViewById(R.id.bottomNavigationView)!!
+    private val content: View get() = findViewById(R.id.content)!!
     // Each tab's fragment is built on first use and then reused, so every tab keeps a single
     // instance.
     private val mapFragmentLazy = lazy { MapFragment() }
@@ -213,7 +211,7 @@ class MainActivity : BaseActivity() {
                     .message(R.string.prompt_nps_survey)
                     .customView(R.layout.dialog_nps_survey)
                     .positiveButton(R.string.action_submit) {
-                        val rangebar: RangeBar = it.getCustomView().findViewById(R.id.rangebarDialog)
+                        val rangebar: RangeBar = it.getCustomView().findViewById(R.id.rangebarDialog)!!
                         // The submitted score is the range bar's right pin value as an integer.
                         b.submitNpsSurvey(this,rangebar.rightPinValue.toInt())
                     }
