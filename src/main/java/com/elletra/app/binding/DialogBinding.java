@@ -107,6 +107,19 @@ public class DialogBinding extends FlatrateGermanyDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids that the two setters notify.
+        if (72 == variableId) {
+            setConfirmClickListener((View.OnClickListener) variable);
+        } else if (86 == variableId) {
+            setCancelClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
