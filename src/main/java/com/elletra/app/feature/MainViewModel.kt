@@ -30,8 +30,8 @@ class MainViewModel : BaseViewModel() {
     /**
      * This value is computed once, at construction; later consent changes do not update it.
      */
-    val enabledState = DistinctLiveData<Boolean>().apply { value = flags.isOn && consentManager.isPending() }
-    val visibleState = DistinctLiveData<Boolean>().apply { value = false }
+    val enabledState = DistinctLiveData<Boolean>().apply { setValue(flags.isOn && consentManager.isPending()) }
+    val visibleState = DistinctLiveData<Boolean>().apply { setValue(false) }
 
     /**
      * The lazy delegates use LazyThreadSafetyMode.NONE, so this and the initializers above must
