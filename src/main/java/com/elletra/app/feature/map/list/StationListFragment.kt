@@ -2,11 +2,12 @@ package com.elletra.app.feature.map.list
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.StationsListBinding
@@ -24,7 +25,7 @@ import com.elletra.utils.android.dpToPx
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-class StationListFragment : BaseBindingFragment<StationsListBinding>(),
+class StationListFragment : BaseBindingFragment<StationsListBinding, Parcelable>(),
     DistanceFilterHost {
 
     private val settings by inject<LocationTracker>()
@@ -40,11 +41,11 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
      * field's name does not tell which argument it fills.
      */
     private val adapter = StationAdapter(
-        settings = settings,
-        stationService = stationDataSource,
-        selectionCallback = stationService,
-        dateFormatter = mapFilter,
-        imageLoader = imageLoader
+        userLocationProvider = settings,
+        tariffElementDisplayer = stationDataSource,
+        distanceDisplayer = stationService,
+        addressDisplayer = mapFilter,
+        imageViewLoader = imageLoader
     ).apply {
         // Clicks before onActivityCreated find viewModel still null and are dropped.
         setItemClickHandler { _, item ->
@@ -59,7 +60,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
     ): StationsListBinding {
         // The event is sent each time the binding is created, so recreating the view sends it
         // again.
-        analytics.track(AnalyticsEvent.ChargingStationListScreenShown())
+        analytics.logEvent(AnalyticsEvent.ChargingStationListScreenShown())
         return StationsListBinding.inflate(inflater, container, attachToParent)
     }
 
@@ -85,7 +86,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
      * The limit is 250 dp turned into pixels for the current screen density, so the pixel value
      * changes from one device to another.
      */
-    override fun getDistanceLimit(): Int? = 250.dpToPx
+    override fun getDistanceLimit(): Int? = 250.dpToPx()
 
     /**
      * The distance passed in is ignored.
@@ -95,7 +96,7 @@ class StationListFragment : BaseBindingFragment<StationsListBinding>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(requireActivity()).get(MainMapViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(MainMapViewModel::class.java)
     }
 
     override fun getTitle(context: Context): CharSequence =
