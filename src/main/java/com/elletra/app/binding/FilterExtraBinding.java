@@ -74,6 +74,12 @@ public class FilterExtraBinding extends RangeBarFlexLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false because no observed fields exist to trigger a rebind.
         return false;

@@ -100,6 +100,15 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    // the route planner fades the tab bar as its sheet slides and hides it while the sheet is expanded
+    fun updateAlpha(alpha: Float) {
+        bottomNavigationView.alpha = alpha
+    }
+
+    fun updateVisibility(visible: Boolean) {
+        bottomNavigationView.isVisible = visible
+    }
+
     fun setFullscreen(fullscreen: Boolean) {
         val decorView: View = window.decorView
         if (fullscreen) {

@@ -1,5 +1,6 @@
 package com.elletra.app.feature
 
+import android.app.Activity
 import com.elletra.app.feature.utils.webview.WebViewActivity
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
@@ -9,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The main screen's view model: the German flat-rate popup and the tab switches that follow the log-in. */
@@ -25,9 +26,10 @@ class MainViewModelTest : StandInAppTest() {
 
     @Test
     fun flatRateDetailsOpenTheirWebPage() {
-        val application = RuntimeEnvironment.getApplication()
-        MainViewModel().openFlatRatesDetails(application)
-        assertEquals(WebViewActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
+        // The main screen opens them from itself.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MainViewModel().openFlatRatesDetails(activity)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(false, MainViewModel().enabledState.value)
     }
 
