@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * both.
  */
 public class CardTextBinding extends ItemReportReasonBinding {
-    private static final g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final com.google.android.material.card.MaterialCardView cardView;
@@ -22,23 +22,23 @@ public class CardTextBinding extends ItemReportReasonBinding {
     // variables
     private long dirtyFlags;
 
-    public CardTextBinding(d_2 component, View view) {
-        this(component, view, ViewDataBinding.B(component, view, 2, sIncludes, sViewsWithIds));
+    public CardTextBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private CardTextBinding(d_2 component, View view, Object[] views) {
+    private CardTextBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         this.cardView = (com.google.android.material.card.MaterialCardView)views[0];
         this.cardView.setTag((Object)null);
         this.titleView = (TextView)views[1];
         this.titleView.setTag((Object)null);
-        this.L(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
@@ -48,12 +48,12 @@ public class CardTextBinding extends ItemReportReasonBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b(120);
-        super.G();
+        this.notifyPropertyChanged(120);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,12 +62,12 @@ public class CardTextBinding extends ItemReportReasonBinding {
         String reportReason = this.reportReason;
         // A null reason goes straight to the text setter.
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.h.f_2.c(this.titleView, reportReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, reportReason);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0L) {
                 return true;
@@ -78,10 +78,16 @@ public class CardTextBinding extends ItemReportReasonBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        this.G();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public class ChargingConnectorsBindingImpl extends FavouriteStationsListBinding 
         flexContainer = (FlexboxLayout) bindings[2];
         flexContainer.setTag(null);
         // The list tag is cleared only after the superclass has stored it in itemList.
-        itemList.setTag(null);
+        rvStations.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -86,7 +86,7 @@ public class ChargingConnectorsBindingImpl extends FavouriteStationsListBinding 
     }
 
     @Override
-    public void setLoadingState(LiveData<Boolean> LoadingState) {
+    public void setIsEmpty(LiveData<Boolean> LoadingState) {
         // Registers the new LiveData and unregisters the old one, so value changes arrive through
         // onFieldChange. Passing null stops observing.
         updateLiveDataRegistration(0, LoadingState);
@@ -148,7 +148,13 @@ public class ChargingConnectorsBindingImpl extends FavouriteStationsListBinding 
 
         if ((dirtyFlags & 0x3L) != 0) {
                 this.flexContainer.setVisibility(flexContainerVisibility);
-                this.itemList.setVisibility(itemListVisibility);
+                this.rvStations.setVisibility(itemListVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

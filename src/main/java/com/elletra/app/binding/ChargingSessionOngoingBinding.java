@@ -19,31 +19,31 @@ import com.xitaso.elletra.R;
  */
 public abstract class ChargingSessionOngoingBinding extends ViewDataBinding {
   @Bindable
-  protected LiveData<String> mStatusText;
+  protected LiveData<String> statusText;
 
   @Bindable
-  protected LiveData<Boolean> mIsCharging;
+  protected LiveData<Boolean> isCharging;
 
   @Bindable
-  protected LiveData<Boolean> mIsSessionActive;
+  protected LiveData<Boolean> isSessionActive;
 
   @Bindable
-  protected LiveData<String> mEnergyText;
+  protected LiveData<String> energyText;
 
   /**
    * A null listener leaves its click unbound.
    */
   @Bindable
-  protected OnClickListener mOnStopClick;
+  protected OnClickListener onStopClick;
 
   @Bindable
-  protected OnClickListener mOnDetailsClick;
+  protected OnClickListener onDetailsClick;
 
   @Bindable
-  protected OnClickListener mOnShareClick;
+  protected OnClickListener onShareClick;
 
   @Bindable
-  protected OnClickListener mOnHelpClick;
+  protected OnClickListener onHelpClick;
 
   /**
    * No views are passed in, because the layout exposes no views with ids.
@@ -56,7 +56,7 @@ public abstract class ChargingSessionOngoingBinding extends ViewDataBinding {
   /**
    * Each setter replaces the held LiveData and schedules a rebind. Null clears the bound value.
    */
-  public abstract void setStatusText(@Nullable LiveData<String> statusText);
+  public abstract void setHoursText(@Nullable LiveData<String> statusText);
 
   public abstract void setIsCharging(@Nullable LiveData<Boolean> isCharging);
 
@@ -86,5 +86,45 @@ public abstract class ChargingSessionOngoingBinding extends ViewDataBinding {
     // Inflates the fragment_charging_session_ongoing layout. When attachToRoot is true, root must
     // not be null.
     return ViewDataBinding.<ChargingSessionOngoingBinding>inflateInternal(inflater, R.layout.fragment_charging_session_ongoing, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public LiveData<String> getHoursText() {
+    return statusText;
+  }
+
+  @Nullable
+  public LiveData<Boolean> getIsCharging() {
+    return isCharging;
+  }
+
+  @Nullable
+  public LiveData<Boolean> getIsSessionActive() {
+    return isSessionActive;
+  }
+
+  @Nullable
+  public LiveData<String> getEnergyText() {
+    return energyText;
+  }
+
+  @Nullable
+  public OnClickListener getOnStopClick() {
+    return onStopClick;
+  }
+
+  @Nullable
+  public OnClickListener getOnDetailsClick() {
+    return onDetailsClick;
+  }
+
+  @Nullable
+  public OnClickListener getOnShareClick() {
+    return onShareClick;
+  }
+
+  @Nullable
+  public OnClickListener getOnHelpClick() {
+    return onHelpClick;
   }
 }

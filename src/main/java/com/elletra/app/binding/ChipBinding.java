@@ -83,4 +83,10 @@ public class ChipBinding extends ItemTariffComponentBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

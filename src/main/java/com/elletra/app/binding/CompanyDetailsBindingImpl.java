@@ -67,8 +67,8 @@ import com.xitaso.elletra.R;
     }
 
     @Override
-    public void setName(@Nullable java.lang.String Name) {
-        this.powerText = Name;
+    public void setDistance(@Nullable java.lang.String Name) {
+        this.name = Name;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -85,7 +85,7 @@ import com.xitaso.elletra.R;
         super.requestRebind();
     }
     @Override
-    public void setStatusText(@Nullable java.lang.String statusText) {
+    public void setAddress(@Nullable java.lang.String statusText) {
         // Shown in distanceView.
         this.statusText = statusText;
         synchronized(this) {
@@ -95,7 +95,7 @@ import com.xitaso.elletra.R;
         super.requestRebind();
     }
     @Override
-    public void setStatus(@Nullable java.lang.String status) {
+    public void setTitle(@Nullable java.lang.String status) {
         // The value is kept in connectorName and shown in nameView.
         this.connectorName = status;
         synchronized(this) {
@@ -115,7 +115,7 @@ import com.xitaso.elletra.R;
         java.lang.String connectorName = this.connectorName;
         java.lang.String statusText = this.statusText;
         int pictureViewINVISIBLEPictureViewVISIBLE = 0;
-        java.lang.String powerText = this.powerText;
+        java.lang.String powerText = this.name;
         int filterChipGONEFilterChipVISIBLE = 0;
         java.lang.Boolean favorite = this.favorite;
         boolean favoriteJavaLangObjectNull = false;
@@ -174,6 +174,12 @@ import com.xitaso.elletra.R;
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
         return false;
     }
 }

@@ -37,7 +37,7 @@ public abstract class DialogStationHelpBinding extends ViewDataBinding {
         return (DialogStationHelpBinding) ViewDataBinding.bind(component, view, R.layout.dialog_station_help);
     }
 
-    public abstract void setVisibleData(final LiveData<Boolean> p0);
+    public abstract void setHasPhone(final LiveData<Boolean> p0);
 
     public abstract void setOnPositiveClickListener(final View.OnClickListener p0);
 

@@ -18,11 +18,11 @@ public abstract class DialogStationReviewBinding extends ViewDataBinding {
   /**
    * The y type is used as it stands, and callers must pass the same type.
    */
-  protected androidx.lifecycle.y<String> mCommentValue;
+  protected androidx.lifecycle.MutableLiveData<String> commentValue;
 
-  protected androidx.lifecycle.y<Float> mRatingValue;
+  protected androidx.lifecycle.MutableLiveData<Float> ratingValue;
 
-  protected androidx.lifecycle.y<Boolean> mEnabledValue;
+  protected androidx.lifecycle.MutableLiveData<Boolean> enabledValue;
 
   @NonNull
   public final MaterialRatingBar ratingBar;
@@ -33,11 +33,26 @@ public abstract class DialogStationReviewBinding extends ViewDataBinding {
     this.ratingBar = ratingBar;
   }
 
-  public abstract void setCommentValue(@Nullable androidx.lifecycle.y<String> CommentValue);
+  public abstract void setCommentValue(@Nullable androidx.lifecycle.MutableLiveData<String> CommentValue);
 
-  public abstract void setRatingValue(@Nullable androidx.lifecycle.y<Float> RatingValue);
+  public abstract void setRatingValue(@Nullable androidx.lifecycle.MutableLiveData<Float> RatingValue);
 
-  public abstract void setEnabledValue(@Nullable androidx.lifecycle.y<Boolean> EnabledValue);
+  public abstract void setEnabledValue(@Nullable androidx.lifecycle.MutableLiveData<Boolean> EnabledValue);
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<String> getCommentValue() {
+    return commentValue;
+  }
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<Float> getRatingValue() {
+    return ratingValue;
+  }
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<Boolean> getEnabledValue() {
+    return enabledValue;
+  }
 
   @NonNull
   public static DialogStationReviewBinding bind(@NonNull View view) {

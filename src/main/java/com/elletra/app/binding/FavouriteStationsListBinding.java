@@ -19,17 +19,22 @@ import com.xitaso.elletra.R;
   */
  public abstract class FavouriteStationsListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvStations;
 
   protected LiveData<Boolean> loadingState;
 
   protected FavouriteStationsListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView itemList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemList = itemList;
+    this.rvStations = itemList;
   }
 
-  public abstract void setLoadingState(@Nullable LiveData<Boolean> loadingState);
+  public abstract void setIsEmpty(@Nullable LiveData<Boolean> loadingState);
+
+  @Nullable
+  public LiveData<Boolean> getIsEmpty() {
+    return loadingState;
+  }
 
   @NonNull
   public static FavouriteStationsListBinding inflate(@NonNull LayoutInflater inflater,

@@ -15,7 +15,7 @@ import com.xitaso.elletra.R;
  * subclass supplies it.
  */
 public abstract class FragmentStationConnectorsListBinding extends ViewDataBinding {
-  public final RecyclerView connectorsList;
+  public final RecyclerView rvConnectors;
 
   /**
    * The subclass passes in the view it found in the inflated layout, so the field is final and
@@ -24,7 +24,7 @@ public abstract class FragmentStationConnectorsListBinding extends ViewDataBindi
   protected FragmentStationConnectorsListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView connectorsList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.connectorsList = connectorsList;
+    this.rvConnectors = connectorsList;
   }
 
   /**

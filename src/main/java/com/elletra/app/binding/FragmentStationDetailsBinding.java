@@ -41,53 +41,53 @@ public abstract class FragmentStationDetailsBinding extends ViewDataBinding {
 
     protected String operatorName;
 
-    public final MaterialButton buttonNavigate;
+    public final MaterialButton favoriteButton;
 
-    public final Chip chipConnectorType;
+    public final Chip chipDistance;
 
-    public final ConstraintLayout containerTop;
+    public final ConstraintLayout containerAccessMethodApp;
 
-    public final ConstraintLayout containerBottom;
+    public final ConstraintLayout containerAccessMethodRfid;
 
-    public final FlexboxLayout flexAmenities;
+    public final FlexboxLayout containerStationHeader;
 
-    public final FlexboxLayout flexTags;
+    public final FlexboxLayout containerStationHistory;
 
-    public final ConstraintLayout containerReviews;
+    public final ConstraintLayout containerStationImages;
 
-    public final FloatingActionButton fabFavorite;
+    public final FloatingActionButton fabCharge;
 
-    public final ImageView imageStation;
+    public final ImageView ivCompany;
 
-    public final MapView mapView;
+    public final MapView mapStationDetails;
 
     public final ContentLoadingProgressBar progressBar;
 
     public final MaterialRatingBar ratingBar;
 
-    public final StationReviewsView reviewsView;
+    public final StationReviewsView ratingsViewContainer;
 
-    public final RecyclerView listConnectors;
+    public final RecyclerView rvConnectorAvailability;
 
-    public final RecyclerView listTariffs;
+    public final RecyclerView rvConnectorsDetails;
 
-    public final RecyclerView listImages;
+    public final RecyclerView rvPriceComponents;
 
-    public final RecyclerView listOpeningHours;
+    public final RecyclerView rvStationHistory;
 
-    public final RecyclerView listPayment;
+    public final RecyclerView rvStationImages;
 
-    public final TextView textTitle;
+    public final TextView tvStationTitle;
 
-    public final TextView textSubtitle;
+    public final TextView tvNotes;
 
-    public final TextView textDistance;
+    public final TextView tvOpeningTimeDescription;
 
-    public final TextView textExtra;
+    public final TextView tvReviewsCount;
 
-    public final TextView textStatus;
+    public final TextView tvStationAddress;
 
-    public final TextView textOperator;
+    public final TextView tvStatus;
 
     protected @Nullable View.OnClickListener onFavoriteClick;
 
@@ -116,30 +116,30 @@ public abstract class FragmentStationDetailsBinding extends ViewDataBinding {
         // The base class keeps the component, the root and the count of observed fields;
         // subclasses rely on it for rebinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonNavigate = buttonNavigate;
-        this.chipConnectorType = chipConnectorType;
-        this.containerTop = containerTop;
-        this.containerBottom = containerBottom;
-        this.flexAmenities = flexAmenities;
-        this.flexTags = flexTags;
-        this.containerReviews = containerReviews;
-        this.fabFavorite = fabFavorite;
-        this.imageStation = imageStation;
-        this.mapView = mapView;
+        this.favoriteButton = buttonNavigate;
+        this.chipDistance = chipConnectorType;
+        this.containerAccessMethodApp = containerTop;
+        this.containerAccessMethodRfid = containerBottom;
+        this.containerStationHeader = flexAmenities;
+        this.containerStationHistory = flexTags;
+        this.containerStationImages = containerReviews;
+        this.fabCharge = fabFavorite;
+        this.ivCompany = imageStation;
+        this.mapStationDetails = mapView;
         this.progressBar = progressBar;
         this.ratingBar = ratingBar;
-        this.reviewsView = reviewsView;
-        this.listConnectors = listConnectors;
-        this.listTariffs = listTariffs;
-        this.listImages = listImages;
-        this.listOpeningHours = listOpeningHours;
-        this.listPayment = listPayment;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.textDistance = textDistance;
-        this.textExtra = textExtra;
-        this.textStatus = textStatus;
-        this.textOperator = textOperator;
+        this.ratingsViewContainer = reviewsView;
+        this.rvConnectorAvailability = listConnectors;
+        this.rvConnectorsDetails = listTariffs;
+        this.rvPriceComponents = listImages;
+        this.rvStationHistory = listOpeningHours;
+        this.rvStationImages = listPayment;
+        this.tvStationTitle = textTitle;
+        this.tvNotes = textSubtitle;
+        this.tvOpeningTimeDescription = textDistance;
+        this.tvReviewsCount = textExtra;
+        this.tvStationAddress = textStatus;
+        this.tvStatus = textOperator;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.xitaso.elletra.R;
  * title are set later through the abstract setters.
  */
 public abstract class FragmentStationReportBinding extends ViewDataBinding {
-  public final RecyclerView reportList;
+  public final RecyclerView rvReportReason;
 
   protected View.OnClickListener clickListener;
 
@@ -22,12 +22,12 @@ public abstract class FragmentStationReportBinding extends ViewDataBinding {
    * Held as a lifecycle-aware holder so the bound title can follow value changes rather than a
    * one-time string.
    */
-  protected androidx.lifecycle.y<String> reportTitle;
+  protected androidx.lifecycle.MutableLiveData<String> reportTitle;
 
   protected FragmentStationReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView reportList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.reportList = reportList;
+    this.rvReportReason = reportList;
   }
 
   /**
@@ -35,8 +35,15 @@ public abstract class FragmentStationReportBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
 
-  public abstract void setReportTitle(
-      androidx.lifecycle.y<String> reportTitle);
+  public abstract void setNote(androidx.lifecycle.MutableLiveData<String> reportTitle);
+
+  public androidx.lifecycle.MutableLiveData<String> getNote() {
+    return reportTitle;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   public static FragmentStationReportBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

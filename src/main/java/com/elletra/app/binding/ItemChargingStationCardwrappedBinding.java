@@ -12,12 +12,12 @@ import com.xitaso.elletra.R;
  * binding, exposed as stationItem.
  */
 public abstract class ItemChargingStationCardwrappedBinding extends ViewDataBinding {
-  public final StationDetailsBinding stationItem;
+  public final StationDetailsBinding chargingStationContainer;
 
   protected ItemChargingStationCardwrappedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, StationDetailsBinding stationItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stationItem = stationItem;
+    this.chargingStationContainer = stationItem;
   }
 
   /**

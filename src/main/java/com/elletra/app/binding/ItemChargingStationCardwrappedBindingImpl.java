@@ -46,7 +46,7 @@ public class ItemChargingStationCardwrappedBindingImpl extends ItemChargingStati
         );
         dirtyFlags = -1L;
         // Registers the child so it is observed and takes part in this binding's lifecycle.
-        setContainedBinding(this.stationItem);
+        setContainedBinding(this.chargingStationContainer);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
 
@@ -62,7 +62,7 @@ public class ItemChargingStationCardwrappedBindingImpl extends ItemChargingStati
                 return true;
             }
         }
-        if(stationItem.hasPendingBindings()) {
+        if(chargingStationContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class ItemChargingStationCardwrappedBindingImpl extends ItemChargingStati
             dirtyFlags = 0x2L;
         }
         // The child is invalidated as well, so a full rebind also refreshes the station content.
-        stationItem.invalidateAll();
+        chargingStationContainer.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class ItemChargingStationCardwrappedBindingImpl extends ItemChargingStati
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        stationItem.setLifecycleOwner(lifecycleOwner);
+        chargingStationContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,6 +110,12 @@ public class ItemChargingStationCardwrappedBindingImpl extends ItemChargingStati
         }
         // The child's bindings run as part of this pass rather than waiting for its own frame
         // callback.
-        ViewDataBinding.executeBindingsOn(stationItem);
+        ViewDataBinding.executeBindingsOn(chargingStationContainer);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

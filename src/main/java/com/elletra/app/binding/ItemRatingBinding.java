@@ -21,9 +21,9 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
     @Override
     public void onChange() {
       String inputGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ItemRatingBinding.this.input);
-      androidx.lifecycle.y<String> commentValue = ItemRatingBinding.this.commentValue;
+      androidx.lifecycle.MutableLiveData<String> commentValue = ItemRatingBinding.this.commentValue;
       if (commentValue != null) {
-        commentValue.n(inputGetText);
+        commentValue.setValue(inputGetText);
       }
     }
   };
@@ -35,9 +35,9 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
     @Override
     public void onChange() {
       float ratingBarGetRating = ItemRatingBinding.this.ratingBar.getRating();
-      androidx.lifecycle.y<Float> ratingValue = ItemRatingBinding.this.ratingValue;
+      androidx.lifecycle.MutableLiveData<Float> ratingValue = ItemRatingBinding.this.ratingValue;
       if (ratingValue != null) {
-        ratingValue.n(ratingBarGetRating);
+        ratingValue.setValue(ratingBarGetRating);
       }
     }
   };
@@ -99,15 +99,15 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
     // Slot numbers match those passed to updateLiveDataRegistration in the setters.
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((androidx.lifecycle.y<Float>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
       case 1 :
-        return onChangeComment((androidx.lifecycle.y<String>) object, fieldId);
+        return onChangeComment((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeEnabled((androidx.lifecycle.y<Boolean>) object, fieldId);
+        return onChangeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.lifecycle.y<Float> ratingValue, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<Float> ratingValue, int fieldId) {
     // Field id 0 means the holder's value changed, so the matching dirty bit is set.
     if (fieldId == 0) {
       synchronized(this) {
@@ -117,7 +117,7 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
     }
     return false;
   }
-  private boolean onChangeComment(androidx.lifecycle.y<String> commentValue, int fieldId) {
+  private boolean onChangeComment(androidx.lifecycle.MutableLiveData<String> commentValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
     }
     return false;
   }
-  private boolean onChangeEnabled(androidx.lifecycle.y<Boolean> enabledValue, int fieldId) {
+  private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> enabledValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
   }
 
   @Override
-  public void setEnabledValue(androidx.lifecycle.y<Boolean> EnabledValue) {
+  public void setEnabledValue(androidx.lifecycle.MutableLiveData<Boolean> EnabledValue) {
     // Moving the observer to the new holder before storing it keeps only one holder watched per
     // slot.
     updateLiveDataRegistration(2, EnabledValue);
@@ -150,7 +150,7 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
   }
 
   @Override
-  public void setCommentValue(androidx.lifecycle.y<String> CommentValue) {
+  public void setCommentValue(androidx.lifecycle.MutableLiveData<String> CommentValue) {
     updateLiveDataRegistration(1, CommentValue);
     this.commentValue = CommentValue;
     synchronized(this) {
@@ -161,7 +161,7 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
   }
 
   @Override
-  public void setRatingValue(androidx.lifecycle.y<Float> RatingValue) {
+  public void setRatingValue(androidx.lifecycle.MutableLiveData<Float> RatingValue) {
     updateLiveDataRegistration(0, RatingValue);
     this.ratingValue = RatingValue;
     synchronized(this) {
@@ -223,4 +223,10 @@ public class ItemRatingBinding extends DialogStationReviewBinding  {
   }
   // one bit per binding variable that changed since the last executeBindings
   private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

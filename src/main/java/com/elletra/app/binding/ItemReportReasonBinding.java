@@ -15,7 +15,7 @@ import com.xitaso.elletra.R;
  */
 public abstract class ItemReportReasonBinding extends ViewDataBinding {
   @Bindable
-  protected String mReportReason;
+  protected String reportReason;
 
   protected ItemReportReasonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -25,6 +25,11 @@ public abstract class ItemReportReasonBinding extends ViewDataBinding {
    * Null shows whatever the layout's expression yields for an absent string.
    */
   public abstract void setReportReason(@Nullable String reportReason);
+
+  @Nullable
+  public String getReportReason() {
+    return reportReason;
+  }
 
   @NonNull
   public static ItemReportReasonBinding bind(@NonNull View view) {

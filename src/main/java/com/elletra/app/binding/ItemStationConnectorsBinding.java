@@ -15,28 +15,28 @@ import com.xitaso.elletra.R;
  * Binding for a station row that nests its own connector list.
  */
 public abstract class ItemStationConnectorsBinding extends ViewDataBinding {
-    public final Chip chipStatus;
+    public final Chip chipDistance;
 
-    public final ImageView imageLeft;
+    public final ImageView ivCompany;
 
     public final ImageView imageRight;
 
-    public final RecyclerView listConnectors;
+    public final RecyclerView rvConnectorsDetails;
 
-    public final TextView textTitle;
+    public final TextView tvPrimaryText;
 
-    public final TextView textSubtitle;
+    public final TextView tvSecondaryText;
 
     protected ItemStationConnectorsBinding(Object _bindingComponent, View _root,
             int _localFieldCount, Chip chipStatus, ImageView imageLeft, ImageView imageRight,
             RecyclerView listConnectors, TextView textTitle, TextView textSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chipStatus = chipStatus;
-        this.imageLeft = imageLeft;
+        this.chipDistance = chipStatus;
+        this.ivCompany = imageLeft;
         this.imageRight = imageRight;
-        this.listConnectors = listConnectors;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
+        this.rvConnectorsDetails = listConnectors;
+        this.tvPrimaryText = textTitle;
+        this.tvSecondaryText = textSubtitle;
     }
 
     /**

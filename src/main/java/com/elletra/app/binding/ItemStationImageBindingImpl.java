@@ -79,4 +79,10 @@ public class ItemStationImageBindingImpl extends ItemStationImageBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

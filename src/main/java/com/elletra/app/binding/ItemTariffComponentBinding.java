@@ -23,15 +23,15 @@ public abstract class ItemTariffComponentBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemTariffComponentBinding inflate(@NonNull View rootPanel, @Nullable Object bindingComponent) {
+    public static ItemTariffComponentBinding bind(@NonNull View rootPanel, @Nullable Object bindingComponent) {
         // rootPanel must already be inflated from item_tariff_component, or the cast fails.
         return (ItemTariffComponentBinding) ViewDataBinding.bind(bindingComponent, rootPanel, R.layout.item_tariff_component);
     }
 
     @NonNull
-    public static ItemTariffComponentBinding inflate(@NonNull View rootPanel) {
+    public static ItemTariffComponentBinding bind(@NonNull View rootPanel) {
         // Uses the app-wide default binding component.
-        return ItemTariffComponentBinding.inflate(rootPanel, DataBindingUtil.getDefaultComponent());
+        return ItemTariffComponentBinding.bind(rootPanel, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setTariffName(@Nullable String TariffName);

@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
         this.coordinatorLayout.setTag(null);
         this.flexContainer = (com.google.android.flexbox.FlexboxLayout) bindings[2];
         this.flexContainer.setTag(null);
-        this.stationList.setTag(null);
+        this.rvStationsNearby.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ import androidx.annotation.Nullable;
     }
 
     @Override
-    public void setEmptyState(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> emptyState) {
+    public void setEmptyStateLive(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> emptyState) {
         // Registering slot 0 makes later value changes come through onChangeLoadingState. Null
         // unregisters.
         updateLiveDataRegistration(0, emptyState);
@@ -139,7 +139,13 @@ import androidx.annotation.Nullable;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.flexContainer.setVisibility(flexContainerVISIBLEFlexContainerINVISIBLE);
-            this.stationList.setVisibility(stationListVISIBLEStationListINVISIBLE);
+            this.rvStationsNearby.setVisibility(stationListVISIBLEStationListINVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

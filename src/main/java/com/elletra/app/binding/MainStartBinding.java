@@ -17,7 +17,7 @@ import com.xitaso.elletra.R;
 public abstract class MainStartBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView containerClosestStation;
     @NonNull
     public final FlexboxLayout flexboxLayout;
 
@@ -33,13 +33,21 @@ public abstract class MainStartBinding extends ViewDataBinding {
         , ItemStationConnectorsBinding connectors
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
+        this.containerClosestStation = cardView;
         this.flexboxLayout = flexboxLayout;
         // Assigned here although declared at the end of the class; a final field must be set in
         // every constructor.
-        this.connectorsBinding = connectors;
+        this.importClosestStation = connectors;
     }
-    public abstract void setViewModel(@Nullable StartViewModel ViewModel);
+    public abstract void setFragment(@Nullable StartViewModel ViewModel);
+    @Nullable
+    public StartViewModel getFragment() {
+        return viewModel;
+    }
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
     @NonNull
     public static MainStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -53,5 +61,5 @@ public abstract class MainStartBinding extends ViewDataBinding {
         return (MainStartBinding)inflateInternal(inflater, R.layout.fragment_main_start, root, attachToRoot, component);
     }
     @NonNull
-    public final ItemStationConnectorsBinding connectorsBinding;
+    public final ItemStationConnectorsBinding importClosestStation;
 }

@@ -77,10 +77,10 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding gets the same owner so its LiveData follows the same lifecycle.
-        this.connectorsBinding.setLifecycleOwner(lifecycleOwner);
+        this.importClosestStation.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setViewModel(@Nullable StartViewModel ViewModel) {
+    public void setFragment(@Nullable StartViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 triggers no view step; the view model is read only at click time.
@@ -134,7 +134,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
 
         // Mask 0xa is click listener plus full rebind; a null listener clears the card's handler.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.cardView.setOnClickListener(clickListener);
+            this.containerClosestStation.setOnClickListener(clickListener);
         }
         // The fixed card listeners are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -142,7 +142,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
             this.cardTwo.setOnClickListener(this.clickListenerTwo);
         }
         // Runs on every pass so nested changes are applied with the outer ones.
-        ViewDataBinding.executeBindingsOn(connectorsBinding);
+        ViewDataBinding.executeBindingsOn(importClosestStation);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
             }
         }
         // Pending work in the nested binding counts too, so callers flush both.
-        if (connectorsBinding.hasPendingBindings()) {
+        if (importClosestStation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
             dirtyFlags = 0x8L;
         }
         // A full rebind of this layout also resets the nested one.
-        connectorsBinding.invalidateAll();
+        importClosestStation.invalidateAll();
         requestRebind();
     }
 
@@ -175,9 +175,9 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
             , (com.google.android.flexbox.FlexboxLayout) bindings[6]
             , (com.elletra.app.binding.ItemStationConnectorsBinding) bindings[5]
             );
-        this.cardView.setTag(null);
+        this.containerClosestStation.setTag(null);
         // Registers the nested binding as a child so its rebinds are driven by this one.
-        setContainedBinding(this.connectorsBinding);
+        setContainedBinding(this.importClosestStation);
         this.flexboxOne = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.flexboxOne.setTag(null);
         this.flexboxTwo = (com.google.android.flexbox.FlexboxLayout) bindings[2];
@@ -191,5 +191,11 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
         this.clickListenerTwo = new ItemClickListener(this, 2);
         this.clickListenerOne = new ItemClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

@@ -19,13 +19,13 @@ import com.xitaso.elletra.R;
  */
 public abstract class NearbyStationsScannerBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView stationList;
+    public final RecyclerView rvStationsNearby;
     @Nullable
     protected LiveData<Boolean> emptyStateLive;
 
     protected NearbyStationsScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView stationList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stationList = stationList;
+        this.rvStationsNearby = stationList;
     }
 
     @NonNull
@@ -44,4 +44,8 @@ public abstract class NearbyStationsScannerBinding extends ViewDataBinding {
      * May be null, as the field is nullable.
      */
     public abstract void setEmptyStateLive(LiveData<Boolean> emptyState);
+
+    public LiveData<Boolean> getEmptyStateLive() {
+        return emptyStateLive;
+    }
 }

@@ -166,4 +166,10 @@ public class PaymentSummaryBinding extends ItemStationSessionBinding {
         includes = null;
         viewIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

@@ -100,7 +100,7 @@ public class ReportReasonBinding extends FragmentStationReportBinding {
     }
 
     @Override
-    public void setReportTitle(@Nullable final MutableLiveData<String> reportTitle) {
+    public void setNote(@Nullable final MutableLiveData<String> reportTitle) {
         // Registration comes first so the old LiveData stops notifying this binding before the
         // field is replaced.
         this.updateLiveDataRegistration(0, reportTitle);
@@ -177,5 +177,11 @@ public class ReportReasonBinding extends FragmentStationReportBinding {
     static {
         includes = null;
         (viewIds = new SparseIntArray()).put(R.id.rvReportReason, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -23,7 +23,7 @@ import com.xitaso.elletra.R;
 public class SessionControlBinding extends ChargingSessionOngoingBinding
 {
     private static final SparseIntArray sViewsWithIds = null;
-    private static final g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private final com.google.android.flexbox.FlexboxLayout startedLayout;
     private final com.google.android.flexbox.FlexboxLayout stoppedLayout;
 
@@ -45,14 +45,14 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
     private MainClickListener mainListenerCache;
     private TertiaryClickListener tertiaryListenerCache;
     private SecondaryClickListener secondaryListenerCache;
-    public SessionControlBinding(d_2 component, View view)
+    public SessionControlBinding(DataBindingComponent component, View view)
     {
         // Eleven view slots are read from the inflated layout; indexes 0 to 10 are cast in the
         // private constructor.
-        this(component, view, ViewDataBinding.B(component, view, 11, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private SessionControlBinding(d_2 component, View view, Object[] views)
+    private SessionControlBinding(DataBindingComponent component, View view, Object[] views)
     {
         // The 4 is the number of observed LiveData fields, matching local field ids 0 to 3 used by
         // N and C.
@@ -95,8 +95,8 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         final com.google.android.material.button.MaterialButton mainButton = (com.google.android.material.button.MaterialButton)views[9];
         this.mainButton = mainButton;
         this.mainButton.setTag((Object)null);
-        this.L(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     /**
      * Only property id 0 counts as a change; any other id is ignored and reported as unchanged.
@@ -138,7 +138,7 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         return false;
     }
     @Override
-    protected boolean C(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b = false;
         switch (n) {
             case 3: {
@@ -161,48 +161,48 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         return b;
     }
     @Override
-    public void setStatusText(final LiveData<String> statusText) {
+    public void setHoursText(final LiveData<String> statusText) {
         // Registers statusText as observed field 3 before storing it, so later value changes set
         // bit 0x8 through C.
-        this.N(3, statusText);
+        this.updateLiveDataRegistration(3, statusText);
         this.statusText = statusText;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
         // Notifies property id 28; the stored field and dirty bit must already be set before
         // listeners hear of it.
-        this.b(28);
-        super.G();
+        this.notifyPropertyChanged(28);
+        super.requestRebind();
     }
     @Override
     public void setIsCharging(final LiveData<Boolean> isCharging) {
-        this.N(0, isCharging);
+        this.updateLiveDataRegistration(0, isCharging);
         this.isCharging = isCharging;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b(47);
-        super.G();
+        this.notifyPropertyChanged(47);
+        super.requestRebind();
     }
     @Override
     public void setIsSessionActive(final LiveData<Boolean> isSessionActive) {
-        this.N(2, isSessionActive);
+        this.updateLiveDataRegistration(2, isSessionActive);
         this.isSessionActive = isSessionActive;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.b(48);
-        super.G();
+        this.notifyPropertyChanged(48);
+        super.requestRebind();
     }
     @Override
     public void setEnergyText(final LiveData<String> energyText) {
-        this.N(1, energyText);
+        this.updateLiveDataRegistration(1, energyText);
         this.energyText = energyText;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.b(59);
-        super.G();
+        this.notifyPropertyChanged(59);
+        super.requestRebind();
     }
     @Override
     public void setOnStopClick(final View.OnClickListener onStopClick) {
@@ -210,8 +210,8 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.b(76);
-        super.G();
+        this.notifyPropertyChanged(76);
+        super.requestRebind();
     }
     @Override
     public void setOnDetailsClick(final View.OnClickListener onDetailsClick) {
@@ -219,8 +219,8 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        this.b(85);
-        super.G();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
     @Override
     public void setOnShareClick(final View.OnClickListener onShareClick) {
@@ -228,8 +228,8 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.b(96);
-        super.G();
+        this.notifyPropertyChanged(96);
+        super.requestRebind();
     }
     @Override
     public void setOnHelpClick(final View.OnClickListener onHelpClick) {
@@ -237,11 +237,11 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.b(101);
-        super.G();
+        this.notifyPropertyChanged(101);
+        super.requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -264,7 +264,7 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         if (chargingFlags != 0L) {
             // A null LiveData or a null value unboxes to false here, which hides the help button
             // (4, INVISIBLE).
-            final boolean charging = ViewDataBinding.I(isCharging != null ? isCharging.d() : null);
+            final boolean charging = ViewDataBinding.safeUnbox(isCharging != null ? isCharging.getValue() : null);
             if (chargingFlags != 0L) {
                 // Bits at 0x20000 and above only record which branch was taken. Nothing later in
                 // this method reads them.
@@ -295,7 +295,7 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         else {
             primaryClickListener = null;
         }
-        final String energy = (dirtyFlags & 0x102L) != 0x0L && energyText != null ? energyText.d() : null;
+        final String energy = (dirtyFlags & 0x102L) != 0x0L && energyText != null ? energyText.getValue() : null;
         final long sessionFlags = dirtyFlags & 0x104L;
         Drawable drawable;
         String statusLabelText;
@@ -303,7 +303,7 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         if (sessionFlags != 0L) {
             // When active, stoppedLayout is shown (0) and startedLayout is gone (8). When
             // inactive, the reverse. The icon and label follow the same rule.
-            final boolean active = ViewDataBinding.I(isSessionActive != null ? isSessionActive.d() : null);
+            final boolean active = ViewDataBinding.safeUnbox(isSessionActive != null ? isSessionActive.getValue() : null);
             if (sessionFlags != 0L) {
                 long flags;
                 long extraFlag;
@@ -321,7 +321,7 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
             if (active) {
                 startedVisibility = 8;
             }
-            drawable = androidx.appcompat.a.a.a.d(this.sessionIcon.getContext(), active ? R.drawable.image_session_stopped : R.drawable.image_session_started);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sessionIcon.getContext(), active ? R.drawable.image_session_stopped : R.drawable.image_session_started);
             Resources resources;
             int stringId;
             if (active) {
@@ -356,7 +356,7 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
             tertiaryClickListener = null;
         }
         final long statusFlags = dirtyFlags & 0x108L;
-        final String status = statusFlags != 0x0L && statusText != null ? statusText.d() : null;
+        final String status = statusFlags != 0x0L && statusText != null ? statusText.getValue() : null;
         final long secondaryFlags = dirtyFlags & 0x140L;
         SecondaryClickListener secondaryClickListener;
         if (secondaryFlags != 0x0L && onDetailsClick != null) {
@@ -382,8 +382,8 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         // Views are written only when their mask matches, so values computed for untouched masks
         // are never applied.
         if ((dirtyFlags & 0x104L) != 0x0L) {
-            androidx.databinding.h.c.a(this.sessionIcon, drawable);
-            androidx.databinding.h.f_2.c(this.statusLabel, statusLabelText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sessionIcon, drawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, statusLabelText);
             this.startedLayout.setVisibility(startedVisibility);
             this.stoppedLayout.setVisibility(stoppedVisibility);
         }
@@ -391,10 +391,10 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
             this.primaryButton.setOnClickListener(primaryClickListener);
         }
         if (statusFlags != 0x0L) {
-            androidx.databinding.h.f_2.c(this.detailText, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, status);
         }
         if ((dirtyFlags & 0x102L) != 0x0L) {
-            androidx.databinding.h.f_2.c(this.titleText, energy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, energy);
         }
         if (secondaryFlags != 0x0L) {
             this.secondaryButton.setOnClickListener(secondaryClickListener);
@@ -410,19 +410,19 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 is bit 0x100, the full rebind bit that every mask includes. G then schedules the
             // pass.
             this.dirtyFlags = 256L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     // Reusable wrapper that forwards clicks to the currently bound listener.
@@ -480,5 +480,11 @@ public class SessionControlBinding extends ChargingSessionOngoingBinding
         public void onClick(View view) {
             this.delegate.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

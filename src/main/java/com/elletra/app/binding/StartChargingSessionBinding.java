@@ -83,7 +83,7 @@ public abstract class StartChargingSessionBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start_charging_session, container, attachToRoot, component);
     }
 
-    public abstract void setEnergyLive(@Nullable LiveData<String> energy);
+    public abstract void setConnectorLabel(@Nullable LiveData<String> energy);
 
     /**
      * Setter names differ from field names (status versus statusLive), so the concrete binding
@@ -115,4 +115,69 @@ public abstract class StartChargingSessionBinding extends ViewDataBinding {
     public abstract void setPriceText(@Nullable LiveData<String> price);
 
     public abstract void setTitleText(@Nullable LiveData<String> title);
+
+    @Nullable
+    public LiveData<String> getConnectorLabel() {
+        return energyLive;
+    }
+
+    @Nullable
+    public LiveData<String> getStatusText() {
+        return statusLive;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getBusy() {
+        return busyLive;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getEnabled() {
+        return enabledLive;
+    }
+
+    @Nullable
+    public View.OnClickListener getStartListener() {
+        return startClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getStopListener() {
+        return stopClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getRetryListener() {
+        return retryClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getBackListener() {
+        return backClickListener;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return titleText;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitleText;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getVisible() {
+        return visibleLive;
+    }
+
+    @Nullable
+    public LiveData<String> getPriceText() {
+        return priceLive;
+    }
+
+    @Nullable
+    public LiveData<String> getTitleText() {
+        return titleLive;
+    }
 }

@@ -91,11 +91,11 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     }
 
     @Override
-    public void setVisibleData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> VisibleData) {
+    public void setHasPhone(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> VisibleData) {
         // Slot 0 must match case 0 in onFieldChange; registering ties the LiveData to the
         // lifecycle so changes mark the visibility bit dirty.
         super.updateLiveDataRegistration(0, VisibleData);
-        this.mVisibleData = VisibleData;
+        this.visibleData = VisibleData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     }
     @Override
     public void setOnPositiveClickListener(@Nullable android.view.View.OnClickListener OnPositiveClick) {
-        this.mOnPositiveClick = OnPositiveClick;
+        this.onPositiveClick = OnPositiveClick;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -115,7 +115,7 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     }
     @Override
     public void setOnNegativeClickListener(@Nullable android.view.View.OnClickListener OnNegativeClick) {
-        this.mOnNegativeClick = OnNegativeClick;
+        this.onNegativeClick = OnNegativeClick;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,7 +124,7 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     }
     @Override
     public void setOnNeutralClickListener(@Nullable android.view.View.OnClickListener OnNeutralClick) {
-        this.mOnNeutralClick = OnNeutralClick;
+        this.onNeutralClick = OnNeutralClick;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -133,7 +133,7 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     }
     @Override
     public void setOnDismissClickListener(@Nullable android.view.View.OnClickListener OnDismissClick) {
-        this.mOnDismissClick = OnDismissClick;
+        this.onDismissClick = OnDismissClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -144,7 +144,7 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     public void setTitleData(@Nullable androidx.lifecycle.LiveData<java.lang.String> TitleData) {
         // Title uses slot 2 and message uses slot 1, matching the cases in onFieldChange.
         super.updateLiveDataRegistration(2, TitleData);
-        this.mTitleData = TitleData;
+        this.titleData = TitleData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
     @Override
     public void setMessageData(@Nullable androidx.lifecycle.LiveData<java.lang.String> MessageData) {
         super.updateLiveDataRegistration(1, MessageData);
-        this.mMessageData = MessageData;
+        this.messageData = MessageData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -227,17 +227,17 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> visibleData = mVisibleData;
+        androidx.lifecycle.LiveData<java.lang.Boolean> visibleData = this.visibleData;
         java.lang.Boolean visibleDataGetValue = null;
         boolean visibleDataUnboxed = false;
-        android.view.View.OnClickListener onNegativeClick = mOnNegativeClick;
-        androidx.lifecycle.LiveData<java.lang.String> messageData = mMessageData;
+        android.view.View.OnClickListener onNegativeClick = this.onNegativeClick;
+        androidx.lifecycle.LiveData<java.lang.String> messageData = this.messageData;
         java.lang.String messageDataValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> titleData = mTitleData;
+        androidx.lifecycle.LiveData<java.lang.String> titleData = this.titleData;
         java.lang.String titleDataValue = null;
-        android.view.View.OnClickListener onNeutralClick = mOnNeutralClick;
-        android.view.View.OnClickListener onPositiveClick = mOnPositiveClick;
-        android.view.View.OnClickListener onDismissClick = mOnDismissClick;
+        android.view.View.OnClickListener onNeutralClick = this.onNeutralClick;
+        android.view.View.OnClickListener onPositiveClick = this.onPositiveClick;
+        android.view.View.OnClickListener onDismissClick = this.onDismissClick;
         int visibleDataMboundView5AndroidViewViewVISIBLEViewGONE = 0;
 
         // 0x81 is visible data or a full refresh; a null LiveData or null value unboxes to false,
@@ -299,5 +299,11 @@ public class StationActionsBindingImpl extends DialogStationHelpBinding  {
         if ((dirtyFlags & 0x88L) != 0) {
             this.mboundView7.setOnClickListener(onNegativeClick);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

@@ -75,4 +75,10 @@ public class StationConnectorsListBindingImpl extends FragmentStationConnectorsL
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

@@ -21,11 +21,11 @@ public abstract class StationDetailsBinding extends ViewDataBinding {
     @NonNull
     public final Chip filterChip;
     @NonNull
-    public final ImageView mapIcon;
+    public final ImageView imageView;
     @NonNull
-    public final RecyclerView connectorList;
+    public final RecyclerView rvConnectorAvailability;
     @NonNull
-    public final RecyclerView tagList;
+    public final RecyclerView rvPriceComponents;
     @NonNull
     public final TextView distanceView;
     @NonNull
@@ -49,21 +49,21 @@ public abstract class StationDetailsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.pictureView = pictureView;
         this.filterChip = filterChip;
-        this.mapIcon = mapIcon;
-        this.connectorList = connectorList;
-        this.tagList = tagList;
+        this.imageView = mapIcon;
+        this.rvConnectorAvailability = connectorList;
+        this.rvPriceComponents = tagList;
         this.distanceView = distanceView;
         this.nameView = nameView;
     }
 
-    public abstract void setName(@Nullable String name);
+    public abstract void setDistance(@Nullable String name);
 
     public abstract void setFavorite(@Nullable Boolean favorite);
 
-    public abstract void setConnectorName(@Nullable String connectorName);
+    public abstract void setTitle(@Nullable String connectorName);
 
     /**
      * Named setStatus, but it targets the statusText field in the concrete binding.
      */
-    public abstract void setStatus(@Nullable String status);
+    public abstract void setAddress(@Nullable String status);
 }

@@ -144,7 +144,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
         return false;
     }
 
-    private boolean onChangeFavoriteFlag(androidx.lifecycle.y<Boolean> result, int fieldId) {
+    private boolean onChangeFavoriteFlag(androidx.lifecycle.MutableLiveData<Boolean> result, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
         return false;
     }
 
-    private boolean onChangeStationInfo(androidx.lifecycle.y<StationInfo> result, int fieldId) {
+    private boolean onChangeStationInfo(androidx.lifecycle.MutableLiveData<StationInfo> result, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -178,9 +178,9 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
                 default:
                     return false;
             }
-            return this.onChangeFavoriteFlag((androidx.lifecycle.y) object, fieldId);
+            return this.onChangeFavoriteFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
-        return this.onChangeStationInfo((androidx.lifecycle.y) object, fieldId);
+        return this.onChangeStationInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
                 final StationDetailsViewModel mViewModel = this.viewModel;
                 final boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
-                    mViewModel.onSecondButtonClick(view);
+                    mViewModel.openConnectorsList(view);
                 }
                 break;
             }
@@ -284,7 +284,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
                 final StationDetailsViewModel mViewModel = this.viewModel;
                 final boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
-                    mViewModel.onShareFabClick(view);
+                    mViewModel.shareStation(view);
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
                 final StationDetailsViewModel mViewModel = this.viewModel;
                 final boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
-                    mViewModel.onNavigateFabClick(view);
+                    mViewModel.navigateToStation(view);
                 }
                 break;
             }
@@ -375,7 +375,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
             if (favoriteDirty != 0x0L) {
                 LiveData<Boolean> favorite = null;
                 if (viewModel != null) {
-                    favorite = viewModel.getFavorite();
+                    favorite = viewModel.getLdIsFavorite();
                 }
                 // The favorite LiveData is re-registered on every pass that reaches here. If the
                 // view model is null, a null is registered, which stops observation of the old
@@ -404,7 +404,7 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
             if (stationDirty != 0x0L) {
                 LiveData<StationInfo> station = null;
                 if (viewModel != null) {
-                    station = viewModel.getStationInfo();
+                    station = viewModel.getStation();
                 }
                 this.updateLiveDataRegistration(2, station);
                 if (station != null) {
@@ -530,5 +530,11 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
             this.dirtyFlags = 2048L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
     }
 }

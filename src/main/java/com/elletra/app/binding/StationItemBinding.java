@@ -78,4 +78,10 @@ public class StationItemBinding extends ItemStationConnectorsBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

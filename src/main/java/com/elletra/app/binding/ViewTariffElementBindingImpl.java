@@ -78,4 +78,10 @@ public class ViewTariffElementBindingImpl extends ViewTariffElementBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set the variables through the typed setters.
+        return false;
+    }
 }

@@ -82,7 +82,7 @@ class OngoingChargingSessionFragment
   class ChargingParams(val sessionId: Long?, val isActive: Boolean, val startedAt: Long) : Parcelable {
 
     constructor(reference: OngoingChargingSessionReference, startedAt: Long)
-        : this(reference.sessionId, reference.stoppable, startedAt)
+        : this(reference.sessionId, reference.isStoppable, startedAt)
 
     /**
      * Rebuilt from the two flattened fields, so it compares equal in content but is a new object

@@ -1,31 +1,31 @@
 package com.elletra.app.feature.session
 
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.utils.timer
 import app.charging.session.OngoingChargingSessionReference
 import charging.session.ChargingSessionService
 import kotlinx.coroutines.Job
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.temporal.ChronoUnit.HOURS
 import org.threeten.bp.temporal.ChronoUnit.MINUTES
 
 class OngoingChargingSessionViewModel : BaseViewModel() {
 
-  val chargingLive = y(false)
+  val chargingLive = MutableLiveData(false)
 
-  val stoppingLive = y(false)
-  val hoursLive = y<Int>()
-  val minutesLive = y<Int>()
+  val stoppingLive = MutableLiveData(false)
+  val hoursLive = MutableLiveData<Int>()
+  val minutesLive = MutableLiveData<Int>()
 
   /**
    * Elapsed time counts from when this view model was created, not from the session's startedAt.
    */
-  private val startTime = j_2.A()
+  private val startTime = OffsetDateTime.now()
   private val sessionComponent = StopChargingSessionComponent(jobRunner,
-      koin.get<ChargingSessionService>(), analytics, repository,
+      getKoin().get<ChargingSessionService>(), analytics, repository,
       onStop = {
-        stoppingLive.k(true)
+        stoppingLive.postValue(true)
         timerJob?.cancel()
       },
       onStopError = { sessionId, exception -> analytics.logError("Failure when stopping session", exception, "SessionStop error") })
@@ -38,13 +38,13 @@ class OngoingChargingSessionViewModel : BaseViewModel() {
   private fun startTimer() {
     timerJob = launchQuietIoJob {
       timer(60000L, true) {
-        val now = j_2.A()
-        val hours = startTime.k(now, HOURS)
+        val now = OffsetDateTime.now()
+        val hours = startTime.until(now, HOURS)
         // Whole minutes minus whole hours gives the remainder, so 135 minutes becomes 2 hours and
         // 15 minutes.
-        val minutes = startTime.k(now, MINUTES) - hours * 60
-        hoursLive.k(hours.toInt())
-        minutesLive.k(minutes.toInt())
+        val minutes = startTime.until(now, MINUTES) - hours * 60
+        hoursLive.postValue(hours.toInt())
+        minutesLive.postValue(minutes.toInt())
       }
     }
   }
@@ -55,7 +55,7 @@ class OngoingChargingSessionViewModel : BaseViewModel() {
       startTimer()
     }
     // Charging shows only when the session can be stopped and has an id.
-    chargingLive.k(sessionReference.stoppable && sessionReference.sessionId != null)
+    chargingLive.value = sessionReference.isStoppable && sessionReference.sessionId != null
   }
 
   fun stopCharging(sessionReference: OngoingChargingSessionReference) {

@@ -26,14 +26,14 @@ class StopChargingSessionComponent(
     jobWrapper.launch {
       try {
         // The progress outcome is posted before the call so observers see that stopping has begun.
-        dismissEvents.k(FloatOutcome())
+        dismissEvents.value = FloatOutcome()
         sessionService.stopCharging(sessionId)
         // onStop runs only after the service call returns without throwing.
         onStop()
-        dismissEvents.k(EmptySuccess)
+        dismissEvents.value = EmptySuccess
       } catch (exception: IOException) {
         onStopError(sessionId, exception)
-        dismissEvents.k(Failure(exceptionDisplayer.formatException(exception).toString()))
+        dismissEvents.value = Failure(exceptionDisplayer.formatException(exception).toString())
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.elletra.app.feature.start
 
 import androidx.lifecycle.MutableLiveData
-import app.core.model.charging.payment.PaymentMethod
+import app.payment.PaymentMethod
 import app.charging.session.OngoingChargingSessionReference
 import app.charging.station.ConnectorBase
 import app.charging.station.StationBase
@@ -53,11 +53,11 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
         launchIfAuthenticated({
             // sessionStarting stays true until the refresh finishes, and the second block resets
             // it to false.
-            sessionStarting.value = true
+            sessionStarting.postValue(true)
 
             paymentService.requestPaymentMethodsUpdate()
         }, {
-            sessionStarting.value = false
+            sessionStarting.postValue(false)
         })
 
         launchQuietIoJob {
@@ -65,14 +65,14 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
             // identifier equals selectedConnectorId, then the default one, then the last entry. On
             // an empty list, last() throws NoSuchElementException.
             paymentService.paymentMethodsFlow.collect { creditCards ->
-                sessions.value = creditCards
+                sessions.postValue(creditCards)
                 // Prefer the previously selected payment method
-                val previouslySelected = creditCards.find { it.identifier == selectedConnectorId }
+                val previouslySelected = creditCards.find { it.id == selectedConnectorId }
 
                 // Otherwise fall back to the default one, then to the last one
-                val targetPaymentMethod = previouslySelected ?: creditCards.find { it.isDefaultValue} ?: creditCards.last()
+                val targetPaymentMethod = previouslySelected ?: creditCards.find { it.isDefault} ?: creditCards.last()
 
-                selectedSession.value = targetPaymentMethod
+                selectedSession.postValue(targetPaymentMethod)
             }
         }
     }
@@ -98,9 +98,9 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
                 val connector = station.connectors.firstOrNull { it.id == connectorId }
                         ?: throw EntityNotFoundException()
 
-                selectedConnector.value = connector
-                stationId.value = station.stationId
-                remoteStartSupported.value = station.stationInfo.details.remoteStartSupported
+                selectedConnector.postValue(connector)
+                stationId.postValue(station.stationId)
+                remoteStartSupported.postValue(station.stationInfo.accessInfo.isAccessibleViaApp)
 
                 // Value is posted only after the connector, station id and remote start flag are
                 // set, so observers of loadState can read them.
@@ -111,7 +111,7 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
             notFoundEvent.value = EmptySuccess
         } catch (ex: ElletraException) {
             ex.printStackTrace()
-            loadState.value = Failure(exceptionFormatter.format(ex).toString())
+            loadState.value = Failure(repository.formatException(ex).toString())
         }
     }
 
@@ -120,7 +120,7 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
      * exists, so later flow emissions keep this choice.
      */
     fun selectConnector(id: Long) {
-        val newSelectedSession = sessions.value?.find { it.identifier == id}
+        val newSelectedSession = sessions.value?.find { it.id == id}
         if (newSelectedSession != null) {
             selectedConnectorId = id
             selectedSession.value = newSelectedSession
@@ -134,7 +134,7 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
      */
     fun startChargingSession() {
 
-        val methodOfPayment = selectedSession.value?.referenceCode
+        val methodOfPayment = selectedSession.value?.reference
 
         // A loaded connector with remote start support is required
         val connectorId = requireNotNull(selectedConnector.value?.id) {"Connector ID is still null"}
@@ -160,7 +160,7 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
                 analytics.logEvent(AnalyticsEvent.StartedRemoteChargeSession())
                 startResult.value = Value(targetSession)
             } catch (e: IOException) {
-                startResult.value = Failure(exceptionFormatter.format(e).toString())
+                startResult.value = Failure(repository.formatException(e).toString())
             }
         }, retry = { startChargingSession() })
     }

@@ -14,7 +14,7 @@ import org.koin.core.inject
 
 class StationHelpViewModel : BaseViewModel() {
 
-    private val repository by inject<StationService>()
+    private val stationRepository by inject<StationService>()
 
     val station = MutableLiveData<StationInfo>()
 
@@ -26,11 +26,11 @@ class StationHelpViewModel : BaseViewModel() {
     fun loadStationById(stationId: Long) {
         launchRetriableIo(
             block = {
-                repository.getStationBase(stationId).apply {
+                stationRepository.getChargingStation(stationId).apply {
                     // Both values are set together so the call button matches the loaded station.
-                    station.value = stationInfo
+                    station.postValue(stationInfo)
                     // A blank phone counts as no phone, keeping the call button hidden.
-                    hasPhone.value = !stationInfo.contactInfo?.phone.isNullOrBlank()
+                    hasPhone.postValue(!stationInfo.contactInfo?.phone.isNullOrBlank())
                 }
             },
             retry = { loadStationById(stationId) }
@@ -53,5 +53,5 @@ class StationHelpViewModel : BaseViewModel() {
         context.startActivity(intent)
     }
 
-    val helper = HelpActions(jobRunner, analytics, appConfig)
+    val helper = HelpActions(jobRunner, analytics, repository)
 }

@@ -1,8 +1,8 @@
 package com.elletra.app.feature.start.nearby
 
 import androidx.lifecycle.MutableLiveData
-import app.core.data.model.geo.LatLng
-import app.core.data.model.geo.plusOrMinusMeters
+import app.geo.LatitudeLongitude
+import app.geo.plusOrMinusMeters
 import app.charging.station.StationDetails
 import app.poi.station.StationService
 import com.elletra.app.base.arch.BaseViewModel
@@ -18,7 +18,7 @@ import org.koin.core.inject
 class NearbyStationsViewModel : BaseViewModel() {
 
     val nearbyStations = TypedResource<List<StationDetails>>()
-    val lastLocation = MutableLiveData<LatLng>()
+    val lastLocation = MutableLiveData<LatitudeLongitude>()
 
     private val routeService: StationService by inject()
     private val stationRepository: LocationTracker by inject()
@@ -50,7 +50,7 @@ class NearbyStationsViewModel : BaseViewModel() {
         }
     }
 
-    private fun refreshStationsAround(location: LatLng) {
+    private fun refreshStationsAround(location: LatitudeLongitude) {
         nearbyStations.postValue(FloatOutcome())
         // Search box extends 10000 meters in each direction from the current location.
         val routeBounds = location.plusOrMinusMeters(10000)
@@ -61,17 +61,17 @@ class NearbyStationsViewModel : BaseViewModel() {
             try {
                 // Only the 20 stations nearest the location get their details fetched. The details
                 // are sorted by distance again because their order is not taken from the id list.
-                routeService.fetchStationsAround(routeBounds)
+                routeService.fetchStationsPreviewInArea(routeBounds)
                     .sortedBy { it.latLng.distanceTo(location) }
                     .take(20)
                     .map { it.id }
-                    .let { routeService.fetchStationDetails(it) }
+                    .let { routeService.getDetailedChargingStationsByIDs(it) }
                     .detailed
-                    .sortedBy { it.station.latLng.distanceTo(location) }
+                    .sortedBy { it.stationInfo.latLng.distanceTo(location) }
                     .let { nearbyStations.postValue(Value(it)) }
             } catch (e: ElletraException) {
                 // Only ElletraException becomes a user-facing message here.
-                errorMessages.postValue(errorFormatter.format(e).toString())
+                errorMessages.postValue(repository.formatException(e).toString())
             }
         }, {
             refreshStationsAround(location)

@@ -14,10 +14,10 @@ class StationSessionHistoryAdapter(
 ): BaseQuickAdapter<StationSession, StationSessionHistoryAdapter.ViewHolder>(R.layout.item_station_session, emptyList()) {
     override fun convert(helper: ViewHolder, item: StationSession) {
         helper.binding.apply {
-            setSessionDate(dateDisplayer.formatDate(item.start.toLocalDate()).toString())
-            val startTimeString = dateDisplayer.formatTime(item.start.toLocalTime())
+            setSessionDate(dateDisplayer.formatDate(item.startTime.toLocalDate()).toString())
+            val startTimeString = dateDisplayer.formatTime(item.startTime.toLocalTime())
             // Sessions with no end give a null end time, so only the start time is shown.
-            val endTimeString = item.end?.toLocalTime()?.let { dateDisplayer.formatTime(it) }
+            val endTimeString = item.endTime?.toLocalTime()?.let { dateDisplayer.formatTime(it) }
             val sessionTitle = if (endTimeString != null) {
                 // Both times are put into the short range string resource.
                 helper.itemView.context.getString(R.string.label_constraint_time_of_day_range_short, startTimeString, endTimeString)

@@ -21,12 +21,12 @@ class StationConnectorsViewModel : BaseViewModel() {
         // The retry action reruns the whole load with the same id, refetching station and
         // connectors together.
         launchRetriableIo({
-            val station = repository.getStation(stationId)
-            stationLiveData.value = station.stationInfo
+            val station = repository.getChargingStation(stationId)
+            stationLiveData.postValue(station.stationInfo)
             // Connectors without a status are ordered as unknown
-            connectorsLiveData.value = station.connectors.sortedBy { connector ->
+            connectorsLiveData.postValue(station.connectors.sortedBy { connector ->
                 (connector as? StatusConnector)?.availability ?: Availability.UNKNOWN
-            }
+            })
         }, { loadDataForStation(stationId) })
     }
 }

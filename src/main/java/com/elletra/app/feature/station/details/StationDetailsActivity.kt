@@ -11,7 +11,7 @@ class StationDetailsActivity : com.elletra.app.base.activity.SingleFragmentConta
         if (stationId == MISSING_STATION_ID) {
             throw IllegalArgumentException("Station ID not provided when starting StationDetailsActivity")
         }
-        newInstance(com.elletra.app.feature.station.details.StationDetailsFragment.StationDetailsParam(stationId))
+        com.elletra.app.feature.station.details.StationDetailsFragment.newInstance(com.elletra.app.feature.station.details.StationDetailsFragment.StationDetailsParam(stationId))
     }
 
     companion object {

@@ -44,17 +44,18 @@ import app.charging.station.StationUsersFeedback
 import app.charging.station.StatusConnector
 import app.charging.station.TariffElement
 import app.charging.station.TariffElement.PriceComponent.Type.ENERGY
-import app.core.domain.model.station.isDcConnectorType
-import app.core.domain.model.station.toConnectorGroupAvailability
+import app.charging.station.isDcConnectorType
+import app.charging.station.toConnectorGroupAvailability
 import app.model.PlanPromotion
 import app.model.SubscribedPricing
 import app.model.SubscriptionPlan
 import subscription.SubscriptionService
-import org.koin.core.component.get
-import org.koin.core.component.inject
+import org.koin.core.get
+import org.koin.core.inject
 import java.io.File
 import java.io.IOException
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 class StationDetailsViewModel : BaseViewModel() {
@@ -181,7 +182,7 @@ class StationDetailsViewModel : BaseViewModel() {
                     val energyComponent = component.components.find { it.type == ENERGY } ?: return@mapNotNull null
                     // DC connector types are compared with the plan's DC component, and all others
                     // with its AC component.
-                    val planComponent = if (connector.connectorType.isDcConnectorType) plan.dcComponent else plan.acComponent
+                    val planComponent = if (isDcConnectorType(connector.type.orEmpty())) plan.dcComponent else plan.acComponent
                     // A promotion needs both energy amounts, and the plan price must be strictly
                     // lower. For example, a plan at 0.39 against a station at 0.45 gives a
                     // promotion, while 0.45 against 0.45 gives none.
@@ -206,13 +207,13 @@ class StationDetailsViewModel : BaseViewModel() {
         jobRunner,
         get(),
         analytics,
-        exceptionFormatter,
-        onStopSession = {
+        repository,
+        onStop = {
             station.value?.let { station ->
                 fetchStationSessionsHistory(station.id)
             }
         },
-        onError = { sessionId: Long, exception: Throwable ->
+        onStopError = { sessionId: Long, exception: Throwable ->
             analytics.logError("Failure when stopping session", exception, "SessionStop error")
             launchIoJob {
                 // When stopping fails, the session is still marked as ended locally before the
@@ -235,7 +236,7 @@ class StationDetailsViewModel : BaseViewModel() {
         launchIoJob {
             val history = sessionManager.getStationSessions(stationId)
             // Keeps at most the first five sessions in the order the service returns them.
-            sessionsHistory.value = history.take(5)
+            sessionsHistory.postValue(history.take(5))
         }
     }
 
@@ -246,9 +247,9 @@ class StationDetailsViewModel : BaseViewModel() {
         val location = energyConverter
         // Null when either the station or the location is unknown. Otherwise the distance is
         // rounded to the nearest integer.
-        costIndex.value = station?.run {
+        costIndex.postValue(station?.run {
             location?.run { distanceTo(latLng).roundToInt() }
-        }
+        })
     }
 
     /**
@@ -258,24 +259,24 @@ class StationDetailsViewModel : BaseViewModel() {
         // A retry calls this method again, which also fetches the sessions history again.
         launchRetriableIo({
             try {
-                stationRepository.getStation(stationId).let { station ->
-                    ldChargingStation.value = station
-                    ldIsFavorite.value = station.stationInfo.isFavorite
-                    this.station.value = station.stationInfo
+                stationRepository.getChargingStation(stationId).let { station ->
+                    ldChargingStation.postValue(station)
+                    ldIsFavorite.postValue(station.stationInfo.isFavorite)
+                    this.station.postValue(station.stationInfo)
                     // Connectors are ordered by the declaration order of Availability.
                     // Non-StatusConnector entries sort as UNKNOWN, and the sort is stable among
                     // equal values.
-                    displayElements.value = station.connectors.sortedWith { s1, s2 ->
+                    displayElements.postValue(station.connectors.sortedWith { s1, s2 ->
                         compareValues(
                             (s1 as? StatusConnector)?.availability ?: Availability.UNKNOWN,
                             (s2 as? StatusConnector)?.availability ?: Availability.UNKNOWN
                         )
-                    }
+                    })
                     // Usage info and feedback exist only on StationDetails, so other station types
                     // clear these values to null.
-                    stationState.value = (station as? StationDetails)?.usageInfo
-                    discount.value = (station as? StationDetails)?.userFeedback?.average
-                    connectors.value = station.connectors.toConnectorGroupAvailability()
+                    stationState.postValue((station as? StationDetails)?.usageInfo)
+                    discount.postValue((station as? StationDetails)?.userFeedback?.average)
+                    connectors.postValue(station.connectors.toConnectorGroupAvailability())
                     updatePowerIndex(station.stationInfo)
                 }
             } catch (e: EntityNotFoundException) {
@@ -320,7 +321,7 @@ class StationDetailsViewModel : BaseViewModel() {
 
             favouriteStatus.value = EmptySuccess
             // The local flag flips only after the service call succeeds.
-            ldIsFavorite.value = !currentlyIsFavorite
+            ldIsFavorite.postValue(!currentlyIsFavorite)
         } catch (e: UserIsNotAuthenticatedException) {
             // A user who is not logged in is offered a log-in action instead of a failure message.
             postRetriableFailure(e, R.string.action_log_in) {
@@ -328,7 +329,7 @@ class StationDetailsViewModel : BaseViewModel() {
             }
         } catch (e: IOException) {
             // Only IOException is reported through favouriteStatus here.
-            favouriteStatus.value = Failure(exceptionFormatter.formatException(e).toString())
+            favouriteStatus.value = Failure(repository.formatException(e).toString())
         }
     }
 
@@ -380,7 +381,7 @@ class StationDetailsViewModel : BaseViewModel() {
     }
 
     fun startChargingSession(stationId: Long) {
-        stopChargingComponent.startChargingSession(stationId)
+        stopChargingComponent.stopChargingSession(stationId)
     }
 
     fun uploadStationPicture(file: File) {
@@ -392,7 +393,7 @@ class StationDetailsViewModel : BaseViewModel() {
                 pictureRepository.uploadStationImage(chargingStation, file.inputStream())
                 pictureUploadStatus.value = EmptySuccess
             }catch (e : ElletraException){
-                pictureUploadStatus.value = Failure(exceptionFormatter.formatException(e))
+                pictureUploadStatus.value = Failure(repository.formatException(e))
             }
         }
     }

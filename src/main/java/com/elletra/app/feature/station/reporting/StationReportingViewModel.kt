@@ -46,11 +46,11 @@ class StationReportingViewModel : BaseViewModel() {
     // selected reason.
     launchRetriableIo({
       try {
-        reportingService.reportStationIssue(stationId,reason, note.value)
+        reportingService.reportStationIssue(stationId,reason, note.value.orEmpty())
         analytics.logEvent(AnalyticsEvent.StationProblemReportSent())
         events.value = EmptySuccess
       } catch (xx: ElletraException) {
-        events.value = Failure(errorMapper.formatException(xx))
+        events.value = Failure(repository.formatException(xx))
       }
     }, { submitReport(stationId) })
   }

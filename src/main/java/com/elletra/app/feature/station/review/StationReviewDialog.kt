@@ -64,19 +64,19 @@ class StationReviewDialog : KoinComponent {
                     // dialog open for another attempt.
                     noAutoDismiss()
 
-                    positiveButton { viewModel.submitReview(stationId) }
+                    positiveButton { viewModel.submitRating(stationId) }
                     negativeButton(R.string.action_cancel) { dismiss() }
 
                     DialogStationReviewBinding.bind(getCustomView()).apply {
                         commentValue = viewModel.comment
                         ratingValue = viewModel.rating
-                        enabledValue = viewModel.enabled
+                        enabledValue = viewModel.canSubmit
                         lifecycleOwner = this@StationReviewDialog.lifecycleOwner
                     }
 
                     // Calls onReviewCompleted only after the dialog has been dismissed following a
                     // successful submit.
-                    viewModel.submitOutcome.observe(lifecycleOwner, Observer {
+                    viewModel.submitResult.observe(lifecycleOwner, Observer {
                         when (it) {
                             is Value -> {
                                 dismiss()

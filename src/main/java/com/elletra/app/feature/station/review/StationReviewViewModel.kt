@@ -1,7 +1,7 @@
 package com.elletra.app.feature.station.review
 
 import androidx.lifecycle.MutableLiveData
-import com.elletra.analytics.StationRatePositive
+import com.elletra.analytics.AnalyticsEvent.StationRatePositive
 import com.elletra.app.base.arch.BaseViewModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
@@ -41,7 +41,7 @@ class StationReviewViewModel : BaseViewModel() {
         launchRetriableIo({
             try {
                 // The float is rounded to the nearest whole star, so 3.5 is sent as 4.
-                feedbackService.sendStationRating(stationId, ratingValue.roundToInt(), comment.value)
+                feedbackService.sendStationRating(stationId, ratingValue.roundToInt(), comment.value.orEmpty())
                 analytics.logEvent(StationRatePositive(ratingValue.roundToInt(), !comment.value.isNullOrBlank()))
                 // Clearing the cached live status makes the next station read refetch it instead
                 // of showing data from before the review.
@@ -50,7 +50,7 @@ class StationReviewViewModel : BaseViewModel() {
             } catch (e: ElletraException) {
                 // Only ElletraException becomes a Failure here; other exceptions pass to
                 // launchRetriableIo.
-                submitResult.value = Failure(formatter.formatException(e))
+                submitResult.value = Failure(repository.formatException(e))
             }
         }, onRetry = {
             submitRating(stationId)

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elletra.app.R.id
+import com.taufiqrahman.reviewratings.Bar
 import com.taufiqrahman.reviewratings.RatingReviews
 import com.xitaso.elletra.R
 import kotlin.math.max
@@ -55,24 +56,24 @@ class StationReviewsView @JvmOverloads constructor(
 
         // one bar per star rating, labelled 1 to 5
         val bars = (1..5).map { rating ->
-            com.taufiqrahman.reviewratings.a().apply {
-                h(rating.toString())
+            Bar().apply {
+                label = rating.toString()
             }
         }
 
         // Ratings outside 1 to 5 fall outside the list, so getOrNull skips them.
         ratings.forEach { rating ->
             bars.getOrNull(rating.rating - 1)?.let {
-                it.g(it.c() + 1)
+                it.value = it.value + 1
             }
         }
 
         // Largest per-star count, seeded with 0 so it is never negative before the fixed offset is
         // taken off.
-        val maxBarValue = bars.fold(0) { acc, value -> max(value.c(), acc) } - 18
+        val maxBarValue = bars.fold(0) { acc, value -> max(value.value, acc) } - 18
         ratingBars.setMaxBarValue(maxBarValue)
         // Bars are added in order from one star to five stars.
-        bars.forEach { ratingBars.e(it) }
+        bars.forEach { ratingBars.addBar(it) }
 
         if (ratings.isEmpty()) {
             commentAdapter.setNewData(emptyList())

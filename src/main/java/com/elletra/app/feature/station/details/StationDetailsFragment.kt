@@ -1,0 +1,100 @@
+package com.elletra.app.feature.station.details
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.elletra.app.base.fragment.BaseBindingFragment
+import com.elletra.app.binding.FragmentStationDetailsBinding
+import com.elletra.app.feature.formatter.AddressFormatter
+import com.elletra.app.feature.formatter.CountFormatter
+import com.elletra.app.feature.formatter.DateFormatter
+import com.elletra.app.feature.formatter.ImageLoader
+import com.elletra.app.feature.station.adapter.ConnectorAvailabilitySummaryAdapter
+import com.elletra.app.feature.station.adapter.StationSessionHistoryAdapter
+import com.elletra.app.feature.station.review.StationReviewDialog
+import com.xitaso.elletra.R
+import org.koin.android.ext.android.inject
+
+/**
+ * A station's details: its name, operator, address and distance, the live status of its connectors, its pictures,
+ * rating and recent sessions, with favourite, share, navigate, review and start-charging actions.
+ */
+class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding, StationDetailsFragment.StationDetailsParam>() {
+
+    private val addressFormatter: AddressFormatter by inject()
+    private val distanceFormatter: CountFormatter by inject()
+    private val dateFormatter: DateFormatter by inject()
+    private val imageLoader: ImageLoader by inject()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
+        FragmentStationDetailsBinding.inflate(inflater, container, attachToParent)
+
+    override fun getTitle(context: Context): CharSequence = context.getString(R.string.title_charging_station_details)
+
+    override fun onBindingCreated(binding: FragmentStationDetailsBinding) {
+        binding.lifecycleOwner = viewLifecycleOwner
+        val viewModel = createViewModel(StationDetailsViewModel::class)
+        binding.setViewModel(viewModel)
+        observeLoading(viewModel.loading)
+        observeEvents(viewModel.favouriteStatus, viewModel.pictureUploadStatus)
+
+        val images = StationImagesAdapter(imageLoader)
+        binding.rvStationImages.adapter = images
+        viewModel.labels.observe(viewLifecycleOwner) { images.setNewData(it) }
+        val availability = ConnectorAvailabilitySummaryAdapter()
+        binding.rvConnectorAvailability.adapter = availability
+        viewModel.connectors.observe(viewLifecycleOwner) { availability.setNewData(it) }
+        val sessions = StationSessionHistoryAdapter(dateFormatter) { session -> session.stopId?.let(viewModel::startChargingSession) }
+        binding.rvStationHistory.adapter = sessions
+        viewModel.sessionsHistory.observe(viewLifecycleOwner) {
+            sessions.setNewData(it)
+            binding.containerStationHistory.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+        }
+
+        viewModel.station.observe(viewLifecycleOwner) { station ->
+            binding.setStationName(station.name)
+            binding.setOperatorName(station.companyName)
+            binding.setAddress(addressFormatter.formatFullAddress(station.address)?.toString())
+            imageLoader.load(station.companyLogoUrl).into(binding.ivCompany)
+        }
+        viewModel.costIndex.observe(viewLifecycleOwner) { distance ->
+            binding.chipDistance.visibility = if (distance == null) View.GONE else View.VISIBLE
+            binding.chipDistance.text = distance?.let { distanceFormatter.formatCount(it) }
+        }
+        viewModel.discount.observe(viewLifecycleOwner) { binding.ratingBar.rating = it ?: 0f }
+        viewModel.sessionStatus.observe(viewLifecycleOwner) { viewModel.loadStationById(arg.stationId) }
+
+        binding.setOnFavoriteClick(View.OnClickListener { viewModel.onFavoriteButtonClick(it.context) })
+        binding.setOnNavigateClick(View.OnClickListener { viewModel.navigateToStation(it) })
+        binding.setOnChargeClick(View.OnClickListener { viewModel.openConnectorsList(it) })
+        binding.setOnReviewClick(View.OnClickListener {
+            StationReviewDialog(it.context, this, viewLifecycleOwner, arg.stationId) {
+                viewModel.loadStationById(arg.stationId)
+            }.showReviewDialog()
+        })
+        viewModel.loadStationById(arg.stationId)
+    }
+
+    /** The station whose details are shown. */
+    data class StationDetailsParam(val stationId: Long) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeLong(stationId)
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<StationDetailsParam> {
+            override fun createFromParcel(parcel: Parcel) = StationDetailsParam(parcel.readLong())
+
+            override fun newArray(size: Int) = arrayOfNulls<StationDetailsParam>(size)
+        }
+    }
+
+    companion object {
+        fun newInstance(param: StationDetailsParam?) = StationDetailsFragment().apply {
+            arguments = Bundle().apply { putParcelable("FRAGMENT_ARG", param) }
+        }
+    }
+}
