@@ -25,7 +25,7 @@ class StationHelpViewModel : BaseViewModel() {
      */
     fun loadStationById(stationId: Long) {
         launchRetriableIo(
-            block = {
+            work = {
                 stationRepository.getChargingStation(stationId).apply {
                     // Both values are set together so the call button matches the loaded station.
                     station.postValue(stationInfo)
@@ -33,7 +33,7 @@ class StationHelpViewModel : BaseViewModel() {
                     hasPhone.postValue(!stationInfo.contactInfo?.phone.isNullOrBlank())
                 }
             },
-            retry = { loadStationById(stationId) }
+            onRetry = { loadStationById(stationId) }
         )
     }
 

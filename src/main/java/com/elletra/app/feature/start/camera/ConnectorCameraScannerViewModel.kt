@@ -71,7 +71,7 @@ class ConnectorCameraScannerViewModel : BaseViewModel() {
                         stationIdResult.postValue(Failure(repository.formatException(ex).toString()))
                     }
                 },
-                retry = {
+                onRetry = {
                     onEvseIDFound(evseId)
                 }
         )
