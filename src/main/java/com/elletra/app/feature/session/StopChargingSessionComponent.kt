@@ -23,7 +23,7 @@ class StopChargingSessionComponent(
   val dismissEvents = UnitResource()
 
   fun stopChargingSession(sessionId: Long) {
-    jobWrapper.launch {
+    jobWrapper.startIOJob {
       try {
         // The progress outcome is posted before the call so observers see that stopping has begun.
         dismissEvents.value = FloatOutcome()

@@ -62,15 +62,15 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
 
         launchQuietIoJob {
             // Each emission replaces the list and re-picks the selection: first the method whose
-            // identifier equals selectedConnectorId, then the default one, then the last entry. On
-            // an empty list, last() throws NoSuchElementException.
+            // identifier equals selectedConnectorId, then the default one, then the last entry; an
+            // empty list selects none.
             paymentService.paymentMethodsFlow.collect { creditCards ->
                 sessions.postValue(creditCards)
                 // Prefer the previously selected payment method
                 val previouslySelected = creditCards.find { it.id == selectedConnectorId }
 
                 // Otherwise fall back to the default one, then to the last one
-                val targetPaymentMethod = previouslySelected ?: creditCards.find { it.isDefault} ?: creditCards.last()
+                val targetPaymentMethod = previouslySelected ?: creditCards.find { it.isDefault} ?: creditCards.lastOrNull()
 
                 selectedSession.postValue(targetPaymentMethod)
             }
@@ -105,7 +105,7 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
                 // Value is posted only after the connector, station id and remote start flag are
                 // set, so observers of loadState can read them.
                 loadState.value = Value(station)
-            }, retry = { loadData(connectorId) })
+            }, onRetry = { loadData(connectorId) })
         } catch (e1: EntityNotFoundException) {
             e1.printStackTrace()
             notFoundEvent.value = EmptySuccess
@@ -162,6 +162,6 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
             } catch (e: IOException) {
                 startResult.value = Failure(repository.formatException(e).toString())
             }
-        }, retry = { startChargingSession() })
+        }, onRetry = { startChargingSession() })
     }
 }

@@ -77,7 +77,7 @@ class StationHelpDialog private constructor(
                 setOnNeutralClickListener { dismiss() }
                 setOnNegativeClickListener { viewModel.helper.showFaq(it.context) }
                 setOnPositiveClickListener { viewModel.dialPhone(it.context) }
-                setOnDismissClickListener { view.context.startStationReportingActivity(stationId) }
+                setOnDismissClickListener { it.context.startStationReportingActivity(stationId) }
             }
         }.also { this.dialog = it }
         // Skips show() when the dialog is already visible.

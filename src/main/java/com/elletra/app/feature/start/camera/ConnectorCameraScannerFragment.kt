@@ -16,7 +16,7 @@ import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.ConnectorCameraScannerFragmentBinding
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Value
-import com.elletra.app.feature.start.ChargeStartLauncher
+import com.elletra.app.feature.start.startStartChargingSessionActivity
 import com.xitaso.elletra.R
 
 class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScannerFragmentBinding>(),
@@ -90,7 +90,7 @@ class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScanne
         viewModel?.stationIdResult?.observe(this, Observer { outcome ->
             if (outcome is Value) {
                 context?.let {
-                    ChargeStartLauncher.startCharge(it, outcome.value)
+                    it.startStartChargingSessionActivity(outcome.value)
                 }
             } else if (outcome is Failure) {
                 showMessage(outcome.message)

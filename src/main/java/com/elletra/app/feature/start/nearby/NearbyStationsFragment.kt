@@ -10,8 +10,8 @@ import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.base.fragment.startListeningForLocationWithPermissionCheck
 import com.elletra.app.binding.NearbyStationsScannerBinding
 import com.elletra.app.common.Value
-import com.elletra.app.feature.start.ChargeStartLauncher
-import com.elletra.app.feature.station.details.StationDetailsNavigator
+import com.elletra.app.feature.start.startStartChargingSessionActivity
+import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.CountFormatter
@@ -69,10 +69,7 @@ class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>
             // Nothing happens if the fragment is detached and context is null.
             setItemClickHandler { _, station ->
                 context?.let {
-                    StationDetailsNavigator.startStationDetailsActivity(
-                        context = it,
-                        stationId = station.stationId
-                    )
+                    it.startStationDetailsActivity(station.stationId)
                 }
             }
         }
@@ -101,6 +98,6 @@ class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>
 
     private fun onConnectorClick(connector: Connector) {
         // Starts charging for the tapped connector; ignored when detached.
-        context?.let { ChargeStartLauncher.start(it, connector.id) }
+        context?.startStartChargingSessionActivity(connector.id)
     }
 }

@@ -28,19 +28,19 @@ fun ItemStationConnectorsBinding.configureStationDetails(
     // Clears the previous logo first so a recycled row never shows another station's logo while
     // the new one loads.
     ivCompany.setImageDrawable(null)
-    imageLoader.load(station.stationInfo.logoUrl).into(ivCompany)
+    station.stationInfo.companyLogoUrl?.let { imageLoader.loadImage(it, ivCompany) }
 
     // Without a location the chip is hidden but still takes space, keeping the row layout steady.
     chipDistance.visibility = (userLocation != null).toInvisibility()
 
     // Falls back to 0.0 when there is no location; that value is formatted but only into the
     // hidden chip. The fraction is truncated, so 152.9 shows as 152.
-    val distance = userLocation?.distanceTo(station.stationInfo.location) ?: 0.0
+    val distance = userLocation?.distanceTo(station.stationInfo.latLng) ?: 0.0
 
     chipDistance.text = distanceDisplayer.formatCount(distance.toInt())
 
     // A missing subtitle becomes an empty text, clearing any value left from a recycled row.
-    tvSecondaryText.text = station.stationInfo.subtitle.orEmpty()
+    tvSecondaryText.text = station.stationInfo.name.orEmpty()
 
     tvPrimaryText.text = addressDisplayer.formatAddressLine(station.stationInfo.address)
 }

@@ -7,7 +7,8 @@ import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.xitaso.elletra.R
 import app.charging.station.Availability
 import app.charging.station.ConnectorGroupAvailability
-import kotlinx.android.synthetic.main.item_station_connector_availability.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import org.koin.core.KoinComponent
 import kotlin.LazyThreadSafetyMode.NONE
 
@@ -20,18 +21,18 @@ class ConnectorAvailabilitySummaryAdapter : BaseQuickAdapter<ConnectorGroupAvail
      * previous item's values.
      */
     override fun convert(helper: BaseViewHolder, item: ConnectorGroupAvailability) {
-        helper.itemView.ivConnectorPicture.let { pictureView ->
+        helper.itemView.findViewById<ImageView>(R.id.ivConnectorPicture)!!.let { pictureView ->
             imageLoader.loadConnectorIcon(pictureView, item.typeName)
         }
-        helper.itemView.tvConnectorName.text = item.typeName
+        helper.itemView.findViewById<TextView>(R.id.tvConnectorName)!!.text = item.typeName
         // A count of 3 shows as "3 X".
-        helper.itemView.tvConnectorAmount.text = "%d X".format(item.count)
+        helper.itemView.findViewById<TextView>(R.id.tvConnectorAmount)!!.text = "%d X".format(item.count)
         val colorRes = when (item.status) {
             Availability.AVAILABLE -> R.color.colorStatusOK
             Availability.OCCUPIED -> R.color.colorStatusError
             else -> R.color.textContrast2
         }
-        helper.itemView.tvConnectorAmount.setTextColor(ContextCompat.getColor(helper.itemView.context, colorRes))
+        helper.itemView.findViewById<TextView>(R.id.tvConnectorAmount)!!.setTextColor(ContextCompat.getColor(helper.itemView.context, colorRes))
 
     }
 }

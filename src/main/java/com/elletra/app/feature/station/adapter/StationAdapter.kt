@@ -7,16 +7,16 @@ import com.elletra.app.binding.ItemChargingStationCardwrappedBinding
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.CountFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
-import com.elletra.app.feature.station.details.StationTariffs
+import com.elletra.app.feature.station.details.getDisplayableTariffElementForStation
 import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.location.Located
 import com.elletra.app.location.LocationSource
 import com.elletra.app.location.LocationState
 import com.elletra.utils.android.toVisibility
 import com.xitaso.elletra.R
-import app.domain.remote.model.geo.Location
+import app.geo.LatitudeLongitude
 import app.charging.station.StationBase
-import app.domain.remote.model.station.toConnectorGroupAvailability
+import app.charging.station.toConnectorGroupAvailability
 import kotlin.math.roundToInt
 
 class StationAdapter(
@@ -36,12 +36,12 @@ class StationAdapter(
         val userLocation: LocationState = userLocationProvider.current()
         // Distance is shown only when the location state is Located; any other state leaves it
         // null.
-        val location: Location? = (userLocation as? Located)?.location
+        val location: LatitudeLongitude? = (userLocation as? Located)?.location
 
         helper.binding.apply {
             // The company name takes priority, and the station name is the fallback.
             setTitle(item.stationInfo.companyName ?: item.stationInfo.name)
-            val fullAddress = item.stationInfo.address.line ?: ""
+            val fullAddress = addressDisplayer.formatAddressLine(item.stationInfo.address).toString()
             setAddress(fullAddress)
             val distanceString = location?.let { loc ->
                 val distanceBetweenUserAndDestination = loc.distanceTo(item.stationInfo.latLng)
@@ -56,7 +56,7 @@ class StationAdapter(
         helper.connectorAdapter.setNewData(item.connectors.toConnectorGroupAvailability())
 
         // populate tariffs
-        val relevantTariffs = StationTariffs.getDisplayableTariffElementForStation(item)
+        val relevantTariffs = item.getDisplayableTariffElementForStation()
         // A null tariff result is treated as an empty list, so the tariff list is hidden.
         val displayableTariffElements = relevantTariffs?.let {
             tariffElementDisplayer.formatExtraItems(it)
@@ -64,9 +64,7 @@ class StationAdapter(
         helper.tariffAdapter.setNewData(displayableTariffElements)
         // The tariff list is hidden when there are no elements, so it takes no space.
         helper.binding.rvPriceComponents.visibility = displayableTariffElements.isNotEmpty().toVisibility()
-        imageViewLoader.load(
-        item.stationInfo.companyLogoUrl
-        ).into(helper.binding.imageView)
+        item.stationInfo.companyLogoUrl?.let { imageViewLoader.loadImage(it, helper.binding.imageView) }
     }
 
     /**

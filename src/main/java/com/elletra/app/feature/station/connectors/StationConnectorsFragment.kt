@@ -10,7 +10,7 @@ import com.elletra.app.binding.FragmentStationConnectorsListBinding
 import com.elletra.app.feature.connector.ConnectorDetailsAdapter
 import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
-import com.elletra.app.feature.start.startCharge
+import com.elletra.app.feature.start.startStartChargingSessionActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.xitaso.elletra.R
@@ -40,7 +40,7 @@ class StationConnectorsFragment :
         // Uses the fragment's context at click time; a detached fragment has none, so the click is
         // ignored.
         setItemClickHandler { _, connector ->
-            this@StationConnectorsFragment.context?.startCharge(connector.id)
+            this@StationConnectorsFragment.context?.startStartChargingSessionActivity(connector.id)
         }
     }
 

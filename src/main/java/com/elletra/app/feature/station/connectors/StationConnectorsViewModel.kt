@@ -11,7 +11,7 @@ import org.koin.core.inject
 
 class StationConnectorsViewModel : BaseViewModel() {
 
-    private val repository: StationService by inject()
+    private val stationRepository: StationService by inject()
 
     val connectorsLiveData = MutableLiveData<List<ConnectorBase>>()
 
@@ -21,7 +21,7 @@ class StationConnectorsViewModel : BaseViewModel() {
         // The retry action reruns the whole load with the same id, refetching station and
         // connectors together.
         launchRetriableIo({
-            val station = repository.getChargingStation(stationId)
+            val station = stationRepository.getChargingStation(stationId)
             stationLiveData.postValue(station.stationInfo)
             // Connectors without a status are ordered as unknown
             connectorsLiveData.postValue(station.connectors.sortedBy { connector ->

@@ -59,7 +59,7 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
             binding.setStationName(station.name)
             binding.setOperatorName(station.companyName)
             binding.setAddress(addressFormatter.formatFullAddress(station.address)?.toString())
-            imageLoader.load(station.companyLogoUrl).into(binding.ivCompany)
+            station.companyLogoUrl?.let { imageLoader.loadImage(it, binding.ivCompany) }
         }
         viewModel.costIndex.observe(viewLifecycleOwner) { distance ->
             binding.chipDistance.visibility = if (distance == null) View.GONE else View.VISIBLE

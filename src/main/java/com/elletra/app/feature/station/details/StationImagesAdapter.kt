@@ -13,8 +13,7 @@ class StationImagesAdapter(
      * recycled view.
      */
     override fun convert(helper: com.elletra.app.feature.station.details.StationImagesAdapter.ViewHolder, item: String) {
-        val request = imageViewLoader.load(item)
-        request.into(helper.binding.ivStationImage)
+        imageViewLoader.loadImage(item, helper.binding.ivStationImage)
     }
 
     class ViewHolder(rootView: View) : BaseViewHolder(rootView) {

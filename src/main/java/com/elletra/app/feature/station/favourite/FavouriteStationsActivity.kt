@@ -4,5 +4,5 @@ class FavouriteStationsActivity : com.elletra.app.base.activity.SingleFragmentCo
     /**
      * The favourites screen takes no parameters, hence null.
      */
-    override val fragment: com.elletra.app.feature.station.favourite.FavouriteStationsFragment = newInstance(null)
+    override val fragment: com.elletra.app.feature.station.favourite.FavouriteStationsFragment = com.elletra.app.feature.station.favourite.FavouriteStationsFragment()
 }

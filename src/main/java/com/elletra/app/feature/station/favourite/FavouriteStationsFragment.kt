@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentFavouriteStationsBinding
+import android.os.Parcelable
+import com.elletra.app.binding.FavouriteStationsListBinding
 import com.elletra.app.feature.station.adapter.StationAdapter
 import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
@@ -16,7 +17,7 @@ import com.elletra.app.location.LocationTracker
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-class FavouriteStationsFragment : BaseBindingFragment<FragmentFavouriteStationsBinding>() {
+class FavouriteStationsFragment : BaseBindingFragment<FavouriteStationsListBinding, Parcelable>() {
 
     private val userSession by inject<LocationTracker>()
     private val stationService by inject<com.elletra.app.feature.formatter.CountFormatter>()
@@ -41,13 +42,13 @@ class FavouriteStationsFragment : BaseBindingFragment<FragmentFavouriteStationsB
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentFavouriteStationsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FavouriteStationsListBinding {
         // Tracked on every view creation, so returning from the back stack counts again.
-        analytics.track(AnalyticsEvent.FavouriteShown())
-        return FragmentFavouriteStationsBinding.inflate(inflater, container, attachToRoot)
+        analytics.logEvent(AnalyticsEvent.FavouriteShown())
+        return FavouriteStationsListBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun onBindingCreated(binding: FragmentFavouriteStationsBinding) {
+    override fun onBindingCreated(binding: FavouriteStationsListBinding) {
         super.onBindingCreated(binding)
         binding.rvStations.adapter = stationAdapter
         val viewModel = createViewModel(FavouriteStationsViewModel::class)

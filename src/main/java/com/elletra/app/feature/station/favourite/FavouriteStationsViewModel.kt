@@ -19,7 +19,7 @@ class FavouriteStationsViewModel : BaseViewModel() {
     init {
         // The list always mirrors the service flow; loads below only trigger refreshes that arrive
         // through it.
-        favouriteStations.bindFlow(stationsRepository.favouriteStations)
+        bindLiveDataToFlow(favouriteStations, stationsRepository.getFavouriteStations())
     }
 
     /**

@@ -90,7 +90,7 @@ class StationReportingFragment : BaseBindingFragment<FragmentStationReportBindin
     // Pushes the view model's choice back into the adapter so the checked row survives view
     // recreation; null clears the selection.
     viewModel.selectedReason.observe(viewLifecycleOwner, Observer {
-      adapter.selectedItems = if (it!=null) listOf(it) else mutableListOf()
+      adapter.selectedItems = if (it!=null) mutableListOf(it) else mutableListOf()
     })
 
     adapter.setSelectionListener(ReasonSelectionListener(viewModel))

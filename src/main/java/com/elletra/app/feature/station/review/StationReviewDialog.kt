@@ -83,6 +83,7 @@ class StationReviewDialog : KoinComponent {
                                 onReviewCompleted()
                             }
                             is Failure -> Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
+                            else -> Unit
                         }
                     })
                 })

@@ -28,7 +28,7 @@ class StationReviewViewModel : BaseViewModel() {
      */
     private val submitting = MutableLiveData(false)
     // True once a submit was attempted while no rating has been chosen
-    val canSubmit = CombinedLiveData(rating, submitting) { rating, submitting ->
+    val canSubmit: MutableLiveData<Boolean> = CombinedLiveData(rating, submitting) { rating, submitting ->
         submitting == true && (rating ?: 0f) < 1
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elletra.app.R.id
 import com.taufiqrahman.reviewratings.Bar
 import com.taufiqrahman.reviewratings.RatingReviews
 import com.xitaso.elletra.R
@@ -36,9 +35,9 @@ class StationReviewsView @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_station_rating, this, true)
-        commentsList = view.findViewById(id.rvUserComments)
-        ratingBars = view.findViewById(id.ratingBars)
-        averageText = view.findViewById(id.tvRatingsAverage)
+        commentsList = view.findViewById(R.id.rvUserComments)!!
+        ratingBars = view.findViewById(R.id.ratingBars)!!
+        averageText = view.findViewById(R.id.tvRatingsAverage)!!
         commentsList.adapter = commentAdapter
     }
 
