@@ -1,5 +1,6 @@
 package com.elletra.app.feature.keys.add
 
+import android.os.Parcelable
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -27,11 +28,11 @@ import com.elletra.app.common.Value
 import com.elletra.utils.android.supportsNFC
 import com.xitaso.elletra.R
 
-class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>() {
+class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding, Parcelable>() {
 
     private val nfcReceiver = NfcStateReceiver()
 
-    private var viewModel: ScanKeyViewModel? = null
+    private var viewModel: ScanChargingKeyViewModel? = null
 
     private var snackbar: Snackbar? = null
 
@@ -47,21 +48,23 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
     override fun onBindingCreated(binding: FragmentScanChargingKeyRfidBinding) {
         super.onBindingCreated(binding)
 
-        val viewModel = createViewModel(ScanKeyViewModel::class)
+        val viewModel = createViewModel(ScanChargingKeyViewModel::class)
         observeLoading(viewModel.loading)
         with(viewModel) {
             // A scanned tag is confirmed by the user before it is sent; nothing is added straight
             // from a scan.
-            scannedKey.observe(viewLifecycleOwner, Observer {
+            evcoIdLiveData.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is Failure -> showMessage(it.message)
                     is Value -> showConfirmDialog(it.value, this)
+                    else -> Unit
                 }
             })
             result.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is Failure -> showMessage(it.message)
                     is EmptySuccess -> registerWithHost()
+                    else -> Unit
                 }
             })
         }
@@ -70,27 +73,27 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
 
     private fun handleNfcTag(tag: Tag) {
         // Any NFC prompt is dismissed on a tag read, since reading proves the adapter is on.
-        snackbar?.s()
+        snackbar?.dismiss()
 
         // MifareClassic.get is called only to check compatibility; tags it rejects with a
         // RuntimeException get the error message instead of a scan.
         try {
             MifareClassic.get(tag)
-            viewModel?.scanTagId(tag.id)
+            viewModel?.onRfidScanned(tag.id)
         } catch (e: RuntimeException) {
-            view?.also { Snackbar.make(it, R.string.error_rfid_not_compatible_or_invalid, Snackbar.LENGTH_LONG).P() }
+            view?.also { Snackbar.make(it, R.string.error_rfid_not_compatible_or_invalid, Snackbar.LENGTH_LONG).show() }
         }
     }
 
     private fun showNfcActivationPrompt() {
         // Only one activation prompt is kept, since the state receiver may ask for it repeatedly.
-        if (snackbar?.G() == true) return
+        if (snackbar?.isShown == true) return
 
         view?.also { root ->
             Snackbar.make(root, R.string.prompt_rfid_nfc_activation, Snackbar.LENGTH_INDEFINITE).apply {
                 // Opens the system NFC settings so the user can switch the adapter on.
-                setAction(R.string.action_activate) { v().startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) }
-                P()
+                setAction(R.string.action_activate) { context.startActivity(Intent(Settings.ACTION_NFC_SETTINGS)) }
+                show()
                 snackbar = this
             }
         }
@@ -98,8 +101,8 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
 
     private fun enableNfcReader(activity: Activity) {
         val barcodeBeep = BeepManager(activity)
-        barcodeBeep.d(false)
-        barcodeBeep.e(true)
+        barcodeBeep.isVibrateEnabled = false
+        barcodeBeep.isBeepEnabled = true
 
         val options = Bundle()
         // Presence check every 200 ms while a tag stays in the field.
@@ -111,20 +114,20 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
         // on.
         if (!nfcAdapter.isEnabled) showNfcActivationPrompt()
         nfcAdapter.enableReaderMode(activity, { tag ->
-            barcodeBeep.c()
+            barcodeBeep.playBeepSoundAndVibrate()
             handleNfcTag(tag)
         },
                 NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, options
         )
     }
 
-    fun showConfirmDialog(evcoIdInstance: EvcoIdInstance, viewModel: ScanKeyViewModel) {
+    fun showConfirmDialog(evcoIdInstance: EvcoIdInstance, viewModel: ScanChargingKeyViewModel) {
         MaterialDialog(requireContext()).show {
             title(R.string.action_add_key)
-            message(text = getString(R.string.confirmation_add_charging_key_message, evcoIdInstance.fullValue))
+            message(text = getString(R.string.confirmation_add_charging_key_message, evcoIdInstance.evcoId))
 
             negativeButton(R.string.action_cancel)
-            positiveButton(R.string.action_confirm) { viewModel.confirmScannedKey(evcoIdInstance) }
+            positiveButton(R.string.action_confirm) { viewModel.setEvcoIdInstance(evcoIdInstance) }
         }
     }
 
@@ -163,7 +166,7 @@ class ScanKeyFragment : BaseBindingFragment<FragmentScanChargingKeyRfidBinding>(
                     // A missing state extra is treated as off, which shows the activation prompt.
                     val state = intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF)
                     when (state) {
-                        NfcAdapter.STATE_ON -> snackbar?.s()
+                        NfcAdapter.STATE_ON -> snackbar?.dismiss()
                         NfcAdapter.STATE_OFF -> showNfcActivationPrompt()
                         else -> Unit
                     }
