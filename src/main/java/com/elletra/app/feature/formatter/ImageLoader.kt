@@ -7,7 +7,7 @@ import android.widget.ImageView
  */
 interface ImageLoader {
 
-    fun loadImage(imageUrl: String, imageView: ImageView)
+    fun loadImage(imageUrl: String?, imageView: ImageView)
 
     /**
      * A request for the image at the URL, which may be missing.

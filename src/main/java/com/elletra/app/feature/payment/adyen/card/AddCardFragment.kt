@@ -7,7 +7,7 @@ import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.card.CardComponent
 import com.adyen.checkout.card.CardConfiguration
-import com.elletra.app.binding.FragmentAdyenAddCardBinding
+import com.elletra.app.binding.AdyenAddCardBinding as FragmentAdyenAddCardBinding
 import com.elletra.app.config.CheckoutConfig
 import com.elletra.app.feature.payment.adyen.AdyenComponentFragment
 import com.xitaso.elletra.R
