@@ -11,7 +11,7 @@ import org.koin.core.inject
 
 class StationConnectorsViewModel : BaseViewModel() {
 
-    private val repository: StationService by inject()
+    private val stationRepository: StationService by inject()
 
     val connectorsLiveData = MutableLiveData<List<ConnectorBase>>()
 
@@ -21,12 +21,12 @@ class StationConnectorsViewModel : BaseViewModel() {
         // The retry action reruns the whole load with the same id, refetching station and
         // connectors together.
         launchRetriableIo({
-            val station = repository.getStation(stationId)
-            stationLiveData.value = station.stationInfo
+            val station = stationRepository.getChargingStation(stationId)
+            stationLiveData.postValue(station.stationInfo)
             // Connectors without a status are ordered as unknown
-            connectorsLiveData.value = station.connectors.sortedBy { connector ->
+            connectorsLiveData.postValue(station.connectors.sortedBy { connector ->
                 (connector as? StatusConnector)?.availability ?: Availability.UNKNOWN
-            }
+            })
         }, { loadDataForStation(stationId) })
     }
 }
