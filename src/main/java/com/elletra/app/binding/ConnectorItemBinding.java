@@ -77,4 +77,10 @@ public class ConnectorItemBinding extends ItemConnectorDetailsBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

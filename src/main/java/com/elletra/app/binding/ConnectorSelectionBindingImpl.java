@@ -69,4 +69,10 @@ public class ConnectorSelectionBindingImpl extends ConnectorSelectionBinding  {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

@@ -87,4 +87,10 @@ public class PostSignUpBinding2 extends PostSignUpBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

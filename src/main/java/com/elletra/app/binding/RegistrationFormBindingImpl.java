@@ -331,4 +331,21 @@ import androidx.databinding.InverseBindingListener;
             return false;
         }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids that the setters notify.
+        if (27 == variableId) {
+            setFragment((com.elletra.app.feature.authentication.signup.EmailSignUpFragment) variable);
+        } else if (40 == variableId) {
+            setPasswordValid((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
+        } else if (41 == variableId) {
+            setEmailValid((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
+        } else if (127 == variableId) {
+            setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

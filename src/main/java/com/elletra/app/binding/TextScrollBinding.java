@@ -71,4 +71,10 @@ public class TextScrollBinding extends FragmentRouteSettingsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }
