@@ -107,7 +107,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCardTwoClick();
+                    viewModel.openNearbyStations();
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCardOneClick();
+                    viewModel.openCamera();
                 }
                 break;
             }

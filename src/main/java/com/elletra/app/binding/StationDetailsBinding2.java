@@ -37,7 +37,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * the navigate click, 0x100 the operator name, 0x200 the address, 0x400 the view model, and 0x800
  * means rebind everything.
  */
-public class StationDetailsBinding2 extends FragmentStationDetailsBinding implements ItemClickListener.Listener {
+public class StationDetailsBinding2 extends FragmentStationDetailsBinding implements ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sStationIncludes;
     private static final SparseIntArray sStationViewIds;
     private final MaterialButton buttonFirst;

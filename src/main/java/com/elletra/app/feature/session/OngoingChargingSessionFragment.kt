@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.elletra.analytics.StationReviewScreenShown
-import com.elletra.analytics.StopChargingPressed
+import com.elletra.analytics.AnalyticsEvent.StationReviewScreenShown
+import com.elletra.analytics.AnalyticsEvent.StopChargingPressed
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentChargingSessionOngoingBinding
+import com.elletra.app.binding.ChargingSessionOngoingBinding
 import com.elletra.app.common.Failure
 import com.elletra.app.feature.help.station.StationHelpDialog
 import com.elletra.app.feature.station.review.StationReviewDialog
@@ -22,16 +22,16 @@ import com.xitaso.elletra.R
 import app.charging.session.OngoingChargingSessionReference
 
 class OngoingChargingSessionFragment
-  : BaseBindingFragment<FragmentChargingSessionOngoingBinding, OngoingChargingSessionFragment.ChargingParams>() {
+  : BaseBindingFragment<ChargingSessionOngoingBinding, OngoingChargingSessionFragment.ChargingParams>() {
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) =
-      FragmentChargingSessionOngoingBinding.inflate(inflater, container, attachToRoot)
+      ChargingSessionOngoingBinding.inflate(inflater, container, attachToRoot)
 
   override fun getTitle(context: Context) = context.getString(R.string.title_charging)
 
-  override fun onBindingCreated(binding: FragmentChargingSessionOngoingBinding) {
+  override fun onBindingCreated(binding: ChargingSessionOngoingBinding) {
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.onStopClick = View.OnClickListener { requestDismiss() }
+    binding.onStopClick = View.OnClickListener { registerWithHost() }
 
     val viewModel = createViewModel(OngoingChargingSessionViewModel::class)
     viewModel.bindSession(arg.reference)
@@ -46,12 +46,12 @@ class OngoingChargingSessionFragment
     binding.onHelpClick = View.OnClickListener { showStopConfirmation(viewModel) }
     binding.onDetailsClick = View.OnClickListener { StationHelpDialog(it.context, this, viewLifecycleOwner, arg.startedAt).show() }
     binding.onShareClick = View.OnClickListener {
-      StationReviewDialog(it.context, this, viewLifecycleOwner, arg.startedAt, ::requestDismiss).showReviewDialog()
+      StationReviewDialog(it.context, this, viewLifecycleOwner, arg.startedAt, ::registerWithHost).showReviewDialog()
       analytics.logEvent(StationReviewScreenShown())
     }
 
     // Only failures are shown here; the progress and success outcomes produce no message.
-    viewModel.dismissEvents.observeSubscribe(viewLifecycleOwner) {
+    viewModel.dismissEvents.observe(viewLifecycleOwner) {
       if (it is Failure) {
         showMessage(it.message)
       }
@@ -66,7 +66,7 @@ class OngoingChargingSessionFragment
       positiveButton(R.string.action_stop) {
         // A session without an id is ignored by the view model, so this press may do nothing.
         viewModel.stopCharging(arg.reference)
-        analytics.logEvent(StopChargingPressed(StopChargingPressed.Screen.ONGOING_SESSION_SCREEN))
+        analytics.logEvent(StopChargingPressed(StopChargingPressed.StopChargingScreen.ONGOING_SESSION_SCREEN))
       }
       // The positive button's text is recolored because this action stops charging.
       getActionButton(WhichButton.POSITIVE)

@@ -24,12 +24,12 @@ import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.app.feature.keys.KeysLauncher
 import com.elletra.app.feature.payment.PaymentLauncher
 import com.elletra.app.feature.payment.PaymentMethodAdapter
-import com.elletra.app.feature.session.startOngoingChargingSession
+import com.elletra.app.feature.session.startOngoingChargingSessionActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.mapLiveData
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
-import sdk.core.data.model.payment.PaymentMethod
+import app.payment.PaymentMethod
 
 /**
  * Fragment to start a new charging session.
@@ -45,7 +45,7 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
       dismissBottomSheet()
       // The sheet is closed before the selection is passed on. The chosen item's identifier goes
       // to selectConnector.
-      viewModel?.selectConnector(getItem(position)!!.identifier)
+      viewModel?.selectConnector(getItem(position)!!.id)
     }
   }
 
@@ -127,8 +127,8 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
     binding.enabled = viewModel.sessionStarting
     observeLoading(viewModel.loading)
     viewModel.loadData(arg.connectorId)
-    binding.statusText = viewModel.connectors.mapLiveData { it.type }
-    binding.connectorLabel = viewModel.connectors.mapLiveData {
+    binding.statusText = viewModel.selectedConnector.mapLiveData { it.type }
+    binding.connectorLabel = viewModel.selectedConnector.mapLiveData {
       "${it.name} (${connectorFormatter.formatChargingSpeed(it)})"
     }
     // The title falls back from company name, to station name, to a generic title while loading or
@@ -155,7 +155,7 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
       if (it is Failure) {
         showMessage(it.message)
       } else if (it is Value) {
-        requireContext().startOngoingChargingSession(it.value, viewModel.stationId.value!!)
+        requireContext().startOngoingChargingSessionActivity(it.value, viewModel.stationId.value!!)
         registerWithHost()
       }
     }
@@ -167,7 +167,7 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // The sheet is dismissed even when there is no context to launch the payment screen.
-    paymentMethodAdapter.setupAddButton(requireContext()) {
+    paymentMethodAdapter.addFooter(requireContext()) {
       context?.let {
         PaymentLauncher.start(it)
       }

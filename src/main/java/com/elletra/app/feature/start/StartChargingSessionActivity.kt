@@ -6,9 +6,8 @@ import com.elletra.app.base.fragment.ArgFragment
 
 class StartChargingSessionActivity : SingleFragmentContainerActivity() {
 
-    override fun getFragment(): ArgFragment<*> {
-        return fragmentProvider
-    }
+    override val fragment: ArgFragment<*>
+        get() = fragmentProvider
 
     /**
      * Built on the first getFragment call, so the intent is read once and later calls return the

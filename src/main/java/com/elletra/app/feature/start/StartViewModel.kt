@@ -7,29 +7,29 @@ import android.view.ViewGroup
 import app.geo.LatitudeLongitude
 import app.charging.station.Availability.AVAILABLE
 import app.charging.station.Availability.OCCUPIED
-import app.charging.station.Availability.OUT_OF_ORDER
+import app.charging.station.Availability.UNKNOWN
 import app.charging.station.StationDetails
 import app.charging.station.StatusConnector
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.elletra.app.base.fragment.BaseFragment
 import com.elletra.app.base.fragment.startListeningForLocationWithPermissionCheck
-import com.elletra.app.binding.FragmentMainStartBinding
+import com.elletra.app.binding.MainStartBinding
 import com.elletra.app.common.FloatOutcome
 import com.elletra.app.common.ForwardingLocationCallback
 import com.elletra.app.common.Value
 import com.elletra.app.feature.connector.ConnectorDetailsAdapter
-import com.elletra.app.feature.formatter.ConnectorProvider
-import com.elletra.app.feature.formatter.Preferences
-import com.elletra.app.feature.formatter.StationFilter
-import com.elletra.app.feature.formatter.UserSettings
+import com.elletra.app.feature.formatter.AddressFormatter
+import com.elletra.app.feature.formatter.ConnectorFormatter
+import com.elletra.app.feature.formatter.CountFormatter
+import com.elletra.app.feature.formatter.ExtraFormatter
+import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.start.camera.startConnectorCameraScannerActivity
 import com.elletra.app.feature.start.nearby.NearbyStationsViewModel
-import com.elletra.app.feature.start.nearby.bind
+import com.elletra.app.feature.start.nearby.configureStationDetails
 import com.elletra.app.feature.start.nearby.startNearbyStationsActivity
 import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
-import com.elletra.app.feature.utils.format.DistanceFormatter
 import com.elletra.app.location.LocationTracker
 import org.koin.android.ext.android.inject
 
@@ -39,7 +39,7 @@ import org.koin.android.ext.android.inject
  */
 class StartViewModel : BaseFragment() {
 
-  private var binding: FragmentMainStartBinding? = null
+  private var binding: MainStartBinding? = null
 
   private val viewModel: LocationTracker by inject()
 
@@ -49,11 +49,11 @@ class StartViewModel : BaseFragment() {
    */
   private var closestStation: LatitudeLongitude? = null
 
-  private val connectorsProvider: ConnectorProvider by inject()
-  private val stationFilter: StationFilter by inject()
-  private val preferences: Preferences by inject()
-  private val userSettings: UserSettings by inject()
-  private val distanceFormatter: DistanceFormatter by inject()
+  private val connectorsProvider: ExtraFormatter by inject()
+  private val stationFilter: ConnectorFormatter by inject()
+  private val preferences: AddressFormatter by inject()
+  private val userSettings: ImageLoader by inject()
+  private val distanceFormatter: CountFormatter by inject()
 
   /**
    * Declared after the injected fields it reads; placed above them, it would reach their delegates
@@ -87,7 +87,7 @@ class StartViewModel : BaseFragment() {
           binding?.flexboxLayout?.visibility = View.GONE
           if (it is Value) {
             // An empty list gives null, which hides both closest-station views.
-            val station = it.data.firstOrNull()
+            val station = it.value.firstOrNull()
             showClosestStation(station)
           }
         }
@@ -101,7 +101,7 @@ class StartViewModel : BaseFragment() {
       savedInstanceState: Bundle?
   ): View? {
     // attachToRoot is false because the fragment manager adds the returned root itself.
-    val binding = FragmentMainStartBinding.inflate(inflater, container, false)
+    val binding = MainStartBinding.inflate(inflater, container, false)
     this.binding = binding
     binding.fragment = this
     return binding.root
@@ -124,22 +124,22 @@ class StartViewModel : BaseFragment() {
         containerClosestStation.visibility = View.VISIBLE
         importClosestStation.root.visibility = View.VISIBLE
         clickListener = View.OnClickListener {
-          it.context.startStationDetailsActivity(station.id)
+          it.context.startStationDetailsActivity(station.stationId)
         }
-        importClosestStation.bind(
+        importClosestStation.configureStationDetails(
             station,
             closestStation,
-            distanceFormatter,
-            userSettings,
-            preferences
+            distanceDisplayer = distanceFormatter,
+            imageLoader = userSettings,
+            addressDisplayer = preferences
         )
         importClosestStation.rvConnectorsDetails.adapter = connectorsAdapter
-        // Available connectors first, then occupied, then out of order
+        // Available connectors first, then occupied, then unknown
         val statusOrder = compareBy<StatusConnector> {
           when (it.availability) {
             AVAILABLE -> 0
             OCCUPIED -> 1
-            OUT_OF_ORDER -> 2
+            UNKNOWN -> 2
           }
         }
         // sortedWith returns a new list and leaves station.connectors unchanged.

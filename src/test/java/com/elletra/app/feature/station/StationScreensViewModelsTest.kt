@@ -1,95 +1,50 @@
 package com.elletra.app.feature.station
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
+import android.content.Context
+import android.location.Location
 import app.charging.session.OngoingChargingSessionReference
+import app.charging.station.Availability
 import app.charging.station.SessionEndReason
-import app.favourite.FavouriteStationsService
-import com.elletra.analytics.RecordingCrashlytics
-import com.elletra.analytics.RecordingFirebaseAnalytics
-import com.elletra.analytics.RecordingFlurryAgent
-import com.elletra.analytics.RecordingFlurryBuilder
+import app.charging.station.StationDetails
+import app.charging.station.StatusConnector
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Value
+import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.connector.selection.ConnectorTypeSelectionViewModel
 import com.elletra.app.feature.session.OngoingChargingSessionViewModel
 import com.elletra.app.feature.start.StartChargingSessionViewModel
 import com.elletra.app.feature.start.camera.ConnectorCameraScannerViewModel
+import com.elletra.app.feature.start.nearby.NearbyStationsViewModel
+import com.elletra.app.feature.station.details.StationDetailsViewModel
 import com.elletra.app.feature.station.favourite.FavouriteStationsViewModel
 import com.elletra.app.feature.station.reporting.StationReportingViewModel
 import com.elletra.app.feature.station.review.StationReviewViewModel
+import com.elletra.app.location.LocationTracker
 import com.elletra.payment.adyen.AdyenAddPaymentParameters
 import com.elletra.payment.adyen.AdyenRepository
-import com.elletra.selravel.standin.SelravelStandInServer
-import h.d.authentication.AuthenticationService
+import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.io.File
 
 /**
  * The view models of the station, start and session screens as the screens create them, on the Koin graph that the
  * program's start builds, its backend setting pointed at a stand-in that the test holds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingFirebaseAnalytics::class, RecordingCrashlytics::class, RecordingFlurryAgent::class,
-    RecordingFlurryBuilder::class])
-class StationScreensViewModelsTest {
-
-    companion object {
-        private val server = SelravelStandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            server.start()
-            System.setProperty("elletra.backend", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun reset() {
-            System.clearProperty("elletra.backend")
-            server.stop()
-        }
-    }
-
-    private val koin get() = KoinContextHandler.get()
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun signUp(email: String) = runBlocking {
-        koin.get<AuthenticationService>().register(email, "Secret123", email, false, true)
-    }
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it is Value<*> || it is Failure<*> }): T? {
-        val observer = androidx.lifecycle.Observer<T> { }
-        observeForever(observer)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value.also { removeObserver(observer) }
-            Thread.sleep(10)
-        }
-        removeObserver(observer)
-        return value
-    }
+class StationScreensViewModelsTest : StandInAppTest() {
 
     @Test
     fun reportNeedsAReasonThenReachesTheBackend() {
         signUp("rita@example.com")
         val report = StationReportingViewModel()
         report.submitReport(1001)
-        assertTrue(report.events.await() is Failure<*>)
+        assertTrue(report.events.settled() is Failure<*>)
 
         report.selectReason(SessionEndReason.SESSION_BROKEN)
         report.note.value = "Display dark"
@@ -117,12 +72,40 @@ class StationScreensViewModelsTest {
     }
 
     @Test
-    fun favouritesAreListed() {
+    fun detailsTurnTheFavouriteOnAndOffAsTheListShowsAndUploadAPicture() {
         signUp("fred@example.com")
-        runBlocking { koin.get<FavouriteStationsService>().addStationToFavourite(1003) }
+        val details = StationDetailsViewModel()
+        details.loadStationById(1003)
+        assertEquals("Marienplatz", details.station.await()?.name)
+        assertEquals(false, details.ldIsFavorite.await())
+        details.onFavoriteButtonClick(get<Context>())
+        assertEquals(true, details.ldIsFavorite.await { it == true })
+
         val favourites = FavouriteStationsViewModel()
         favourites.loadInitialData()
         assertEquals(listOf(1003L), favourites.favouriteStations.await { !it.isNullOrEmpty() }?.map { it.stationId })
+
+        details.onFavoriteButtonClick(get<Context>())
+        assertEquals(false, details.ldIsFavorite.await { it == false })
+        favourites.loadInitialData()
+        assertEquals(emptyList<Long>(), favourites.favouriteStations.await { it?.isEmpty() == true }?.map { it.stationId })
+
+        details.uploadStationPicture(File.createTempFile("station", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        assertEquals(EmptySuccess, details.pictureUploadStatus.await { it == EmptySuccess || it is Failure<*> })
+        details.loadStationById(1003)
+        assertEquals(1, details.labels.await { it?.size == 1 }?.size)
+    }
+
+    @Test
+    fun nearbyStationsAreThoseAroundTheLocationClosestFirst() {
+        signUp("nina@example.com")
+        // The stored station filter waits for the connector types, which the map tab's filter panel loads.
+        ConnectorTypeSelectionViewModel().loadInitialData()
+        val nearby = NearbyStationsViewModel()
+        val here = Location("test").apply { latitude = 48.3690; longitude = 10.8950 }
+        get<LocationTracker>().callback.onLocationResult(LocationResult.create(listOf(here)))
+        val stations = (nearby.nearbyStations.await { (it as? Value<List<StationDetails>>)?.value?.isNotEmpty() == true } as Value).value
+        assertEquals(listOf(1001L, 1002L), stations.map { it.stationId })
     }
 
     @Test
@@ -130,7 +113,7 @@ class StationScreensViewModelsTest {
         signUp("sam@example.com")
         val scanner = ConnectorCameraScannerViewModel()
         scanner.onQrCodeScanned("https://example.com/charge?evse=DE*ELT*E2003")
-        assertEquals(2003L, scanner.stationIdResult.await().let { (it as? Value<Long>)?.value ?: (it as? Failure<*>)?.message })
+        assertEquals(2003L, scanner.stationIdResult.settled().let { (it as? Value<Long>)?.value ?: (it as? Failure<*>)?.message })
 
         scanner.onQrCodeScanned("DE*ELT*E9999")
         assertTrue(scanner.stationIdResult.await { it is Failure<*> } is Failure<*>)
@@ -144,7 +127,7 @@ class StationScreensViewModelsTest {
         signUp("carl@example.com")
         val start = StartChargingSessionViewModel()
         start.loadData(2001)
-        start.loadState.await()
+        start.loadState.settled()
         start.remoteStartSupported.await { it == true }
         // The stand-in answers payments unpaid, so no payment method is there to start with.
         start.startChargingSession()
@@ -152,13 +135,18 @@ class StationScreensViewModelsTest {
 
         server.paymentsApproved = true
         runBlocking {
-            koin.get<AdyenRepository>().addPayment(AdyenAddPaymentParameters("""{"type":"scheme"}""", "app://x"))
+            get<AdyenRepository>().addPayment(AdyenAddPaymentParameters("""{"type":"scheme"}""", "app://x"))
         }
         start.loadData(2001)
         start.selectedSession.await { it != null }
         start.startChargingSession()
-        val session = (start.startResult.await() as Value<OngoingChargingSessionReference>).value
+        val session = (start.startResult.settled() as Value<OngoingChargingSessionReference>).value
         assertTrue(session.isStoppable)
+        // The details show the connector's live status.
+        val details = StationDetailsViewModel()
+        details.loadStationById(1001)
+        val connector = details.displayElements.await()?.single { it.id == 2001L } as StatusConnector
+        assertEquals(Availability.OCCUPIED, connector.availability)
 
         val ongoing = OngoingChargingSessionViewModel()
         ongoing.bindSession(session)

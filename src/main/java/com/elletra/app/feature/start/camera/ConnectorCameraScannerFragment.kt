@@ -2,6 +2,7 @@ package com.elletra.app.feature.start.camera
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -19,7 +20,7 @@ import com.elletra.app.common.Value
 import com.elletra.app.feature.start.startStartChargingSessionActivity
 import com.xitaso.elletra.R
 
-class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScannerFragmentBinding>(),
+class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScannerFragmentBinding, Parcelable>(),
     BarcodeCallback {
 
     private var viewModel: ConnectorCameraScannerViewModel? = null
@@ -62,8 +63,8 @@ class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScanne
         super.onActivityCreated(savedInstanceState)
         captureManager = activity?.let {
             BeepManager(it).apply {
-                d(false)
-                e(true)
+                isVibrateEnabled = false
+                isBeepEnabled = true
             }
         }
 
@@ -72,7 +73,7 @@ class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScanne
         // Both outcomes make the beep manager's call; only a failed parse also shows the snackbar.
         viewModel?.scanResult?.observe(this, Observer { outcome ->
             if (outcome is Failure) {
-                captureManager?.c()
+                captureManager?.playBeepSoundAndVibrate()
 
                 binding?.run {
                     root?.run {
@@ -81,7 +82,7 @@ class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScanne
                 }
             }
             if (outcome is Value<*>) {
-                captureManager?.c()
+                captureManager?.playBeepSoundAndVibrate()
             }
         })
 
@@ -125,7 +126,7 @@ class ConnectorCameraScannerFragment : BaseBindingFragment<ConnectorCameraScanne
      * or reports the denial.
      */
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String>,
+        requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -12,7 +12,7 @@ import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.elletra.app.feature.formatter.ImageLoader
 import app.charging.station.Availability
-import com.elletra.thenewplugsurfing.model.station.Connector
+import app.charging.station.ConnectorBase
 import app.charging.station.StationDetails
 import app.charging.station.StatusConnector
 import app.geo.LatitudeLongitude
@@ -29,7 +29,7 @@ class ChargingStationConnectorsAdapter(
     private val distanceDisplayer: CountFormatter,
     private val addressDisplayer: AddressFormatter,
     private val connectorDisplayer: ConnectorFormatter,
-    private val onConnectorClick: (Connector) -> Unit
+    private val onConnectorClick: (ConnectorBase) -> Unit
 ) : BaseQuickAdapter<StationDetails, ChargingStationConnectorsAdapter.ViewHolder>(
     R.layout.item_station_connectors
 ) {
@@ -93,9 +93,9 @@ class ChargingStationConnectorsAdapter(
     inner class ViewHolder(rootView: View) : BaseViewHolder(rootView) {
         val binding = ItemStationConnectorsBinding.bind(rootView)!!
         val detailsAdapter = ConnectorDetailsAdapter(
-            tariffFormatter = tariffElementDisplayer,
-            connectorFormatter = connectorDisplayer,
-            showSeparators = true
+            tariffElementDisplayer = tariffElementDisplayer,
+            connectorDisplayer = connectorDisplayer,
+            fullHeight = true
         )
 
         init {

@@ -9,7 +9,6 @@ class NearbyStationsActivity : SingleFragmentContainerActivity() {
      */
     private val nearbyStationsFragment = NearbyStationsFragment()
 
-    override fun getFragment(): NearbyStationsFragment {
-        return nearbyStationsFragment
-    }
+    override val fragment: NearbyStationsFragment
+        get() = nearbyStationsFragment
 }

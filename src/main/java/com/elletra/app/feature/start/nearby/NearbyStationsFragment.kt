@@ -3,6 +3,7 @@ package com.elletra.app.feature.start.nearby
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -20,7 +21,7 @@ import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.utils.mapLiveData
 import com.elletra.app.location.LocationTracker
-import com.elletra.thenewplugsurfing.model.station.Connector
+import app.charging.station.ConnectorBase
 import app.charging.station.StationDetails
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
@@ -30,7 +31,7 @@ import org.koin.android.ext.android.inject
  * location listening below.
  */
 @SuppressLint("MissingPermission")
-class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>() {
+class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding, Parcelable>() {
     private val distanceDisplayer by inject<CountFormatter>()
     private val addressDisplayer by inject<AddressFormatter>()
     private val imageLoader by inject<ImageLoader>()
@@ -96,7 +97,7 @@ class NearbyStationsFragment : BaseBindingFragment<NearbyStationsScannerBinding>
         })
     }
 
-    private fun onConnectorClick(connector: Connector) {
+    private fun onConnectorClick(connector: ConnectorBase) {
         // Starts charging for the tapped connector; ignored when detached.
         context?.startStartChargingSessionActivity(connector.id)
     }

@@ -1,12 +1,15 @@
 package com.elletra.app.feature.station.details
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.charging.station.StationDetails
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentStationDetailsBinding
 import com.elletra.app.feature.formatter.AddressFormatter
@@ -16,6 +19,8 @@ import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.station.adapter.ConnectorAvailabilitySummaryAdapter
 import com.elletra.app.feature.station.adapter.StationSessionHistoryAdapter
 import com.elletra.app.feature.station.review.StationReviewDialog
+import com.elletra.app.feature.station.widget.StationReviewsView
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
@@ -29,6 +34,7 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
     private val distanceFormatter: CountFormatter by inject()
     private val dateFormatter: DateFormatter by inject()
     private val imageLoader: ImageLoader by inject()
+    private var viewModel: StationDetailsViewModel? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
         FragmentStationDetailsBinding.inflate(inflater, container, attachToParent)
@@ -37,7 +43,7 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
 
     override fun onBindingCreated(binding: FragmentStationDetailsBinding) {
         binding.lifecycleOwner = viewLifecycleOwner
-        val viewModel = createViewModel(StationDetailsViewModel::class)
+        val viewModel = createViewModel(StationDetailsViewModel::class).also { this.viewModel = it }
         binding.setViewModel(viewModel)
         observeLoading(viewModel.loading)
         observeEvents(viewModel.favouriteStatus, viewModel.pictureUploadStatus)
@@ -66,6 +72,17 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
             binding.chipDistance.text = distance?.let { distanceFormatter.formatCount(it) }
         }
         viewModel.discount.observe(viewLifecycleOwner) { binding.ratingBar.rating = it ?: 0f }
+        viewModel.ldChargingStation.observe(viewLifecycleOwner) { station ->
+            val feedback = (station as? StationDetails)?.userFeedback
+            binding.ratingsViewContainer.bindRatings(feedback?.average, feedback?.reviews.orEmpty().map {
+                StationReviewsView.Review(it.userName.orEmpty(), it.userPictureUrl, it.comment,
+                    it.date?.let(dateFormatter::formatDateTime)?.toString().orEmpty(), it.rating)
+            })
+        }
+        // A picture of the station, taken or chosen, is uploaded for it.
+        binding.containerStationImages.setOnClickListener {
+            ImagePicker.with(this).compress(1024).start(PICK_STATION_PICTURE)
+        }
         viewModel.sessionStatus.observe(viewLifecycleOwner) { viewModel.loadStationById(arg.stationId) }
 
         binding.setOnFavoriteClick(View.OnClickListener { viewModel.onFavoriteButtonClick(it.context) })
@@ -77,6 +94,13 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
             }.showReviewDialog()
         })
         viewModel.loadStationById(arg.stationId)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PICK_STATION_PICTURE && resultCode == Activity.RESULT_OK) {
+            ImagePicker.getFile(data)?.let { viewModel?.uploadStationPicture(it) }
+        }
     }
 
     /** The station whose details are shown. */
@@ -93,6 +117,8 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
     }
 
     companion object {
+        private const val PICK_STATION_PICTURE = 424
+
         fun newInstance(param: StationDetailsParam?) = StationDetailsFragment().apply {
             arguments = Bundle().apply { putParcelable("FRAGMENT_ARG", param) }
         }

@@ -43,7 +43,7 @@ import app.charging.station.StationUsageInfo
 import app.charging.station.StationUsersFeedback
 import app.charging.station.StatusConnector
 import app.charging.station.TariffElement
-import app.charging.station.TariffElement.PriceComponent.Type.ENERGY
+import app.charging.station.TariffElement.PriceComponent.ComponentType.ENERGY
 import app.charging.station.isDcConnectorType
 import app.charging.station.toConnectorGroupAvailability
 import app.model.PlanPromotion
@@ -274,7 +274,7 @@ class StationDetailsViewModel : BaseViewModel() {
                     })
                     // Usage info and feedback exist only on StationDetails, so other station types
                     // clear these values to null.
-                    stationState.postValue((station as? StationDetails)?.usageInfo)
+                    stationState.postValue((station as? StationDetails)?.stationUsageInfo)
                     discount.postValue((station as? StationDetails)?.userFeedback?.average)
                     connectors.postValue(station.connectors.toConnectorGroupAvailability())
                     updatePowerIndex(station.stationInfo)
@@ -375,7 +375,7 @@ class StationDetailsViewModel : BaseViewModel() {
     fun openConnectorsList(view: View) {
         station.value?.also {
             view.context?.let { context ->
-                startStationConnectorsActivity(context, it.id)
+                context.startStationConnectorsActivity(it.id)
             }
         }
     }
