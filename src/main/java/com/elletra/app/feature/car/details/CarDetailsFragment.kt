@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.callbacks.onShow
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.elletra.app.base.fragment.BaseBindingFragment
+import com.elletra.app.base.fragment.obtainViewModel
 import com.elletra.app.binding.FragmentCarDetailsBinding
 import com.elletra.app.common.Failure
 import com.elletra.app.common.EmptySuccess
@@ -133,7 +134,7 @@ class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDet
         // A failure shows its message and a success re-registers with the host; other states are
         // ignored.
         model.saveStatus.observe(viewLifecycleOwner) {
-            if (it is Failure) {
+            if (it is Failure<*>) {
                 showMessage(it.message)
             }
 

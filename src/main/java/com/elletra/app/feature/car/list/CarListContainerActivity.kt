@@ -7,7 +7,5 @@ import com.elletra.app.base.fragment.ArgFragment
  * Hosts the car list as its single fragment.
  */
 class CarListContainerActivity : SingleFragmentContainerActivity() {
-    override fun getFragment(): ArgFragment<*> {
-        return CarListFragment()
-    }
+    override val fragment: ArgFragment<*> = CarListFragment()
 }

@@ -32,7 +32,7 @@ class CarListFragment : BaseBindingFragment<FragmentCarListBinding, Parcelable>(
     ): FragmentCarListBinding {
         // Logged each time the view is created, so returning from the back stack logs it again.
         analytics.logEvent(AnalyticsEvent.CarSettingsShown())
-        return FragmentCarListBinding.inflate(inflater, container, attachToRoot)
+        return FragmentCarListBinding.inflate(inflater, container, attachToRoot) as FragmentCarListBinding
     }
 
     override fun onBindingCreated(binding: FragmentCarListBinding) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.elletra.app.R
+import com.xitaso.elletra.R
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentCarFilterBinding
 import com.elletra.app.feature.car.add.startVehicleAddActivity
@@ -89,7 +89,7 @@ class CarSelectFragment : BaseBindingFragment<FragmentCarFilterBinding, Parcelab
         }
 
         // Fallback
-        return requireView().findViewById<FloatingActionButton>(R.id.fbCarAdd).let {
+        return requireView().findViewById<FloatingActionButton>(R.id.fbCarAdd)!!.let {
             it.y.toInt() + it.height
         }
     }
