@@ -1,56 +1,32 @@
 package com.elletra.app
 
 import com.elletra.app.config.AuthenticationFlow
+import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.authentication.login.EmailLogInFragment
 import com.elletra.app.feature.authentication.signup.EmailSignUpFragment
 import com.elletra.app.feature.formatter.DetailFormatter
 import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.places.PlaceSearch
-import com.elletra.selravel.standin.SelravelStandInServer
 import app.poi.station.StationImageService
 import app.talmemex.RfidChargingKeyServiceApi
 import h.d.authentication.PasswordResettingService2
 import subscription.SubscriptionService
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The program's start: the manifest's application, pointed by its setting at the stand-in backend that the test starts. */
 @RunWith(RobolectricTestRunner::class)
-class ApplicationStartTest {
-
-    companion object {
-        private val server = SelravelStandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            System.setProperty("elletra.backend", server.start().url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun reset() {
-            System.clearProperty("elletra.backend")
-            server.stop()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class ApplicationStartTest : StandInAppTest() {
 
     @Test
     fun startRegistersTheServicesAndReachesTheStandIn() {
@@ -72,7 +48,7 @@ class ApplicationStartTest {
         )
 
         val authentication = koin.get<AuthenticationService>()
-        runBlocking { authentication.register("ann@example.com", "Secret123", "ann@example.com", false, true) }
+        signUp("ann@example.com")
         assertTrue(authentication.isLoggedIn())
         runBlocking { authentication.logout() }
         assertFalse(authentication.isLoggedIn())

@@ -7,10 +7,8 @@ import app.charging.station.StationFilterParameters
 import app.geo.LatitudeLongitude
 import app.geo.MapViewport
 import app.geo.Place2
-import com.elletra.analytics.RecordingCrashlytics
-import com.elletra.analytics.RecordingFirebaseAnalytics
-import com.elletra.analytics.RecordingFlurryAgent
 import com.elletra.app.common.EmptySuccess
+import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.connector.ConnectorGroup
 import com.elletra.app.feature.connector.selection.ConnectorTypeSelectionViewModel
 import com.elletra.app.feature.map.filter.category.charging.ChargingFilterViewModel
@@ -22,50 +20,27 @@ import com.elletra.app.feature.search.PlaceSearchViewModel
 import com.elletra.places.DetailedAutoCompletePlace
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.preferences.PreferencesService
-import com.elletra.selravel.standin.SelravelStandInServer
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The map tab's view models as its screens create them, on the start's Koin graph against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingFirebaseAnalytics::class, RecordingCrashlytics::class, RecordingFlurryAgent::class])
-class MapTabViewModelsTest {
+class MapTabViewModelsTest : StandInAppTest() {
 
     companion object {
-        private val server = SelravelStandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            System.setProperty("elletra.backend", server.start().url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun reset() {
-            System.clearProperty("elletra.backend")
-            server.stop()
-        }
-
         /** Augsburg and München: large enough to be answered from the bundled station database. */
         val region = MapViewport(LatitudeLongitude(48.0, 10.5), LatitudeLongitude(48.5, 12.0))
 
@@ -75,9 +50,6 @@ class MapTabViewModelsTest {
 
     @Before
     fun placesStandIn() = loadKoinModules(PlacesStandIn.module(RuntimeEnvironment.getApplication()))
-
-    @After
-    fun stop() = stopKoin()
 
     private fun <T> awaitValue(read: () -> T, until: (T) -> Boolean): T {
         repeat(500) {
@@ -90,7 +62,7 @@ class MapTabViewModelsTest {
 
     /** The stored filter; the preferences' flow is read beside the main looper, which the test turns. */
     private fun filters(): StationFilterParameters {
-        val preferences = KoinContextHandler.get().get<PreferencesService>()
+        val preferences = get<PreferencesService>()
         val read = GlobalScope.async(Dispatchers.IO) { preferences.getPreferencesFlow().first() }
         awaitValue({ read.isCompleted }) { it }
         return runBlocking { read.await() }
@@ -111,7 +83,7 @@ class MapTabViewModelsTest {
     @Test
     fun stationsInTheViewportWithTheirLiveStatus() {
         // Station details are asked for as a signed-in user.
-        val authentication = KoinContextHandler.get().get<AuthenticationService>()
+        val authentication = get<AuthenticationService>()
         runBlocking { authentication.register("ann@example.com", "Secret123", "ann@example.com", false, true) }
         val map = openMap()
         map.updateMapBounds(region)

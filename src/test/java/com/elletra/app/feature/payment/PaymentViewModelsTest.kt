@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.payment.PaymentMethodType
 import com.adyen.checkout.base.PaymentComponentState
@@ -12,82 +11,43 @@ import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.base.model.payments.request.IdealPaymentMethod
 import com.adyen.checkout.base.model.payments.request.PaymentComponentData
 import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
-import com.elletra.analytics.RecordingCrashlytics
-import com.elletra.analytics.RecordingFirebaseAnalytics
-import com.elletra.analytics.RecordingFlurryAgent
-import com.elletra.analytics.RecordingFlurryBuilder
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
-import com.elletra.app.common.Outcome
+import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
 import com.elletra.app.feature.payment.adyen.card.CardPaymentHandler
 import com.elletra.app.feature.payment.adyen.ideal.IdealPaymentHandler
 import com.elletra.app.feature.payment.voucher.VouchersViewModel
 import com.elletra.payment.PaymentMethodsService
-import com.elletra.selravel.standin.SelravelStandInServer
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The payment screens' view models, made as the screens make them, on the start's Koin graph pointed at the
  * stand-in backend. The stand-in refuses payments until a test approves them. Analytics reach the SDKs' shadows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingFirebaseAnalytics::class, RecordingCrashlytics::class, RecordingFlurryAgent::class,
-    RecordingFlurryBuilder::class])
-class PaymentViewModelsTest {
+class PaymentViewModelsTest : StandInAppTest() {
 
-    companion object {
-        private lateinit var server: SelravelStandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun pointAtStandIn() {
-            server = SelravelStandInServer().start()
-            System.setProperty("elletra.backend", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun reset() {
-            System.clearProperty("elletra.backend")
-            server.stop()
-        }
-    }
-
-    private val koin = KoinContextHandler.get()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val returnUrl = "adyencheckoutlist://com.xitaso.elletra"
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
-    fun signUp() {
+    fun newUser() {
         server.paymentsApproved = false
-        runBlocking {
-            val email = "${System.nanoTime()}@example.com"
-            koin.get<AuthenticationService>().register(email, "Secret123", email, false, true)
-        }
+        signUp("${System.nanoTime()}@example.com")
     }
-
-    @After
-    fun stop() = stopKoin()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(500) {
@@ -97,16 +57,8 @@ class PaymentViewModelsTest {
         }
     }
 
-    private fun <T> LiveData<T>.settled(done: (T?) -> Boolean = { it != null }): T? {
-        observeForever { }
-        waitFor { done(value) }
-        return value
-    }
-
-    private fun <T> LiveData<Outcome<T>>.outcome() = settled { it is EmptySuccess || it is Failure<*> }
-
     private fun storedMethods() = runBlocking {
-        koin.get<PaymentMethodsService>().run {
+        get<PaymentMethodsService>().run {
             requestPaymentMethodsUpdate()
             paymentMethodsFlow.first()
         }
@@ -138,11 +90,11 @@ class PaymentViewModelsTest {
         assertTrue(incomplete.loadingState.value is Failure<*>)
 
         val refused = submit<CardPaymentHandler>(card())
-        assertTrue(refused.loadingState.outcome() is Failure<*>)
+        assertTrue(refused.loadingState.settled() is Failure<*>)
         assertTrue(storedMethods().isEmpty())
 
         server.paymentsApproved = true
-        assertEquals(EmptySuccess, submit<CardPaymentHandler>(card()).loadingState.outcome())
+        assertEquals(EmptySuccess, submit<CardPaymentHandler>(card()).loadingState.settled())
         assertEquals(listOf(PaymentMethodType.CARD), storedMethods().map { it.type })
     }
 
@@ -164,44 +116,44 @@ class PaymentViewModelsTest {
         // The browser comes back to the return URL; the details call then completes the addition.
         server.paymentsApproved = true
         handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1")))
-        assertEquals(EmptySuccess, viewModel.loadingState.outcome())
+        assertEquals(EmptySuccess, viewModel.loadingState.settled())
         assertEquals(1, storedMethods().size)
     }
 
     @Test
     fun methodsAreListedAndRemoved() {
         server.paymentsApproved = true
-        submit<CardPaymentHandler>(card()).loadingState.outcome()
+        submit<CardPaymentHandler>(card()).loadingState.settled()
 
         val viewModel = ViewModelProvider(activity)[PaymentMethodListViewModel::class.java].apply { loadInitialData() }
-        val listed = viewModel.paymentMethods.settled { !it.isNullOrEmpty() }!!
+        val listed = viewModel.paymentMethods.await { !it.isNullOrEmpty() }!!
         assertEquals(listOf(PaymentMethodType.CARD to "1111"), listed.map { it.type to it.name })
         // Card and iDEAL are offered for adding, as the backend lists them.
         assertEquals(listOf(com.elletra.payment.PaymentMethodType.CARD, com.elletra.payment.PaymentMethodType.IDEAL),
-            viewModel.paymentMethodsMerger.settled { it?.size == 2 }!!.map { it.paymentMethod })
+            viewModel.paymentMethodsMerger.await { it?.size == 2 }!!.map { it.paymentMethod })
 
         viewModel.deletePaymentMethod(listed.single())
-        assertEquals(emptyList<Any>(), viewModel.paymentMethods.settled { it!!.isEmpty() })
+        assertEquals(emptyList<Any>(), viewModel.paymentMethods.await { it!!.isEmpty() })
     }
 
     @Test
     fun voucherRaisesTheCreditAndAnUnknownCodeIsRefused() {
         server.addVoucher("SPRING10", 10.0)
         val viewModel = ViewModelProvider(activity)[VouchersViewModel::class.java].apply { loadInitialData() }
-        val noCredit = viewModel.voucherLabel.settled()!!
+        val noCredit = viewModel.voucherLabel.await()!!
 
         // The code is read without its outer blanks and line breaks; a blank one is refused unsent.
         viewModel.voucherCode.value = " SPRING\n10 "
         viewModel.redeemVoucher()
-        assertEquals(EmptySuccess, viewModel.redeemResult.outcome())
-        assertEquals("", viewModel.voucherCode.settled { it == "" })
-        val credit = viewModel.voucherLabel.settled { it != noCredit }!!
+        assertEquals(EmptySuccess, viewModel.redeemResult.settled())
+        assertEquals("", viewModel.voucherCode.await { it == "" })
+        val credit = viewModel.voucherLabel.await { it != noCredit }!!
         assertTrue("$noCredit -> $credit", credit.contains("10"))
 
         // An unknown code is refused and stays in the field for editing.
         viewModel.voucherCode.value = "WINTER99"
         viewModel.redeemVoucher()
-        assertTrue(viewModel.redeemResult.settled { it is Failure<*> } is Failure<*>)
+        assertTrue(viewModel.redeemResult.await { it is Failure<*> } is Failure<*>)
         assertEquals("WINTER99", viewModel.voucherCode.value)
         viewModel.voucherCode.value = " "
         viewModel.redeemVoucher()
