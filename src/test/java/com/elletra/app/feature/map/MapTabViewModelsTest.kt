@@ -11,6 +11,8 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.connector.ConnectorGroup
 import com.elletra.app.feature.connector.selection.ConnectorTypeSelectionViewModel
+import com.elletra.app.feature.map.filter.category.car.CarFilterViewModel
+import com.elletra.app.feature.map.filter.category.car.CarFilterViewModel.CarFilterState
 import com.elletra.app.feature.map.filter.category.charging.ChargingFilterViewModel
 import com.elletra.app.feature.map.filter.category.price.PriceFilterViewModel
 import com.elletra.app.feature.map.list.StationListViewModel
@@ -20,7 +22,7 @@ import com.elletra.app.feature.search.PlaceSearchViewModel
 import com.elletra.places.DetailedAutoCompletePlace
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.preferences.PreferencesService
-import h.d.authentication.AuthenticationService
+import com.elletra.vehicle.cached.VehicleRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -83,8 +85,7 @@ class MapTabViewModelsTest : StandInAppTest() {
     @Test
     fun stationsInTheViewportWithTheirLiveStatus() {
         // Station details are asked for as a signed-in user.
-        val authentication = get<AuthenticationService>()
-        runBlocking { authentication.register("ann@example.com", "Secret123", "ann@example.com", false, true) }
+        signUp("ann@example.com")
         val map = openMap()
         map.updateMapBounds(region)
         assertEquals(setOf(1001L, 1002L, 1003L), map.shown { it.size == 3 }.keys)
@@ -152,6 +153,19 @@ class MapTabViewModelsTest : StandInAppTest() {
         filter.getAppCondition().value = false
         assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
         assertEquals(true, awaitValue({ filter.getKeyCondition().value }) { it == true })
+    }
+
+    @Test
+    fun theCarFilterOffersToAddACarThenTheUsersCars() {
+        signUp("carl@example.com")
+        val filter = CarFilterViewModel()
+        assertEquals(CarFilterState.ADD, awaitValue({ filter.state.value }) { it == CarFilterState.ADD })
+        val vehicles = get<VehicleRepository>()
+        runBlocking {
+            vehicles.requestAllBrandListingUpdate()
+            vehicles.addUserVehicle(vehicles.observeBrands().first()!!.first().models.first().variants.first())
+        }
+        assertEquals(CarFilterState.LIST, awaitValue({ filter.state.value }) { it == CarFilterState.LIST })
     }
 
     @Test
