@@ -7,10 +7,11 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import com.xitaso.elletra.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elletra.app.feature.map.MapFragment;
@@ -22,7 +23,7 @@ import com.elletra.utils.android.view.searchbar.SearchBarView;
  * variable.
  */
 public class MapBinding extends MainMapBinding implements ItemClickListener.ItemClickCallback {
-    private static final g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
     private final FrameLayout rootFrame;
@@ -44,55 +45,66 @@ public class MapBinding extends MainMapBinding implements ItemClickListener.Item
     }
 
     /**
-     * No view reads mapViewModel in l, so bit 0x1 only triggers a pass. Clicks read the field when
+     * No view reads mapViewModel in executeBindings, so bit 0x1 only triggers a pass. Clicks read the field when
      * they happen.
      */
     @Override
     public void setMapViewModel(MapFragment mapFragment) {
-        this.mapViewModel = mapFragment;
+        this.mMapViewModel = mapFragment;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b(27);
-        super.G();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     private final View.OnClickListener secondClickListener;
 
-    public MapBinding(d_2 component, View view) {
-        this(component, view, ViewDataBinding.B(component, view, 10, sIncludes, sViewsWithIds));
+    public MapBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private MapBinding(d_2 component, View view, Object[] views) {
+    private MapBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (FloatingActionButton)views[7], (FloatingActionButton)views[8], (FloatingActionButton)views[6], (MaterialButton)views[1], (MaterialButton)views[2], (CoordinatorLayout)views[9], (ContentLoadingProgressBar)views[3], (RecyclerView)views[5], (SearchBarView)views[4]);
         this.dirtyFlags = -1L;
         this.filterButton.setTag((Object)null);
         this.listButton.setTag((Object)null);
         this.rootFrame = (FrameLayout)views[0];
         this.rootFrame.setTag((Object)null);
-        this.L(view);
+        setRootTag(view);
         // Callback id 1 goes to showFilter and 2 to showList; these must match the switch in
-        // onCallbackClick.
+        // onItemClick.
         this.firstClickListener = new ItemClickListener(this, 1);
         this.secondClickListener = new ItemClickListener(this, 2);
-        this.y();
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int fieldIndex, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setMapViewModel((MapFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         switch(callbackId) {
             case 2:
-                MapFragment listTarget = this.mapViewModel;
+                MapFragment listTarget = this.mMapViewModel;
                 if(listTarget != null) {
                     listTarget.showList();
                 }
                 break;
             case 1:
-                MapFragment filterTarget = this.mapViewModel;
+                MapFragment filterTarget = this.mMapViewModel;
                 if(filterTarget != null) {
                     filterTarget.showFilter();
                 }
@@ -101,7 +113,7 @@ public class MapBinding extends MainMapBinding implements ItemClickListener.Item
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +127,7 @@ public class MapBinding extends MainMapBinding implements ItemClickListener.Item
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             boolean pending;
             if(this.dirtyFlags != 0L) {
@@ -129,10 +141,10 @@ public class MapBinding extends MainMapBinding implements ItemClickListener.Item
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.G();
+        requestRebind();
     }
 }

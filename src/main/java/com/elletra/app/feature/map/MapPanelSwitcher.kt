@@ -3,7 +3,6 @@ package com.elletra.app.feature.map
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 import com.elletra.app.base.fragment.ArgFragment
-import com.elletra.app.base.fragment.toArgFragment
 import com.elletra.app.feature.map.filter.base.FilterCategoriesFragment
 import com.elletra.app.feature.map.list.StationListFragment
 import com.elletra.app.feature.station.details.StationDetailsFragment
@@ -47,7 +46,7 @@ class MapPanelSwitcher(
     fun showStationDetails(stationId: Long) {
         // Details get a new fragment per call, keyed by station id, unlike the reused list and map
         // panels.
-        replaceFragment(StationDetailsParam(stationId).toArgFragment<StationDetailsFragment, StationDetailsParam>())
+        replaceFragment(StationDetailsFragment.newInstance(StationDetailsParam(stationId)))
         notifyFragmentChanged()
     }
 

@@ -39,7 +39,7 @@ class FilterCategoriesFragment : ArgFragment<Parcelable>(), DistanceFilterHost {
     private val viewPagerFilterCategories: ViewPager?
         get() = view?.findViewById(com.elletra.app.R.id.viewPagerFilterCategories)
     private val tabLayoutFilterCategories: TabLayout
-        get() = requireView().findViewById(com.elletra.app.R.id.tabLayoutFilterCategories)
+        get() = requireView().findViewById<TabLayout>(com.elletra.app.R.id.tabLayoutFilterCategories)!!
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
 
@@ -121,7 +121,7 @@ class FilterCategoriesFragment : ArgFragment<Parcelable>(), DistanceFilterHost {
         analytics.logEvent(AnalyticsEvent.MapFilterShown())
 
         val fragmentView = inflater.inflate(R.layout.fragment_stations_filter, container, false)
-        fragmentView.findViewById<ViewPager>(com.elletra.app.R.id.viewPagerFilterCategories).apply {
+        fragmentView.findViewById<ViewPager>(com.elletra.app.R.id.viewPagerFilterCategories)!!.apply {
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View?,
