@@ -130,7 +130,7 @@ class RoutePlannerFragment : BaseFragment() {
         // layout.
         val manager = RouteBottomSheetManager(childFragmentManager, inflater)
         manager.attachToCoordinator(coordinatorMainRoute)
-        manager.setSheetCallback(bottomSheetCallback)
+        manager.sheetCallback = bottomSheetCallback
 
         bottomSheetManager = manager
         rvWaypointsSelection.adapter = waypointAdapter
