@@ -55,7 +55,7 @@ public abstract class AddressEditionBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputEditText zipInput;
 
   // variables
-  protected AddressFormData addressDetails;
+  protected AddressFormData mAddressDetails;
 
   // the first layout is not kept as a field
   protected AddressEditionBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -15,14 +15,14 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.elletra.app.feature.extra.account.details.AccountDetailsFragment;
-import com.elletra.app.generated.callback.OnItemClickCallback;
+import com.elletra.app.ui.callback.ItemClickListener;
 import com.elletra.utils.android.view.SectionInfoView;
 
 /**
  * Holds the dirty-bit logic for the account details layout, and receives all five section clicks
  * through one onItemClick method keyed by an id.
  */
-public class FragmentAccountDetailsBindingImpl extends FragmentAccountDetailsBinding implements OnItemClickCallback.Listener {
+public class FragmentAccountDetailsBindingImpl extends FragmentAccountDetailsBinding implements ItemClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -89,11 +89,11 @@ public class FragmentAccountDetailsBindingImpl extends FragmentAccountDetailsBin
     this.statusText.setTag(null);
     setRootTag(root);
     // listeners
-    this.callbackFive = new OnItemClickCallback(this, 5);
-    this.callbackThree = new OnItemClickCallback(this, 3);
-    this.callbackOne = new OnItemClickCallback(this, 1);
-    this.callbackFour = new OnItemClickCallback(this, 4);
-    this.callbackTwo = new OnItemClickCallback(this, 2);
+    this.callbackFive = new ItemClickListener(this, 5);
+    this.callbackThree = new ItemClickListener(this, 3);
+    this.callbackOne = new ItemClickListener(this, 1);
+    this.callbackFour = new ItemClickListener(this, 4);
+    this.callbackTwo = new ItemClickListener(this, 2);
     invalidateAll();
   }
 

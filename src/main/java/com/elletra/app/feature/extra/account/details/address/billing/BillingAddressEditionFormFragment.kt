@@ -60,6 +60,7 @@ class BillingAddressEditionFormFragment : AddressEditionFragment() {
 					when (t) {
 						is EmptySuccess -> formHost.onFormDone()
 						is Failure -> showMessage(t.message)
+						else -> Unit
 					}
 				}
 			})
