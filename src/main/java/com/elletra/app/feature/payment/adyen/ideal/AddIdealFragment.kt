@@ -6,7 +6,7 @@ import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.ideal.IdealComponent
 import com.adyen.checkout.ideal.IdealConfiguration
-import com.elletra.app.binding.FragmentAdyenAddIdealBinding
+import com.elletra.app.binding.AdyenIdealBinding as FragmentAdyenAddIdealBinding
 import com.elletra.app.config.CheckoutConfig
 import com.elletra.app.feature.payment.adyen.AdyenComponentFragment
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.appyvet.materialrangebar.RangeBar
 import com.google.android.flexbox.FlexboxLayout
-import com.elletra.app.R.id
 import com.elletra.app.binding.FragmentFilterChargingBinding
 import com.elletra.app.feature.map.filter.base.BaseFilterFragment
 import com.xitaso.elletra.R
@@ -18,23 +17,18 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
         return FragmentFilterChargingBinding.inflate(inflater, container, attach)
     }
 
-    override fun bindView(binding: FragmentFilterChargingBinding) {
-        binding.fragment = this
+    override fun onBindingCreated(binding: FragmentFilterChargingBinding) {
         // The listener reads binding.filter, which stays null until the end of this method.
         binding.rangeBar.setOnRangeBarChangeListener(ChargingRangeListener(binding))
 
         val vm = createViewModel(ChargingFilterViewModel::class)
         // The left pin is fixed at 0; only the right pin follows the speed condition.
-        vm.speedCondition.observe(viewLifecycleOwner, { binding.rangeBar.setRangePinsByValue(0f, it) })
+        vm.getSpeedCondition().observe(viewLifecycleOwner, { binding.rangeBar.setRangePinsByValue(0f, it) })
         binding.filter = vm
     }
 
-    /**
-     * Drawable shown as this page's tab icon.
-     */
-    override fun peekHeight(): Int {
-        return R.drawable.ic_plug
-    }
+    override val iconResId: Int
+        get() = R.drawable.ic_plug
 
     override fun getTitle(context: Context): CharSequence {
         return context.getString(R.string.title_filter_charge)
@@ -43,7 +37,7 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
     override fun getDistanceLimit(): Int? {
         // Height of the filter container; null before the view is bound or if the container is
         // missing.
-        return this.binding?.root?.findViewById<FlexboxLayout>(id.containerFilterCharging)?.height
+        return this.binding?.root?.findViewById<FlexboxLayout>(com.elletra.app.R.id.containerFilterCharging)?.height
     }
 
     class ChargingRangeListener(private val binding: FragmentFilterChargingBinding) :
@@ -60,11 +54,11 @@ class ChargingFilterFragment : BaseFilterFragment<FragmentFilterChargingBinding>
         /**
          * Stores the right pin's index as the speed condition; the left pin is ignored.
          */
-        override fun b(rangeBar: RangeBar) {
-            binding.filter?.speedCondition?.value = rangeBar.rightIndex.toFloat()
+        override fun onTouchEnded(rangeBar: RangeBar) {
+            binding.filter?.getSpeedCondition()?.value = rangeBar.rightIndex.toFloat()
         }
 
-        override fun c(rangeBar: RangeBar?) {
+        override fun onTouchStarted(rangeBar: RangeBar?) {
         }
     }
 
