@@ -84,7 +84,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
         this.mDirtyFlags = -1;
         // Tags are cleared so that these views are no longer seen as unbound layout views once
         // they are bound here.
-        this.floatingButton.setTag(null);
+        this.paymentMethodButton.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -385,7 +385,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
      * pass.
      */
     @Override
-    public void setDescription(LiveData<String> Description) {
+    public void setPlanNotes(LiveData<String> Description) {
         updateLiveDataRegistration(4, Description);
         this.descriptionData = Description;
         synchronized (this) {
@@ -398,7 +398,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setTitle(LiveData<String> Title) {
+    public void setPlanTitle(LiveData<String> Title) {
         updateLiveDataRegistration(1, Title);
         this.titleData = Title;
         synchronized (this) {
@@ -409,7 +409,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setSubtitle(LiveData<String> Subtitle) {
+    public void setPlanStatus(LiveData<String> Subtitle) {
         updateLiveDataRegistration(5, Subtitle);
         this.subtitleData = Subtitle;
         synchronized (this) {
@@ -420,7 +420,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setDetails(LiveData<String> Details) {
+    public void setPlanFeatures(LiveData<String> Details) {
         updateLiveDataRegistration(12, Details);
         this.detailsData = Details;
         synchronized (this) {
@@ -431,7 +431,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setIsActive(LiveData<Boolean> IsActive) {
+    public void setHasSubscription(LiveData<Boolean> IsActive) {
         updateLiveDataRegistration(2, IsActive);
         this.isActiveData = IsActive;
         synchronized (this) {
@@ -442,7 +442,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setIsEnabled(LiveData<Boolean> IsEnabled) {
+    public void setIsRenewing(LiveData<Boolean> IsEnabled) {
         updateLiveDataRegistration(14, IsEnabled);
         this.isEnabledData = IsEnabled;
         synchronized (this) {
@@ -453,7 +453,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setCanSubscribe(LiveData<Boolean> CanSubscribe) {
+    public void setHasNoSubscription(LiveData<Boolean> CanSubscribe) {
         updateLiveDataRegistration(0, CanSubscribe);
         this.canSubscribeData = CanSubscribe;
         synchronized (this) {
@@ -467,7 +467,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
      * Listeners are plain fields, not observed. Only calling this setter again changes them.
      */
     @Override
-    public void setSubscribeClickListener(View.OnClickListener SubscribeClickListener) {
+    public void setOnCancelClick(View.OnClickListener SubscribeClickListener) {
         this.subscribeListener = SubscribeClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
@@ -477,7 +477,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setContainerClickListener(View.OnClickListener ContainerClickListener) {
+    public void setOnPaymentMethodClick(View.OnClickListener ContainerClickListener) {
         this.containerListener = ContainerClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
@@ -487,7 +487,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setCtaClickListener(View.OnClickListener CtaClickListener) {
+    public void setOnSubscribeClick(View.OnClickListener CtaClickListener) {
         this.ctaListener = CtaClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
@@ -500,7 +500,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
      * price is not observable, so the text updates only when this setter is called.
      */
     @Override
-    public void setPrice(String Price) {
+    public void setPaymentMethodName(String Price) {
         this.price = Price;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
@@ -510,7 +510,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setDuration(String Duration) {
+    public void setPaymentMethodLabel(String Duration) {
         this.duration = Duration;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
@@ -520,7 +520,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setFooter(LiveData<String> Footer) {
+    public void setPlanPrice(LiveData<String> Footer) {
         updateLiveDataRegistration(8, Footer);
         this.footerData = Footer;
         synchronized (this) {
@@ -531,7 +531,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setFirstDetail(LiveData<String> FirstDetail) {
+    public void setPlanCode(LiveData<String> FirstDetail) {
         updateLiveDataRegistration(7, FirstDetail);
         this.firstDetailData = FirstDetail;
         synchronized (this) {
@@ -542,7 +542,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setIsPromoted(LiveData<Boolean> IsPromoted) {
+    public void setIsPaymentVisible(LiveData<Boolean> IsPromoted) {
         updateLiveDataRegistration(6, IsPromoted);
         this.isPromotedData = IsPromoted;
         synchronized (this) {
@@ -553,7 +553,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setCtaLabel(LiveData<String> CtaLabel) {
+    public void setSubscriptionFee(LiveData<String> CtaLabel) {
         updateLiveDataRegistration(10, CtaLabel);
         this.ctaLabelData = CtaLabel;
         synchronized (this) {
@@ -564,7 +564,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setHeader(LiveData<String> Header) {
+    public void setSubscriptionTotal(LiveData<String> Header) {
         updateLiveDataRegistration(11, Header);
         this.headerData = Header;
         synchronized (this) {
@@ -575,7 +575,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setFeatures(LiveData<String> Features) {
+    public void setSubscriptionCost(LiveData<String> Features) {
         updateLiveDataRegistration(13, Features);
         this.featuresData = Features;
         synchronized (this) {
@@ -586,7 +586,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setBadge(LiveData<String> Badge) {
+    public void setSubscriptionPrice(LiveData<String> Badge) {
         updateLiveDataRegistration(9, Badge);
         this.badgeData = Badge;
         synchronized (this) {
@@ -597,7 +597,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setIsSelected(LiveData<Boolean> IsSelected) {
+    public void setIsCurrentPlan(LiveData<Boolean> IsSelected) {
         updateLiveDataRegistration(3, IsSelected);
         this.isSelectedData = IsSelected;
         synchronized (this) {
@@ -869,7 +869,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
         if ((dirtyFlags & 0x140000L) != 0) {
             // floatingButton gets the forwarder, while paymentContainer gets containerListener
             // directly. Both change together under the same bit.
-            this.floatingButton.setOnClickListener(containerForwarder);
+            this.paymentMethodButton.setOnClickListener(containerForwarder);
             this.paymentContainer.setOnClickListener(containerListener);
         }
         // Each text is written only when its own bit or the full-rebind bit is set. Unrelated

@@ -20,86 +20,81 @@ import com.xitaso.elletra.R;
  * observe them and refresh the card when the values change.
  */
 public abstract class PlanDetailsBindingBase extends ViewDataBinding {
-    public final FloatingActionButton fab;
-    public final ImageView statusIcon;
-    protected LiveData<String> planTitle;
-    protected LiveData<Boolean> isActive;
-    protected LiveData<Boolean> isEnabled;
-    protected LiveData<Boolean> isVisible;
-    protected LiveData<String> price;
-    protected LiveData<String> period;
-    protected LiveData<String> description;
-    protected LiveData<String> currency;
-    protected LiveData<String> discount;
-    protected LiveData<String> badge;
-    protected LiveData<String> footer;
-    protected LiveData<String> subtitle;
-    protected LiveData<String> note;
-    protected LiveData<Boolean> showDivider;
-    protected LiveData<Boolean> showBadge;
-    protected View.OnClickListener onCardClick;
-    protected View.OnClickListener onActionClick;
-    protected View.OnClickListener onDetailsClick;
-    protected String planId;
-    protected String planTag;
+    public final FloatingActionButton paymentMethodButton;
+    public final ImageView paymentMethodIcon;
+    protected LiveData<Boolean> canSubscribeData;
+    protected LiveData<Boolean> isActiveData;
+    protected LiveData<Boolean> isSelectedData;
+    protected LiveData<Boolean> isPromotedData;
+    protected LiveData<Boolean> isEnabledData;
+    protected LiveData<String> titleData;
+    protected LiveData<String> subtitleData;
+    protected LiveData<String> firstDetailData;
+    protected LiveData<String> footerData;
+    protected LiveData<String> descriptionData;
+    protected LiveData<String> detailsData;
+    protected LiveData<String> badgeData;
+    protected LiveData<String> featuresData;
+    protected LiveData<String> ctaLabelData;
+    protected LiveData<String> headerData;
+    protected View.OnClickListener containerListener;
+    protected View.OnClickListener ctaListener;
+    protected View.OnClickListener subscribeListener;
+    protected String price;
+    protected String duration;
 
     /**
-     * cardView, flexbox and spacer are accepted but not stored, so only fab and statusIcon can be
+     * cardView, flexbox and spacer are accepted but not stored, so only the payment method's button and icon can be
      * reached from outside.
      */
     protected PlanDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton fab, MaterialCardView cardView, FlexboxLayout flexbox, ImageView statusIcon, Space spacer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fab = fab;
-        this.statusIcon = statusIcon;
+        this.paymentMethodButton = fab;
+        this.paymentMethodIcon = statusIcon;
     }
+
+    /** Another plan is the current subscription: this one can't be subscribed to. */
+    public abstract void setIsCurrentPlan(LiveData<Boolean> isCurrentPlan);
+
+    public abstract void setHasSubscription(LiveData<Boolean> hasSubscription);
+
+    public abstract void setHasNoSubscription(LiveData<Boolean> hasNoSubscription);
+
+    public abstract void setIsRenewing(LiveData<Boolean> isRenewing);
+
+    /** Shows the hint that a payment method is missing. */
+    public abstract void setIsPaymentVisible(LiveData<Boolean> isPaymentVisible);
 
     public abstract void setPlanTitle(LiveData<String> planTitle);
 
-    public abstract void setPrice(LiveData<String> price);
+    public abstract void setPlanStatus(LiveData<String> planStatus);
 
-    public abstract void setPeriod(LiveData<String> period);
+    public abstract void setPlanCode(LiveData<String> planCode);
 
-    public abstract void setDescription(LiveData<String> description);
+    public abstract void setPlanPrice(LiveData<String> planPrice);
 
-    /**
-     * The setter names drop the "is" prefix: setActive fills isActive, setEnabled fills isEnabled
-     * and setVisible fills isVisible.
-     */
-    public abstract void setActive(LiveData<Boolean> isActive);
+    public abstract void setPlanNotes(LiveData<String> planNotes);
 
-    public abstract void setEnabled(LiveData<Boolean> isEnabled);
+    public abstract void setPlanFeatures(LiveData<String> planFeatures);
 
-    public abstract void setVisible(LiveData<Boolean> isVisible);
+    public abstract void setSubscriptionPrice(LiveData<String> subscriptionPrice);
 
-    public abstract void setOnCardClick(View.OnClickListener onCardClick);
+    public abstract void setSubscriptionCost(LiveData<String> subscriptionCost);
 
-    public abstract void setOnActionClick(View.OnClickListener onActionClick);
+    public abstract void setSubscriptionFee(LiveData<String> subscriptionFee);
 
-    public abstract void setOnDetailsClick(View.OnClickListener onDetailsClick);
+    public abstract void setSubscriptionTotal(LiveData<String> subscriptionTotal);
 
-    /**
-     * planId and planTag are plain strings, not LiveData, so changing them later needs a new
-     * setter call.
-     */
-    public abstract void setPlanId(String planId);
+    public abstract void setOnPaymentMethodClick(View.OnClickListener onPaymentMethodClick);
 
-    public abstract void setPlanTag(String planTag);
+    public abstract void setOnSubscribeClick(View.OnClickListener onSubscribeClick);
 
-    public abstract void setCurrency(LiveData<String> currency);
+    public abstract void setOnCancelClick(View.OnClickListener onCancelClick);
 
-    public abstract void setDiscount(LiveData<String> discount);
+    public abstract void setPaymentMethodName(String paymentMethodName);
 
-    public abstract void setShowDivider(LiveData<Boolean> showDivider);
-
-    public abstract void setBadge(LiveData<String> badge);
-
-    public abstract void setFooter(LiveData<String> footer);
-
-    public abstract void setSubtitle(LiveData<String> subtitle);
-
-    public abstract void setNote(LiveData<String> note);
-
-    public abstract void setShowBadge(LiveData<Boolean> showBadge);
+    /** Null hides the label. */
+    public abstract void setPaymentMethodLabel(String paymentMethodLabel);
 
     @Deprecated
     public static PlanDetailsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {

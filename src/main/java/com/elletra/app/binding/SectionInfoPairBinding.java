@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.elletra.utils.android.view.SectionInfoView;
@@ -14,7 +14,7 @@ import com.elletra.utils.android.view.SectionInfoView;
  * is a full rebind.
  */
 public class SectionInfoPairBinding extends ShoppingAddressBinding {
-    private static final g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final FlexboxLayout rootLayout;
@@ -22,55 +22,55 @@ public class SectionInfoPairBinding extends ShoppingAddressBinding {
     // variables
     private long dirtyFlags;
 
-    public SectionInfoPairBinding(d_2 component, View view) {
-        this(component, view, ViewDataBinding.B(component, view, 3, sIncludes, sViewsWithIds));
+    public SectionInfoPairBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private SectionInfoPairBinding(d_2 component, View view, Object[] views) {
+    private SectionInfoPairBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (SectionInfoView)views[1], (SectionInfoView)views[2]);
         this.dirtyFlags = -1L;
         this.rootLayout = (FlexboxLayout)views[0];
         this.rootLayout.setTag((Object)null);
         this.addressInfo.setTag((Object)null);
         this.paymentInfo.setTag((Object)null);
-        this.L(view);
-        this.y();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setOnAddressClick(View.OnClickListener onAddressClick) {
-        this.onAddressClick = onAddressClick;
+        this.mOnAddressClick = onAddressClick;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b(65);
-        super.G();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
     public void setOnPaymentClick(View.OnClickListener onPaymentClick) {
-        this.onPaymentClick = onPaymentClick;
+        this.mOnPaymentClick = onPaymentClick;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.b(75);
-        super.G();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener onAddressClick = this.onAddressClick;
-        View.OnClickListener onPaymentClick = this.onPaymentClick;
+        View.OnClickListener onAddressClick = this.mOnAddressClick;
+        View.OnClickListener onPaymentClick = this.mOnPaymentClick;
         // Mask 6 is payment plus full rebind and mask 5 is address plus full rebind. The initial
         // value 4 sets both.
         long paymentFlags = dirtyFlags & 6L;
@@ -85,7 +85,7 @@ public class SectionInfoPairBinding extends ShoppingAddressBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             boolean pending;
             if(this.dirtyFlags != 0L) {
@@ -99,10 +99,10 @@ public class SectionInfoPairBinding extends ShoppingAddressBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
-        this.G();
+        this.requestRebind();
     }
 }

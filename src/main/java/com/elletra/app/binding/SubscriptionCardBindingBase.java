@@ -13,13 +13,13 @@ import com.xitaso.elletra.R;
 
 public abstract class SubscriptionCardBindingBase extends ViewDataBinding {
     /**
-     * userProfile is a nested binding for an included layout inside the card wrapper.
+     * itemSubscription is a nested binding for an included layout inside the card wrapper.
      */
-    public final UserProfileBinding userProfile;
+    public final UserProfileBinding itemSubscription;
 
     protected SubscriptionCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, UserProfileBinding userProfile) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.userProfile = userProfile;
+        this.itemSubscription = userProfile;
     }
 
     public static SubscriptionCardBindingBase bind(View view) {

@@ -34,18 +34,18 @@ class HelpFragment : BaseBindingFragment<FragmentHelpBinding, Parcelable>() {
         // instance.
         val viewModel = createViewModel(HelpViewModel::class)
 
-        binding.versionText = viewModel.getVersionText()
+        binding.setTitle(viewModel.getVersionText())
 
         // Each binding slot gets the listener assigned here. The slot name alone does not show
         // which action a tap starts.
-        binding.onBackClick = FaqClickListener(viewModel)
-        binding.onPhoneClick = ChatSupportClickListener(viewModel)
-        binding.onEmailClick = PrivacyPolicyClickListener(viewModel)
-        binding.onChatClick = TermsClickListener(viewModel)
-        binding.onFaqClick = ThirdPartyNoticesClickListener(viewModel)
+        binding.setOnBackClick(FaqClickListener(viewModel))
+        binding.setOnPhoneClick(ChatSupportClickListener(viewModel))
+        binding.setOnEmailClick(PrivacyPolicyClickListener(viewModel))
+        binding.setOnChatClick(TermsClickListener(viewModel))
+        binding.setOnFaqClick(ThirdPartyNoticesClickListener(viewModel))
         // The feedback dialog is built inline because it needs the fragment's analytics and the
         // view model's submit call.
-        binding.onCallClick = object : View.OnClickListener {
+        binding.setOnCallClick(object : View.OnClickListener {
             override fun onClick(v: View) {
 
                 // The feedback event is logged as soon as the dialog opens, whether or not
@@ -71,7 +71,7 @@ class HelpFragment : BaseBindingFragment<FragmentHelpBinding, Parcelable>() {
                     getInputField().setSingleLine(false)
                 }
             }
-        }
+        })
     }
 
     override fun onDestroyView() {

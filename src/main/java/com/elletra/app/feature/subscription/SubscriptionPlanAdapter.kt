@@ -15,7 +15,7 @@ class SubscriptionPlanAdapter(private val subscriptionDisplayer: DetailFormatter
     protected override fun convert(helper: ViewHolder, item: SubscriptionPlanItem) {
         val subscriptionPlan = item.subscriptionPlan
         val details = item.details
-        helper.binding.subscriptionCard.apply {
+        helper.binding.itemSubscription.apply {
             setCity(subscriptionDisplayer.formatFeatureCode(subscriptionPlan).toString())
             setZipCode(subscriptionDisplayer.formatFeatureTitle(subscriptionPlan).toString())
             setStreetAddress(subscriptionDisplayer.formatFeatureDate(subscriptionPlan).toString())

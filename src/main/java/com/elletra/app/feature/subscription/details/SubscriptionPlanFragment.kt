@@ -22,7 +22,7 @@ import com.elletra.app.feature.payment.PaymentLauncher
 import com.elletra.app.feature.payment.PaymentMethodAdapter
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.mapLiveData
-import com.elletra.thenewplugsurfing.model.payment.PaymentMethod
+import app.payment.PaymentMethod
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
@@ -45,7 +45,7 @@ class SubscriptionPlanFragment :
             // Runs only while the payment sheet is shown, so the position comes from the adapter's
             // current list. The sheet is closed before the selection changes. If the view model is
             // not set yet, the click only closes the sheet.
-            viewModel?.paymentManager?.selectMethodById(paymentMethodAdapter.getItem(position)!!.identifier)
+            viewModel?.paymentManager?.selectMethodById(paymentMethodAdapter.getItem(position)!!.id)
         }
     }
 
@@ -130,7 +130,7 @@ class SubscriptionPlanFragment :
             )
             binding.setPlanPrice(
                 selectedPlan.mapLiveData {
-                    it?.subscriptionPlan?.run { priceFormatter.formatCurrencyAmount(cost.amount, cost.currency) }?.toString()
+                    it?.subscriptionPlan?.run { priceFormatter.getReadablePrice(cost.currency, cost.amount) }?.toString()
                 }
             )
             binding.setPlanStatus(selectedPlan.mapLiveData {
@@ -138,7 +138,7 @@ class SubscriptionPlanFragment :
             })
             binding.setOnSubscribeClick(View.OnClickListener { showSubscribeDialog(this) })
             binding.setOnCancelClick(View.OnClickListener { showCancelDialog(this) })
-            binding.setIsPaymentVisible(isPaymentVisible)
+            binding.setIsPaymentVisible(paymentMissing)
             paymentManager.run {
                 selectedMethodData.observe(
                     viewLifecycleOwner,
@@ -156,7 +156,7 @@ class SubscriptionPlanFragment :
         super.onActivityCreated(savedInstanceState)
         // The add-method action needs a context, so it is set here rather than in init, where the
         // adapter is built before the fragment is attached.
-        paymentMethodAdapter.setAddPaymentMethodAction(requireContext()) {
+        paymentMethodAdapter.addFooter(requireContext()) {
             context?.run(PaymentLauncher::startAddPaymentMethod)
             // The shown sheet is closed after the add flow starts, so the user does not come back
             // to a stale list.

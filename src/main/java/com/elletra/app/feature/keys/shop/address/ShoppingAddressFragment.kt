@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentShoppingAddressBinding
+import com.elletra.app.binding.ShoppingAddressBinding
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
-import com.elletra.app.feature.extra.account.details.address.billing.BillingAddressEditionLauncher
-import com.elletra.app.feature.extra.account.details.address.delivery.DeliveryAddressEditionLauncher
+import com.elletra.app.feature.extra.account.details.address.billing.startBillingAddressEditionActivity
+import com.elletra.app.feature.extra.account.details.address.delivery.startDeliveryAddressEditionActivity
 import org.koin.android.ext.android.inject
 
-class ShoppingAddressFragment : BaseBindingFragment<FragmentShoppingAddressBinding, Parcelable>() {
+class ShoppingAddressFragment : BaseBindingFragment<ShoppingAddressBinding, Parcelable>() {
 
     /**
      * AddressFormatter is injected under this name; only formatAddressLines is used, to turn each
@@ -27,26 +27,26 @@ class ShoppingAddressFragment : BaseBindingFragment<FragmentShoppingAddressBindi
      */
     private val billingClickListener = View.OnClickListener {
         context?.let {
-            BillingAddressEditionLauncher.startBillingAddressEditionActivity(it)
+            it.startBillingAddressEditionActivity()
         }
     }
     private val deliveryClickListener = View.OnClickListener {
         context?.let {
-            DeliveryAddressEditionLauncher.startDeliveryAddressEditionActivity(it)
+            it.startDeliveryAddressEditionActivity()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentShoppingAddressBinding {
-        return FragmentShoppingAddressBinding.inflate(inflater, container, attachToRoot)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ShoppingAddressBinding {
+        return ShoppingAddressBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun onBindingCreated(binding: FragmentShoppingAddressBinding) {
+    override fun onBindingCreated(binding: ShoppingAddressBinding) {
         super.onBindingCreated(binding)
 
         // The address row opens billing edition and the payment row opens delivery edition,
         // matching the views filled below.
-        binding.onAddressClick = billingClickListener
-        binding.onPaymentClick = deliveryClickListener
+        binding.setOnAddressClick(billingClickListener)
+        binding.setOnPaymentClick(deliveryClickListener)
 
         val userDataViewModel = createViewModel(AccountDetailsViewModel::class)
 

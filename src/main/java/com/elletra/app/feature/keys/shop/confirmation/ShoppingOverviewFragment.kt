@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentShoppingOverviewBinding
+import com.elletra.app.binding.ShoppingOverviewBinding
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.app.feature.formatter.PriceFormatter
@@ -21,11 +21,11 @@ import com.elletra.app.feature.payment.PaymentLauncher
 import com.elletra.app.feature.payment.PaymentMethodAdapter
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.formatter.ImageLoader
-import com.elletra.thenewplugsurfing.model.payment.PaymentMethod
+import app.payment.PaymentMethod
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
 
-internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOverviewBinding, Parcelable>() {
+internal class ShoppingOverviewFragment : BaseBindingFragment<ShoppingOverviewBinding, Parcelable>() {
     private val paymentService by inject<AddressFormatter>()
 
     private val costDisplayer by inject<PriceFormatter>()
@@ -44,7 +44,7 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
         adapter.setOnItemClickListener { _, _, position ->
             dismissPaymentDialog()
             shoppingViewModel?.checkoutManager?.let {
-                it.selectMethodById(adapter.getItem(position)!!.identifier)
+                it.selectMethodById(adapter.getItem(position)!!.id)
             }
         }
     }
@@ -53,8 +53,8 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): FragmentShoppingOverviewBinding {
-        return FragmentShoppingOverviewBinding.inflate(inflater, container, attachToRoot)
+    ): ShoppingOverviewBinding {
+        return ShoppingOverviewBinding.inflate(inflater, container, attachToRoot)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
 
         // Registered here because it needs a context, which the adapter field's initializer does
         // not have.
-        paymentMethodAdapter.setAddPaymentAction(requireContext()) {
+        paymentMethodAdapter.addFooter(requireContext()) {
             context?.let {
                 PaymentLauncher.launch(it)
             }
@@ -71,7 +71,7 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
         binding!!.also {
             val productListAdapter =
                 ShoppingProductsOverviewAdapter(costDisplayer = costDisplayer, imageViewLoader = imageLoader)
-            it.rvShoppingProductsOverview.adapter = productListAdapter
+            it.recyclerView.adapter = productListAdapter
 
             val model = createViewModel(ShoppingViewModel::class, requireActivity())
             productListAdapter.observeLiveData(
@@ -85,9 +85,9 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
             // A null total clears the footer to an empty string instead of leaving the previous
             // amount shown.
             model.totals.observe(this@ShoppingOverviewFragment.viewLifecycleOwner, Observer { value ->
-                it.footer = value?.let {
-                    costDisplayer.formatPrice(it).toString()
-                } ?: ""
+                it.setFooter(value?.let {
+                    costDisplayer.getReadablePrice(it).toString()
+                } ?: "")
             })
 
             // Null addresses are ignored, so the last shown address stays until a non-null one
@@ -99,9 +99,9 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<FragmentShoppingOv
             })
 
             // The status object is handed to the binding directly rather than observed here.
-            it.status = model.shopStatus
+            it.setStatus(model.loading2)
 
-            it.addPaymentClickListener = addPaymentClickListener
+            it.setClickHandler(addPaymentClickListener)
 
             model.checkoutManager.selectedMethodData.observe(
                 this@ShoppingOverviewFragment.viewLifecycleOwner,

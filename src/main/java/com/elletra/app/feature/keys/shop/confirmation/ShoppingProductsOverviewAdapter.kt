@@ -33,13 +33,13 @@ internal class ShoppingProductsOverviewAdapter(
             // Line total is the unit cost times the quantity, so a cost of 5 with quantity 3 shows
             // 15 before formatting.
             val price = product.cost * item.quantity
-            it.setPrice(costDisplayer.formatPrice(price).toString())
+            it.setPrice(costDisplayer.getReadablePrice(price).toString())
             it.setTitle(product.description)
 
             // The image request is made on every bind, so a recycled row gets its image replaced
             // rather than keeping the previous product's.
             val request = imageViewLoader.load(product.label)
-            request.into(it.ivShopProduct)
+            request.into(it.productImage)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.elletra.app.base.fragment.BaseBindingFragment
-import com.elletra.app.binding.FragmentShoppingSelectionBinding
+import com.elletra.app.binding.ShoppingSelectionBinding
 import com.elletra.app.feature.formatter.PriceFormatter
 import com.elletra.app.feature.keys.shop.SelectableProduct
 import com.elletra.app.feature.keys.shop.ShoppingViewModel
@@ -14,7 +14,7 @@ import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.formatter.ImageLoader
 import org.koin.android.ext.android.inject
 
-class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBinding, Parcelable>() {
+class ShoppingOrderFragment : BaseBindingFragment<ShoppingSelectionBinding, Parcelable>() {
 
     private val costDisplayer: PriceFormatter by inject()
     private val imageViewLoader: ImageLoader by inject()
@@ -45,13 +45,13 @@ class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBindi
     private val productsAdapter: ShoppingProductsSelectionAdapter =
         ShoppingProductsSelectionAdapter(selectionListener, costDisplayer, imageViewLoader)
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentShoppingSelectionBinding {
-        return FragmentShoppingSelectionBinding.inflate(inflater, container, attachToRoot)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ShoppingSelectionBinding {
+        return ShoppingSelectionBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun onBindingCreated(binding: FragmentShoppingSelectionBinding) {
+    override fun onBindingCreated(binding: ShoppingSelectionBinding) {
         super.onBindingCreated(binding)
-        binding.rvShoppingProducts.adapter = productsAdapter
+        binding.productList.adapter = productsAdapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class ShoppingOrderFragment : BaseBindingFragment<FragmentShoppingSelectionBindi
         productsAdapter.observeLiveData(viewLifecycleOwner, viewModel.selectableProducts)
         viewModel.totals.observe(viewLifecycleOwner, Observer {
             // A null total shows an empty string instead of a formatted price.
-            binding?.totalText = if (it == null) "" else costDisplayer.formatPrice(it).toString()
+            binding?.setSearchQuery(if (it == null) "" else costDisplayer.getReadablePrice(it).toString())
         })
         orderViewModel = viewModel
     }

@@ -16,12 +16,12 @@ class ShoppingProductsSelectionAdapter(private val onSelectionChange: SelectionC
         val binding = helper.binding
         // The binding fields are crossed: subtitleText holds the quantity, quantityText the
         // formatted cost and priceText the description.
-        binding.subtitleText = item.quantity.toString()
+        binding.setSubtitleText(item.quantity.toString())
         val product = item.product
 
-        binding.titleText = product.name
-        binding.quantityText = costDisplayer.formatPrice(product.cost).toString()
-        binding.priceText = item.product.description
+        binding.setTitleText(product.name)
+        binding.setQuantityText(costDisplayer.getReadablePrice(product.cost).toString())
+        binding.setPriceText(item.product.description)
 
         imageViewLoader.load(product.label).into(binding.ivShopProduct)
         // addToCartButton calls removeProduct and decreaseButton calls addProduct; the fragment's
@@ -34,7 +34,7 @@ class ShoppingProductsSelectionAdapter(private val onSelectionChange: SelectionC
         }
         // A null limitQuantity means no limit; e.g. limit 3 with quantity 3 disables adding,
         // quantity 2 enables it.
-        binding.addToCartEnabled = (item.limitQuantity ?: Int.MAX_VALUE) > item.quantity
+        binding.setShowPrice((item.limitQuantity ?: Int.MAX_VALUE) > item.quantity)
 
     }
 
