@@ -93,7 +93,7 @@ public class AddChargingKeyBindingImpl extends AddChargingKeyBinding implements 
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.submitKeys();
                 }
                 break;
             }

@@ -269,4 +269,9 @@ public class CheckoutOverviewBinding extends ShoppingOverviewBinding {
       this.paymentInfoText.setVisibility(statusDataBindingViewGONEIntDataBindingViewVISIBLE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

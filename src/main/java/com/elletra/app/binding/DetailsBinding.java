@@ -395,4 +395,9 @@ public class DetailsBinding extends UserProfileBinding {
         flag 20 (0x100000L): subscribed ? View.VISIBLE : View.GONE
         flag 21 (0x200000L): subscribed ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

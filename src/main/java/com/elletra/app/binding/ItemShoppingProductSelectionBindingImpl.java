@@ -182,4 +182,9 @@ public class ItemShoppingProductSelectionBindingImpl extends ItemShoppingProduct
             TextViewBindingAdapter.setText(this.priceView, priceText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -71,7 +71,7 @@ public class KeyDetailsBinding extends FragmentChargingKeyDetailsBinding {
 
       passwordInputTextViewJavaLangObjectNull = (passwordInputTextView) != (null);
       if (passwordInputTextViewJavaLangObjectNull) {
-        passwordInputTextView.n(passwordInputValue);
+        passwordInputTextView.setValue(passwordInputValue);
       }
     }
   };

@@ -1008,4 +1008,9 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
             this.value.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

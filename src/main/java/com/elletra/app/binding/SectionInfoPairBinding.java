@@ -105,4 +105,9 @@ public class SectionInfoPairBinding extends ShoppingAddressBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

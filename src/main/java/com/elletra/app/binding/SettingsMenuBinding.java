@@ -35,6 +35,7 @@ public class SettingsMenuBinding extends FragmentHelpBinding {
   private final MaterialButton sixthButton;
 
   private final TextView titleText;
+  private View.OnClickListener fourthButtonClickListener;
 
   /**
    * All bits set so the first pass assigns every listener and the title.

@@ -99,4 +99,9 @@ public class ShoppingProductsBinding extends ShoppingSelectionBinding  {
         flag 0 (0x1L): searchQuery
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
