@@ -23,7 +23,7 @@ class ShopTest : StandInAppTest() {
         shop.advance()
         assertEquals(ShoppingStep.PRODUCT_SELECTION, shop.step.value)
         shop.increaseQuantity(products[0], 2)
-        assertEquals(1000.0, shop.totals.value!!.amount, 0.0)
+        assertEquals(products[0].product.cost.amount * 2, shop.totals.value!!.amount, 1e-9)
         shop.advance()
         assertEquals(ShoppingStep.ADDRESS_SELECTION, shop.step.value)
         shop.advance()
