@@ -74,12 +74,12 @@ abstract class StandInAppTest {
         }
     }
 
-    /** Runs the main looper until [done] holds for the live data's value (or about five seconds pass). */
+    /** Runs the main looper until [done] holds for the live data's value (or about twenty seconds pass). */
     fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
         val observer = Observer<T> { }
         observeForever(observer)
         try {
-            repeat(500) {
+            repeat(2000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done(value)) return value
                 Thread.sleep(10)

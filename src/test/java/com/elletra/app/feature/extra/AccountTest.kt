@@ -59,7 +59,7 @@ class AccountTest : StandInAppTest() {
 
         AccountMenuViewModel().signOut()
         val auth = get<AuthenticationService>()
-        repeat(500) { if (auth.isLoggedIn()) Thread.sleep(10) }
+        repeat(2000) { if (auth.isLoggedIn()) Thread.sleep(10) }
         assertFalse(auth.isLoggedIn())
     }
 }

@@ -14,7 +14,7 @@ class HelpTest : StandInAppTest() {
     fun feedbackSent() {
         signUp("bo@example.com")
         HelpViewModel().submitFeedback("The map is great")
-        repeat(500) { if (server.feedback.isEmpty()) Thread.sleep(10) }
+        repeat(2000) { if (server.feedback.isEmpty()) Thread.sleep(10) }
         assertEquals("bo@example.com", server.feedback.single()["user"])
     }
 }

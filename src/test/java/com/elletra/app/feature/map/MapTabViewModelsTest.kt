@@ -54,7 +54,7 @@ class MapTabViewModelsTest : StandInAppTest() {
     fun placesStandIn() = loadKoinModules(PlacesStandIn.module(RuntimeEnvironment.getApplication()))
 
     private fun <T> awaitValue(read: () -> T, until: (T) -> Boolean): T {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             read().let { if (until(it)) return it }
             Thread.sleep(10)

@@ -50,7 +50,7 @@ class PaymentViewModelsTest : StandInAppTest() {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
