@@ -105,8 +105,9 @@ def first_commit_ids():
     ids = {}
     for path in JAVA.rglob('R$*.java'):
         kind = path.stem.split('$', 1)[1]
-        for name, value in re.findall(r'public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+);', path.read_text()):
-            ids[(kind, name)] = value
+        # Some of them write the ids in decimal.
+        for name, value in re.findall(r'public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', path.read_text()):
+            ids[(kind, name)] = '0x%08x' % int(value, 0)
     return ids
 
 

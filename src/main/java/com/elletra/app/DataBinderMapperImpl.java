@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elletra.app.binding.AccountChargingHistoryBindingImpl;
 import com.elletra.app.binding.AccountMenuBindingImpl;
 import com.elletra.app.binding.AddChargingKeyBindingImpl;
-import com.elletra.app.binding.AddressEditionBinding;
+import com.elletra.app.binding.AccountDetailsBinding;
 import com.elletra.app.binding.AdyenConfirmCardBinding;
 import com.elletra.app.binding.AnimatedTextBinding;
 import com.elletra.app.binding.CarCardBinding;
@@ -30,7 +30,7 @@ import com.elletra.app.binding.CoordinatorListBinding;
 import com.elletra.app.binding.CountryItemBinding;
 import com.elletra.app.binding.DetailsBinding;
 import com.elletra.app.binding.DialogBinding;
-import com.elletra.app.binding.EmailLoginBinding;
+import com.elletra.app.binding.LoginFormBinding;
 import com.elletra.app.binding.FastScrollBinding;
 import com.elletra.app.binding.FilterExtraBinding;
 import com.elletra.app.binding.FlexboxLayoutBinding;
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 17: {
         if ("layout/fragment_address_edition_0".equals(tag)) {
-          return new AddressEditionBinding(component, view);
+          return new AccountDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_address_edition is invalid. Received: " + tag);
       }
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 30: {
         if ("layout/fragment_email_login_0".equals(tag)) {
-          return new EmailLoginBinding(component, view);
+          return new LoginFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: " + tag);
       }

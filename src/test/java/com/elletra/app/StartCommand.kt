@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elletra.analytics.RecordingCrashlytics
+import com.elletra.analytics.RecordingFirebaseAnalytics
+import com.elletra.analytics.RecordingFlurryAgent
+import com.elletra.analytics.RecordingFlurryBuilder
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.selravel.standin.SelravelStandInServer
 import org.junit.AfterClass
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -27,9 +32,12 @@ import java.io.File
  * The start command (README), not one of the tests (surefire's default names leave it out): runs the app as its
  * host would. It starts the backend stand-in, points `elletra.backend` at it, starts the activity of the
  * manifest's MAIN/LAUNCHER intent, follows the activities each screen starts, and writes a screenshot and the
- * visible texts of each screen it reaches to app/target/screens.
+ * visible texts of each screen it reaches to app/target/screens. The analytics SDKs, which need the app's Firebase
+ * project, note their calls through the tests' shadows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingFirebaseAnalytics::class, RecordingCrashlytics::class, RecordingFlurryAgent::class,
+    RecordingFlurryBuilder::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
 

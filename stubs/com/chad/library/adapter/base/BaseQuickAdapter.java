@@ -112,10 +112,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @NonNull
+    @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == FOOTER_VIEW) {
-            return createBaseViewHolder(mFooterLayout);
+            // The footer is no row: it gets a plain holder, not the subclass's, which looks up the row's views.
+            return (K) new BaseViewHolder(mFooterLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {

@@ -72,6 +72,15 @@ public class FragmentFormContainerBinding2 extends FragmentFormContainerBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (27 == variableId) {
+            setActions((FormActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

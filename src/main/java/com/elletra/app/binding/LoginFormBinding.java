@@ -84,6 +84,19 @@ public class LoginFormBinding extends EmailLoginBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (87 == variableId) {
+            setLoginClickListener((android.view.View.OnClickListener) variable);
+        } else if (89 == variableId) {
+            setForgotPasswordClickListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLoginClickListener(@Nullable android.view.View.OnClickListener LoginClickListener) {
         // Stored unguarded and applied on the next executeBindings; 87 is the generated BR id of
         // this property.
