@@ -2,6 +2,7 @@ package com.elletra.app.feature
 
 import android.app.Activity
 import com.elletra.app.feature.utils.webview.WebViewActivity
+import app.survey.UserDetailsService
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,5 +42,21 @@ class MainViewModelTest : StandInAppTest() {
         assertNull(viewModel.secondaryEvent.value)
         runBlocking { get<AuthenticationService>().logout() }
         assertNotNull(viewModel.secondaryEvent.await())
+    }
+
+    @Test
+    fun theNpsSurveyAsksAfterSixLaunchesUntilAnswered() {
+        signUp("nps@example.com")
+        // The user's details, which the survey reads, come when a screen loads them (as the account details do).
+        runBlocking { get<UserDetailsService>().refreshUserDetails() }
+        // Each start of the main screen counts a launch; the survey asks once more than five are counted.
+        repeat(6) { MainViewModel() }
+        val viewModel = MainViewModel()
+        assertEquals(true, viewModel.visibleState.await { it == true })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        viewModel.submitNpsSurvey(activity, 9)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The answer's date goes to the backend, which hides the survey for three months.
+        assertEquals(false, viewModel.visibleState.await { it == false })
     }
 }
