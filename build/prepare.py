@@ -3,7 +3,7 @@
 
 1. Copies src/main/java to app/target/java, less the files that README.md lists as left out of the build.
 2. Gathers the AARs' res folders (unzipped by libs/) with <id name="x"/> written as <item type="id" .../>, which
-   Debian's aapt can't read otherwise.
+   Debian's aapt can't read otherwise, less their navigation graphs, and layouts' @id/ written as @+id/.
 3. Pins the ids that the first commit's R$*.java files give, through a generated values/public.xml that names each
    of them that the merged resources define, so that the generated R keeps those values.
 4. Runs aapt: R.java for the manifest package and every R package that the code or a library loads, and the
@@ -57,6 +57,10 @@ def library_res():
             continue
         dest = out / aar.name
         shutil.copytree(res, dest)
+        # aapt knows no navigation graphs (AboutLibraries' is for its fragment in an app's graph; LibsActivity
+        # doesn't read it).
+        for navigation in dest.glob('navigation*'):
+            shutil.rmtree(navigation)
         for values in dest.glob('values*/*.xml'):
             text = values.read_text()
             fixed = re.sub(r'<id name=', '<item type="id" name=', text)
@@ -73,6 +77,8 @@ def library_res():
             fixed = text.replace('android.support.design.widget.', 'com.google.android.material.textfield.')
             fixed = fixed.replace('android.support.v7.widget.RecyclerView', 'androidx.recyclerview.widget.RecyclerView')
             fixed = fixed.replace('android.support.v7.widget.', 'androidx.appcompat.widget.')
+            # aapt reads a layout from the top and refuses an @id that a later view defines (AboutLibraries' rows).
+            fixed = fixed.replace('="@id/', '="@+id/')
             if fixed != text:
                 layout.write_text(fixed)
         found.append((dest, package))
