@@ -26,6 +26,7 @@ import com.elletra.payment.adyen.AdyenRepository
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,10 +138,14 @@ class StationScreensViewModelsTest : StandInAppTest() {
         runBlocking {
             get<AdyenRepository>().addPayment(AdyenAddPaymentParameters("""{"type":"scheme"}""", "app://x"))
         }
-        start.loadData(2001)
-        start.selectedSession.await { it != null }
-        start.startChargingSession()
-        val session = (start.startResult.settled() as Value<OngoingChargingSessionReference>).value
+        // The screen opened again: a refresh that the first one started before the card was added could answer last
+        // with no method, and the shared list keeps the last answer.
+        val started = StartChargingSessionViewModel()
+        started.loadData(2001)
+        started.loadState.settled()
+        assertNotNull(started.selectedSession.await { it != null })
+        started.startChargingSession()
+        val session = (started.startResult.settled() as Value<OngoingChargingSessionReference>).value
         assertTrue(session.isStoppable)
         // The details show the connector's live status.
         val details = StationDetailsViewModel()
