@@ -75,11 +75,11 @@ abstract class StandInAppTest {
     }
 
     /** Runs the main looper until [done] holds for the live data's value (or about twenty seconds pass). */
-    fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
+    fun <T> LiveData<T>.await(tries: Int = 2000, done: (T?) -> Boolean = { it != null }): T? {
         val observer = Observer<T> { }
         observeForever(observer)
         try {
-            repeat(2000) {
+            repeat(tries) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done(value)) return value
                 Thread.sleep(10)
@@ -88,6 +88,18 @@ abstract class StandInAppTest {
         } finally {
             removeObserver(observer)
         }
+    }
+
+    /**
+     * As [await], asking again now and then as a screen does when it is opened again: the services keep the last
+     * answer that came, and one to an earlier request can come last.
+     */
+    fun <T> LiveData<T>.awaitRefreshed(refresh: () -> Unit, done: (T?) -> Boolean): T? {
+        repeat(10) {
+            refresh()
+            await(200, done).let { if (done(it)) return it }
+        }
+        return value
     }
 
     /** Waits for an outcome that is no longer in progress. */

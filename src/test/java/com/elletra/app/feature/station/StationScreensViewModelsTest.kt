@@ -88,8 +88,8 @@ class StationScreensViewModelsTest : StandInAppTest() {
 
         details.onFavoriteButtonClick(get<Context>())
         assertEquals(false, details.ldIsFavorite.await { it == false })
-        favourites.loadInitialData()
-        assertEquals(emptyList<Long>(), favourites.favouriteStations.await { it?.isEmpty() == true }?.map { it.stationId })
+        assertEquals(emptyList<Long>(),
+            favourites.favouriteStations.awaitRefreshed({ FavouriteStationsViewModel().loadInitialData() }) { it?.isEmpty() == true }?.map { it.stationId })
 
         details.uploadStationPicture(File.createTempFile("station", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         assertEquals(EmptySuccess, details.pictureUploadStatus.await { it == EmptySuccess || it is Failure<*> })
@@ -104,8 +104,10 @@ class StationScreensViewModelsTest : StandInAppTest() {
         ConnectorTypeSelectionViewModel().loadInitialData()
         val nearby = NearbyStationsViewModel()
         val here = Location("test").apply { latitude = 48.3690; longitude = 10.8950 }
-        get<LocationTracker>().callback.onLocationResult(LocationResult.create(listOf(here)))
-        val stations = (nearby.nearbyStations.await { (it as? Value<List<StationDetails>>)?.value?.isNotEmpty() == true } as Value).value
+        // The device's own location answers may come too, and the last one counts: the test's location is given again.
+        val stations = (nearby.nearbyStations.awaitRefreshed({
+            get<LocationTracker>().callback.onLocationResult(LocationResult.create(listOf(here)))
+        }) { (it as? Value<List<StationDetails>>)?.value?.isNotEmpty() == true } as Value).value
         assertEquals(listOf(1001L, 1002L), stations.map { it.stationId })
     }
 
