@@ -74,16 +74,21 @@ abstract class StandInAppTest {
         }
     }
 
+    /** Runs the main looper until [done] holds (or [tries] times ten milliseconds, about twenty seconds, pass). */
+    fun waitFor(tries: Int = 2000, done: () -> Boolean) {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
     /** Runs the main looper until [done] holds for the live data's value (or about twenty seconds pass). */
     fun <T> LiveData<T>.await(tries: Int = 2000, done: (T?) -> Boolean = { it != null }): T? {
         val observer = Observer<T> { }
         observeForever(observer)
         try {
-            repeat(tries) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done(value)) return value
-                Thread.sleep(10)
-            }
+            waitFor(tries) { done(value) }
             return value
         } finally {
             removeObserver(observer)

@@ -59,7 +59,7 @@ class AccountTest : StandInAppTest() {
 
         AccountMenuViewModel().signOut()
         val auth = get<AuthenticationService>()
-        repeat(2000) { if (auth.isLoggedIn()) Thread.sleep(10) }
+        waitFor { !auth.isLoggedIn() }
         assertFalse(auth.isLoggedIn())
     }
 }

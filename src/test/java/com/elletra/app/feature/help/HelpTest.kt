@@ -1,11 +1,8 @@
 package com.elletra.app.feature.help
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.visibleTexts
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +21,7 @@ class HelpTest : StandInAppTest() {
     fun feedbackSent() {
         signUp("bo@example.com")
         HelpViewModel().submitFeedback("The map is great")
-        repeat(2000) { if (server.feedback.isEmpty()) Thread.sleep(10) }
+        waitFor { server.feedback.isNotEmpty() }
         assertEquals("bo@example.com", server.feedback.single()["user"])
     }
 
@@ -37,18 +34,8 @@ class HelpTest : StandInAppTest() {
         val notices = Robolectric.buildActivity(LibsActivity::class.java, started).setup().get()
         // The library lists the libraries that the merged resources describe once a background task has read them
         // (the header needs aboutShowIcon, which the app leaves off).
-        var tries = 0
-        while ("AboutLibraries" !in texts(notices.window.decorView) && tries++ < 2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { "AboutLibraries" in visibleTexts(notices.window.decorView) }
         assertFalse(notices.isFinishing)
-        assertTrue(texts(notices.window.decorView).toString(), "AboutLibraries" in texts(notices.window.decorView))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(visibleTexts(notices.window.decorView).toString(), "AboutLibraries" in visibleTexts(notices.window.decorView))
     }
 }

@@ -1,6 +1,5 @@
 package com.elletra.app.feature.map
 
-import android.os.Looper
 import androidx.lifecycle.Observer
 import app.charging.BatteryLevel
 import app.charging.station.Availability
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The map tab's view models as its screens create them, on the start's Koin graph against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +54,7 @@ class MapTabViewModelsTest : StandInAppTest() {
     fun placesStandIn() = loadKoinModules(PlacesStandIn.module(RuntimeEnvironment.getApplication()))
 
     private fun <T> awaitValue(read: () -> T, until: (T) -> Boolean): T {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read().let { if (until(it)) return it }
-            Thread.sleep(10)
-        }
+        waitFor { until(read()) }
         return read()
     }
 

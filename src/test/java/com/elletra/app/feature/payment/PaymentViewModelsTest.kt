@@ -2,7 +2,6 @@ package com.elletra.app.feature.payment
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.payment.PaymentMethodType
@@ -47,14 +46,6 @@ class PaymentViewModelsTest : StandInAppTest() {
     fun newUser() {
         server.paymentsApproved = false
         signUp("${System.nanoTime()}@example.com")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
     }
 
     private fun storedMethods() = runBlocking {
