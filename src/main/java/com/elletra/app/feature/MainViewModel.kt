@@ -10,6 +10,7 @@ import com.elletra.app.livedata.UnitResource
 import com.elletra.app.config.StringProvider
 import com.elletra.app.config.Toggle
 import com.elletra.app.feature.utils.webview.WebViewActivity
+import com.elletra.connector.ConnectorTypeService
 import com.xitaso.elletra.R
 import h.d.authentication.AuthenticationService
 import app.survey.SurveyService
@@ -45,6 +46,8 @@ class MainViewModel : BaseViewModel() {
             bindLiveDataToFlow(visibleState, tracker.surveyNeeded)
         }
         tracker.dismissSurvey()
+        // The station search's filter waits for the connector types, which the tabs need from the start.
+        launchQuietIoJob { getKoin().get<ConnectorTypeService>().requestAllConnectorTypesUpdate() }
 
         // Each event fires only when the state actually flips.
         launchIfAuthenticated({

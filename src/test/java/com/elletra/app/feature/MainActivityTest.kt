@@ -1,17 +1,25 @@
 package com.elletra.app.feature
 
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.charging.station.StationDetails
 import com.airbnb.deeplinkdispatch.DeepLink
+import com.elletra.app.common.Value
 import com.elletra.app.feature.authentication.AuthenticationActivity
 import com.elletra.app.feature.d.AccountTabsFragment
 import com.elletra.app.feature.map.MainMapViewModel
 import com.elletra.app.feature.map.MapFragment
+import com.elletra.app.feature.map.MapTabViewModelsTest
 import com.elletra.app.feature.start.StartViewModel
+import com.elletra.app.feature.start.nearby.NearbyStationsViewModel
+import com.elletra.app.location.LocationTracker
+import com.elletra.app.visibleTexts
 import com.elletra.places.standin.PlacesStandIn
+import com.google.android.gms.location.LocationResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.xitaso.elletra.R
 import org.junit.Assert.assertEquals
@@ -55,6 +63,27 @@ class MainActivityTest : StandInAppTest() {
         assertTrue(activity.shownTab() is AccountTabsFragment)
         activity.select(R.id.mainMenuMap)
         assertTrue(activity.shownTab() is MapFragment)
+    }
+
+    @Test
+    fun aNewUserSeesTheStationsOnTheMapTheListAndTheStartTab() {
+        // Signed up, with no car, and no other screen opened.
+        signUp("newcomer@example.com")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val map = ViewModelProvider(activity).get(MainMapViewModel::class.java)
+        map.updateMapBounds(MapTabViewModelsTest.region)
+        assertEquals(3, map.mapItems.await { it?.size == 3 }?.size)
+        (activity.shownTab() as MapFragment).showList()
+        // München's station, by its operator's name.
+        waitFor { "Energie Süd" in visibleTexts(activity.window.decorView) }
+        assertTrue("Energie Süd" in visibleTexts(activity.window.decorView))
+
+        activity.select(R.id.mainMenuStartCharging)
+        val here = LocationResult.create(listOf(Location("test").apply { latitude = 48.3690; longitude = 10.8950 }))
+        ViewModelProvider(activity.shownTab()!!).get(NearbyStationsViewModel::class.java).nearbyStations.awaitRefreshed({
+            get<LocationTracker>().callback.onLocationResult(here)
+        }) { (it as? Value<List<StationDetails>>)?.value?.isNotEmpty() == true }
+        assertTrue("Rathausplatz" in visibleTexts(activity.window.decorView))
     }
 
     @Test
