@@ -1,7 +1,9 @@
 package com.elletra.app.feature.station
 
+import android.app.Activity
 import android.content.Context
 import android.location.Location
+import androidx.recyclerview.widget.RecyclerView
 import app.charging.session.OngoingChargingSessionReference
 import app.charging.station.Availability
 import app.charging.station.SessionEndReason
@@ -16,21 +18,27 @@ import com.elletra.app.feature.session.OngoingChargingSessionViewModel
 import com.elletra.app.feature.start.StartChargingSessionViewModel
 import com.elletra.app.feature.start.camera.ConnectorCameraScannerViewModel
 import com.elletra.app.feature.start.nearby.NearbyStationsViewModel
+import com.elletra.app.feature.station.details.StationDetailsActivity
 import com.elletra.app.feature.station.details.StationDetailsViewModel
+import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.station.favourite.FavouriteStationsViewModel
 import com.elletra.app.feature.station.reporting.StationReportingViewModel
 import com.elletra.app.feature.station.review.StationReviewViewModel
 import com.elletra.app.location.LocationTracker
+import com.elletra.app.visibleTexts
 import com.elletra.payment.adyen.AdyenAddPaymentParameters
 import com.elletra.payment.adyen.AdyenRepository
 import com.google.android.gms.location.LocationResult
+import com.xitaso.elletra.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -95,6 +103,16 @@ class StationScreensViewModelsTest : StandInAppTest() {
         assertEquals(EmptySuccess, details.pictureUploadStatus.await { it == EmptySuccess || it is Failure<*> })
         details.loadStationById(1003)
         assertEquals(1, details.labels.await { it?.size == 1 }?.size)
+    }
+
+    @Test
+    fun theDetailsShowTheTariff() {
+        signUp("tara@example.com")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get().apply { startStationDetailsActivity(1001) }
+        val details = Robolectric.buildActivity(StationDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val prices = details.findViewById<RecyclerView>(R.id.rvPriceComponents)!!
+        waitFor { visibleTexts(prices).isNotEmpty() }
+        assertEquals(listOf("€0.39/kWh"), visibleTexts(prices))
     }
 
     @Test

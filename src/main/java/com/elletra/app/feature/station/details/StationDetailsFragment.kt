@@ -12,14 +12,19 @@ import android.view.ViewGroup
 import app.charging.station.StationDetails
 import com.elletra.app.base.fragment.BaseBindingFragment
 import com.elletra.app.binding.FragmentStationDetailsBinding
+import com.elletra.app.feature.connector.ConnectorDetailsAdapter
 import com.elletra.app.feature.formatter.AddressFormatter
+import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.CountFormatter
 import com.elletra.app.feature.formatter.DateFormatter
+import com.elletra.app.feature.formatter.ExtraFormatter
 import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.station.adapter.ConnectorAvailabilitySummaryAdapter
 import com.elletra.app.feature.station.adapter.StationSessionHistoryAdapter
+import com.elletra.app.feature.station.adapter.TariffPriceComponentAdapter
 import com.elletra.app.feature.station.review.StationReviewDialog
 import com.elletra.app.feature.station.widget.StationReviewsView
+import com.elletra.utils.android.toVisibility
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.xitaso.elletra.R
 import org.koin.android.ext.android.inject
@@ -34,6 +39,8 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
     private val distanceFormatter: CountFormatter by inject()
     private val dateFormatter: DateFormatter by inject()
     private val imageLoader: ImageLoader by inject()
+    private val tariffFormatter: ExtraFormatter by inject()
+    private val connectorFormatter: ConnectorFormatter by inject()
     private var viewModel: StationDetailsViewModel? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
@@ -54,6 +61,17 @@ class StationDetailsFragment : BaseBindingFragment<FragmentStationDetailsBinding
         val availability = ConnectorAvailabilitySummaryAdapter()
         binding.rvConnectorAvailability.adapter = availability
         viewModel.connectors.observe(viewLifecycleOwner) { availability.setNewData(it) }
+        // The tariff and the connectors' details as the station list's rows show them.
+        val prices = TariffPriceComponentAdapter()
+        binding.rvPriceComponents.adapter = prices
+        viewModel.ldPricing.observe(viewLifecycleOwner) { pricing ->
+            val lines = pricing?.displayableElement?.let(tariffFormatter::formatExtraItems).orEmpty()
+            prices.setNewData(lines)
+            binding.rvPriceComponents.visibility = lines.isNotEmpty().toVisibility()
+        }
+        val connectorDetails = ConnectorDetailsAdapter(tariffFormatter, connectorFormatter, false)
+        binding.rvConnectorsDetails.adapter = connectorDetails
+        viewModel.displayElements.observe(viewLifecycleOwner) { connectorDetails.setNewData(it) }
         val sessions = StationSessionHistoryAdapter(dateFormatter) { session -> session.stopId?.let(viewModel::startChargingSession) }
         binding.rvStationHistory.adapter = sessions
         viewModel.sessionsHistory.observe(viewLifecycleOwner) {
