@@ -18,6 +18,7 @@ import com.elletra.app.feature.station.favourite.startFavouriteStationsActivity
 import com.elletra.app.feature.utils.adapter.observeLiveData
 import com.elletra.app.feature.utils.adapter.setItemClickHandler
 import com.elletra.utils.android.view.searchbar.SearchBarEventListener
+import com.elletra.utils.android.view.searchbar.SearchBarView
 import com.xitaso.elletra.R
 
 /**
@@ -83,11 +84,14 @@ class MapFragment : BaseFragment() {
             stationMap.showLocation(place)
             stationMap.moveToViewport(place.mapViewport())
         })
-        binding?.searchBarView?.searchBarEventListener = object : SearchBarEventListener {
-            override fun onSearchTextChanged(text: String) {
-                searchViewModel.onSearchOpened()
-                searchViewModel.updateSearchQuery(text)
+        // Opening the search lists the history, typing the places found.
+        binding?.searchBarView?.statusListener = object : SearchBarView.StatusListener {
+            override fun onStatusChanged(status: SearchBarView.Status) {
+                if (status == SearchBarView.Status.EXPANDED) searchViewModel.onSearchOpened() else searchViewModel.onSearchClosed()
             }
+        }
+        binding?.searchBarView?.searchBarEventListener = object : SearchBarEventListener {
+            override fun onSearchTextChanged(text: String) = searchViewModel.updateSearchQuery(text)
 
             override fun onSearchSubmit() = Unit
         }

@@ -24,6 +24,7 @@ class PlaceSearchViewModel : BaseViewModel() {
     private fun requireSessionRepository() = sessionRepositoryDelegate.value
 
     private var searchActive = false
+    private var query = ""
 
     /**
      * Each location update sets the search bias; a state that isn't Located clears it with null.
@@ -68,7 +69,7 @@ class PlaceSearchViewModel : BaseViewModel() {
 
     fun onSearchClosed() {
         searchActive = false
-        // Closing empties the list; a search still running may write results afterwards.
+        // Closing empties the list; a search still running writes nothing afterwards.
         placesLiveData.value = emptyList()
     }
 
@@ -76,16 +77,19 @@ class PlaceSearchViewModel : BaseViewModel() {
         // Queries typed while search is closed are dropped, so results can't refill a closed list.
         if (!searchActive)
             return
+        query = input
         launchIoJob {
 
             // Blank or whitespace input shows history instead of calling the place search.
-            if (input.isNotBlank()) {
+            val places = if (input.isNotBlank()) {
                 loadingLiveData.postValue(false)
-                placesLiveData.postValue(requirePlaceRepository().searchPlaces(input))
+                requirePlaceRepository().searchPlaces(input)
             } else {
                 loadingLiveData.postValue(true)
-                placesLiveData.postValue(requirePlaceRepository().getSearchHistory())
+                requirePlaceRepository().getSearchHistory()
             }
+            // Only the last query's answer is shown: the history that opening asks for can come after the places found.
+            if (searchActive && input == query) placesLiveData.postValue(places)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.elletra.app.feature.map
 
-import androidx.lifecycle.Observer
 import app.charging.BatteryLevel
 import app.charging.station.Availability
 import app.charging.station.StationFilterParameters
@@ -19,7 +18,6 @@ import com.elletra.app.feature.map.list.StationListViewModel
 import com.elletra.app.feature.route.RouteViewModel
 import com.elletra.app.feature.route.WaypointSelectionItem
 import com.elletra.app.feature.search.PlaceSearchViewModel
-import com.elletra.places.AutoCompletePlace
 import com.elletra.places.DetailedAutoCompletePlace
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.preferences.PreferencesService
@@ -213,14 +211,9 @@ class MapTabViewModelsTest : StandInAppTest() {
     @Test
     fun aChosenPlaceIsShownAndKeptInTheHistory() {
         val search = PlaceSearchViewModel()
-        // Opening the search lists the history (empty here) in a job of its own; the query waits for it, or the
-        // history could come last and replace the places found.
-        var updates = 0
-        val counter = Observer<List<AutoCompletePlace>> { updates++ }
-        search.placesLiveData.observeForever(counter)
+        // Opening the search lists the history (empty here); the places found for the text typed at once replace it,
+        // whichever answer comes last.
         search.onSearchOpened()
-        awaitValue({ updates }) { it >= 2 }
-        search.placesLiveData.removeObserver(counter)
         search.updateSearchQuery("augsburg")
         val found = awaitValue({ search.placesLiveData.value.orEmpty() }) { it.isNotEmpty() }
         assertEquals(listOf("Augsburg Hauptbahnhof", "Rathausplatz", "Universitätsklinikum Augsburg"), found.map { it.name })
