@@ -1,5 +1,6 @@
 package com.elletra.app.feature
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,10 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.elletra.app.feature.authentication.AuthenticationActivity
 import com.elletra.app.feature.d.AccountTabsFragment
+import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
 import com.elletra.app.feature.map.MainMapViewModel
 import com.elletra.app.feature.map.MapFragment
 import com.elletra.app.feature.start.StartViewModel
 import com.elletra.places.standin.PlacesStandIn
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.xitaso.elletra.R
 import org.junit.Assert.assertEquals
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import xyz.schwaab.avvylib.AvatarView
+import java.io.File
 
 /** The main screen: its tabs, the log-in that the account tab asks for, and a station link. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,23 @@ class MainActivityTest : StandInAppTest() {
         activity.select(R.id.mainMenuExtra)
         assertTrue(activity.shownTab() is MapFragment)
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theAvatarsPictureIsUploadedAndShown() {
+        signUp("avatar@example.com")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.select(R.id.mainMenuExtra)
+        val tab = activity.shownTab() as AccountTabsFragment
+        tab.requireView().touchables.first { it is AvatarView }.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component?.className)
+        // The picker answers with the file it wrote, as ImagePickerActivity does.
+        val picture = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra(ImagePickerActivity.EXTRA_FILE_PATH, picture.path))
+        val state = ViewModelProvider(tab).get(AccountDetailsViewModel::class.java).state
+        assertTrue(state.await { it?.profilePictureUrl != null }!!.profilePictureUrl!!.startsWith(server.url))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.elletra.app.feature.d
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +15,7 @@ import com.elletra.app.feature.extra.account.AccountMenuFragment
 import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
 import com.elletra.app.feature.help.HelpFragment
 import com.elletra.app.feature.subscription.SubscriptionFragment
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.xitaso.elletra.R
 
 /**
@@ -32,15 +35,34 @@ class AccountTabsFragment : BaseFragment() {
                 override fun getPageTitle(position: Int) = tabs[position].getTitle(requireContext())
             }
             binding.tabLayout.setupWithViewPager(binding.viewPager)
+            // The avatar lets the user choose a new picture, which is uploaded once chosen.
+            binding.setClickListener(View.OnClickListener {
+                ImagePicker.with(this).cropSquare().compress(1024).start(PICK_PROFILE_PICTURE)
+            })
             view = binding
         }.root
 
     private var view: AccountTabsBinding? = null
+    private var viewModel: AccountDetailsViewModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        createViewModel(AccountDetailsViewModel::class).state.observe(viewLifecycleOwner, Observer {
-            this.view?.setAccountState(AccountState(it.fullName, it.profilePictureUrl))
-        })
+        viewModel = createViewModel(AccountDetailsViewModel::class).also { model ->
+            model.state.observe(viewLifecycleOwner, Observer {
+                this.view?.setAccountState(AccountState(it.fullName, it.profilePictureUrl))
+            })
+            observeEvents(model.pictureEditing.pictureResult)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PICK_PROFILE_PICTURE && resultCode == Activity.RESULT_OK) {
+            ImagePicker.getFile(data)?.let { viewModel?.pictureEditing?.updateProfilePicture(it) }
+        }
+    }
+
+    companion object {
+        private const val PICK_PROFILE_PICTURE = 425
     }
 }

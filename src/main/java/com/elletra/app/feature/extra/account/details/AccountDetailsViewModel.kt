@@ -9,6 +9,7 @@ import com.elletra.app.common.Failure
 import com.elletra.app.common.FloatOutcome
 import com.elletra.app.livedata.UnitResource
 import com.elletra.app.config.TextProvider
+import com.elletra.app.feature.extra.ProfilePictureEditingComponent
 import java.io.IOException
 import kotlinx.coroutines.flow.map
 import org.koin.core.inject
@@ -23,6 +24,8 @@ class AccountDetailsViewModel : BaseViewModel() {
     val passwordUpdate = UnitResource()
     private val userDetailsService: UserDetailsService by inject()
     private val session: TextProvider by inject()
+    /** The profile picture's upload, which the account tab's avatar starts. */
+    val pictureEditing = ProfilePictureEditingComponent(jobRunner, userDetailsService, analytics, repository)
     /**
      * Both values are read from session once, when the view model is built, and do not follow
      * later changes.
