@@ -1,11 +1,18 @@
 package com.elletra.app
 
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import com.elletra.app.feature.MainActivity
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.authentication.AuthenticationActivity
+import com.elletra.app.feature.authentication.login.EmailLogInFragment
+import com.elletra.app.feature.authentication.signup.EmailSignUpFragment
 import com.elletra.app.feature.onboarding.OnboardingActivity
 import com.elletra.app.feature.onboarding.OnboardingPreferences
 import com.elletra.thenewplugsurfing.service.preferences.MainPreferences
+import com.google.android.material.textfield.TextInputLayout
+import com.xitaso.elletra.R
 import h.d.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,6 +50,30 @@ class LauncherTest : StandInAppTest() {
         assertEquals(AuthenticationActivity::class.java.name, launch())
         signUp("lea@example.com")
         assertEquals(MainActivity::class.java.name, launch())
+    }
+
+    @Test
+    fun aLogInFromTheLauncherGoesOnToTheMainScreen() {
+        get<OnboardingPreferences>().isOnboardingDone = true
+        signUp("noa@example.com")
+        runBlocking { get<AuthenticationService>().logout() }
+        assertEquals(AuthenticationActivity::class.java.name, launch())
+        val authentication = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        waitFor { authentication.supportFragmentManager.fragments.size >= 2 }
+        val fragments = authentication.supportFragmentManager.fragments
+        // A sign-up without an address shows its error under the e-mail field.
+        val signUp = fragments.first { it is EmailSignUpFragment } as EmailSignUpFragment
+        signUp.attemptSignUp()
+        assertEquals(authentication.getString(R.string.error_field_obligatory),
+            signUp.requireView().findViewById<TextInputLayout>(R.id.inputContainerEmail)!!.error)
+        val logIn = fragments.first { it is EmailLogInFragment }.requireView()
+        logIn.findViewById<TextView>(R.id.inputEmail)!!.text = "noa@example.com"
+        logIn.findViewById<TextView>(R.id.inputPassword)!!.text = "Secret123"
+        val buttons = ArrayList<View>()
+        logIn.findViewsWithText(buttons, authentication.getString(R.string.action_log_in), View.FIND_VIEWS_WITH_TEXT)
+        buttons.first { it is Button }.performClick()
+        waitFor { authentication.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(authentication).nextStartedActivity?.component?.className)
     }
 
     @Test

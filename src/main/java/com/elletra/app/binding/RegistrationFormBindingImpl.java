@@ -94,8 +94,8 @@ import androidx.databinding.InverseBindingListener;
         super(bindingComponent, root, 3
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (android.widget.LinearLayout) bindings[8]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
             , (com.google.android.material.textfield.TextInputLayout) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
             , (com.google.android.material.textfield.TextInputEditText) bindings[7]
             , (com.google.android.material.textfield.TextInputEditText) bindings[10]
             , (androidx.core.widget.ContentLoadingProgressBar) bindings[5]

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.elletra.app.base.activity.BaseActivity
 import com.elletra.app.binding.MainBinding
 import com.elletra.app.config.AuthenticationFlow
+import com.elletra.app.feature.startMainActivity
 import com.elletra.utils.android.startActivity
 import com.xitaso.elletra.R
 import h.d.authentication.AuthenticationService
@@ -19,7 +20,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * The authentication screen (activity_authentication): the logo, the toolbar and [AuthenticationFlow]'s tabs (sign-up
- * and log-in) in a view pager. It closes once the user is logged in.
+ * and log-in) in a view pager. It closes once the user is logged in, going on to the main screen when no screen of the
+ * app is under it (as when the launcher opened it).
  */
 class AuthenticationActivity : BaseActivity() {
 
@@ -41,6 +43,7 @@ class AuthenticationActivity : BaseActivity() {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         scope.launch {
             authenticationService.getUserLoggedInFlow().first { it }
+            if (isTaskRoot) startMainActivity()
             finish()
         }
     }
