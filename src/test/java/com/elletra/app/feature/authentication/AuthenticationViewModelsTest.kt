@@ -2,7 +2,10 @@ package com.elletra.app.feature.authentication
 
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
+import com.elletra.app.feature.MainActivity
 import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.authentication.signup.post.PostSignUpContainerActivity
+import com.elletra.app.feature.payment.PaymentMethodListFragment
 import com.elletra.app.feature.authentication.login.EmailLogInViewModel
 import com.elletra.app.feature.authentication.signup.EmailSignUpViewModel
 import com.xitaso.elletra.R
@@ -12,8 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The sign-up and log-in view models, on the Koin graph the start builds, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +41,19 @@ class AuthenticationViewModelsTest : StandInAppTest() {
         assertTrue(logIn("wrong-pass").progressEvents.settled() is Failure<*>)
         assertEquals(EmptySuccess, logIn("secret123").progressEvents.settled())
         assertTrue(auth.isLoggedIn())
+    }
+
+    @Test
+    fun postSignUpStepsEndOnTheMainScreen() {
+        signUp("ole@example.com")
+        val activity = Robolectric.buildActivity(PostSignUpContainerActivity::class.java).setup().get()
+        // The one step: adding a payment method on the payment screens.
+        val pages = activity.fragment.childFragmentManager
+        waitFor { pages.fragments.isNotEmpty() }
+        assertTrue(pages.fragments.single() is PaymentMethodListFragment)
+        activity.findViewById<android.view.View>(R.id.buttonConfirm)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
