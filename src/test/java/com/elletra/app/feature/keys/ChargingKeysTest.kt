@@ -1,5 +1,7 @@
 package com.elletra.app.feature.keys
 
+import android.content.Intent
+import android.view.View
 import app.model.ChargingKey
 import app.model.EvcoIdInstance
 import com.elletra.app.common.EmptySuccess
@@ -8,12 +10,15 @@ import com.elletra.app.common.Value
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.keys.add.AddChargingKeyViewModel
 import com.elletra.app.feature.keys.add.ScanChargingKeyViewModel
+import com.elletra.app.feature.keys.details.ChargingKeyDetailsContainerActivity
 import com.elletra.app.feature.keys.details.ChargingKeyDetailsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Charging keys through the view models as the key screens create them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +62,13 @@ class ChargingKeysTest : StandInAppTest() {
         details.onConfirmClick()
         assertEquals(EmptySuccess, details.resultEvents.settled())
         assertEquals("Car key", details.keyName.await { it == "Car key" })
+
+        // The details screen's EVCO-ID line shows the key's EVCO id.
+        val opened = Intent(RuntimeEnvironment.getApplication(), ChargingKeyDetailsContainerActivity::class.java)
+            .putExtra("key_id", keys[0].id)
+        val screen = Robolectric.buildActivity(ChargingKeyDetailsContainerActivity::class.java, opened).setup().get()
+        val lines = ArrayList<View>()
+        waitFor { screen.window.decorView.findViewsWithText(lines, "EVCO-ID: DEELTC00000017", View.FIND_VIEWS_WITH_TEXT); lines.isNotEmpty() }
+        assertEquals(1, lines.size)
     }
 }

@@ -59,7 +59,7 @@ class ChargingKeyDetailsFragment : BaseBindingFragment<FragmentChargingKeyDetail
             })
 
             binding.setSwitchEnabled(lockedOrActivated)
-            binding.setSubtitle(keyName)
+            binding.setSubtitle(evcoId)
             binding.setTitle(editedKeyName)
             binding.setFabVisible(waitingForPaymentMethod)
             binding.setActivateEnabled(waitingForVin)

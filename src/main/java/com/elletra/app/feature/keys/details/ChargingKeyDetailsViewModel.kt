@@ -53,6 +53,7 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
     val resultEvents = UnitResource()
 
     val keyName: LiveData<String?> = ldChargingKey.mapLiveData { it?.name }
+    val evcoId: LiveData<String?> = ldChargingKey.mapLiveData { it?.evcoId }
     val activatedState: LiveData<Boolean> = ldChargingKey.mapLiveData { it?.status == ChargingKey.Status.ACTIVATED }
     val lockedOrActivated = ldChargingKey.mapLiveData {
         // A null key gives a null status, which is not in the set, so this is false.
