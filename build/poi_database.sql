@@ -55,9 +55,9 @@ INSERT INTO station VALUES
    'Marienplatz', '8', 'München', '80331', 'DE', NULL, NULL, NULL, 0, 1, 0, 0, 0, 0);
 
 INSERT INTO connector VALUES
-  (2001, 1001, 'Type2', 'Type 2', 22.0, 'AC'),
-  (2002, 1001, 'CCS', 'CCS', 50.0, 'DC'),
-  (2003, 1002, 'Type2', 'Type 2', 11.0, 'AC'),
+  (2001, 1001, 'Type2', 'Type2', 22.0, 'AC'),
+  (2002, 1001, 'CCS', 'Combo', 50.0, 'DC'),
+  (2003, 1002, 'Type2', 'Type2', 11.0, 'AC'),
   (2004, 1003, 'CHAdeMO', 'CHAdeMO', 50.0, 'DC');
 
 INSERT INTO openingHours VALUES

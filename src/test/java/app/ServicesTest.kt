@@ -69,6 +69,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -211,14 +212,14 @@ class ServicesTest {
         signedUp()
         val service = SelravelSubscriptionService(client2)
         service.fetchAvailableSubscriptionPlans()
-        val plan = service.availableSubscriptionPlans.first().single()
+        val plan = service.availableSubscriptionPlans.first().first()
         service.fetchActiveSubscriptionPlan()
         assertNull(service.activeSubscriptionPlan.first())
         service.subscribeToPlan(plan)
         assertEquals(plan.id, service.activeSubscriptionPlan.first()!!.plan.id)
         fails<ElletraException.Subscription.AnotherSubscriptionIsActiveException> { runBlocking { service.subscribeToPlan(plan) } }
         service.cancelCurrentSubscription()
-        assertNull(service.activeSubscriptionPlan.first())
+        assertNotNull(service.activeSubscriptionPlan.first()!!.cancellationDate)
     }
 
     @Test
@@ -280,7 +281,7 @@ class ServicesTest {
     fun connectorTypes() = runBlocking {
         val types = ConnectorTypeService.usingSelravelForAndroid(RuntimeEnvironment.getApplication(), client)
         types.requestAllConnectorTypesUpdate()
-        assertEquals(listOf("Type 2", "CCS", "CHAdeMO"), types.getAllConnectorTypes().map { it.name })
+        assertEquals(listOf("Type2", "Combo", "CHAdeMO"), types.getAllConnectorTypes().map { it.name })
     }
 
     @Test

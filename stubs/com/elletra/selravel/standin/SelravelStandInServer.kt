@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import org.threeten.bp.LocalDate
@@ -18,7 +19,7 @@ import org.threeten.bp.temporal.ChronoUnit
 
 class SelravelStandInServer {
 
-    private class Reply(val status: Int, val body: Any? = null, val bytes: ByteArray? = null)
+    private class Reply(val status: Int, val body: Any? = null, val bytes: ByteArray? = null, val type: String = "application/pdf")
 
     private class User(var email: String, var password: String, var locale: String) {
         val profile = mutableMapOf<String, Any?>("email" to email, "oemDataSharing" to 0)
@@ -46,6 +47,8 @@ class SelravelStandInServer {
     private val rfidCards = mutableMapOf<String, Pair<String, String>>()
     private val stations = SampleData.stations()
     private val runningSessions = mutableMapOf<Long, Pair<User, MutableMap<String, Any?>>>()
+    /** The pictures it was sent (stations', cars', users'), by the path of the address it answers for each. */
+    private val pictures = mutableMapOf<String, ByteArray>()
     /** Payment methods sent to the issuer's page (redirect), by the paymentData that the details step returns. */
     private val redirects = mutableMapOf<String, Any?>()
 
@@ -94,6 +97,8 @@ class SelravelStandInServer {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             if (path == "oauth/v2/token") {
                 token(parseForm(text))
+            } else if (path.startsWith("images/")) {
+                pictures[path]?.let { Reply(200, bytes = it, type = "image/jpeg") } ?: error(404, 404, "No picture")
             } else if (path.startsWith("selravel/")) {
                 val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
                 val token = tokens[bearer]?.takeIf { it.expiresAt.isAfter(OffsetDateTime.now()) }
@@ -106,7 +111,7 @@ class SelravelStandInServer {
             error(400, 100, e.toString())
         }
         val bytes = reply.bytes ?: reply.body?.let { json.toJson(it).toByteArray() }
-        exchange.responseHeaders.add("Content-Type", if (reply.bytes != null) "application/pdf" else "application/json")
+        exchange.responseHeaders.add("Content-Type", if (reply.bytes != null) reply.type else "application/json")
         exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong()?.takeIf { it > 0 } ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
@@ -187,7 +192,7 @@ class SelravelStandInServer {
         return when {
             method == "POST" && part[0] == "charging-stations" && part.getOrNull(2) == "image" -> {
                 (stations.find { it["id"] == id(1) } ?: return error(404, 404, "Station not found"))
-                    .let { (it["images"] as MutableList<Any?>).add("${url}images/${ids.incrementAndGet()}.jpg") }
+                    .let { (it["images"] as MutableList<Any?>).add(picture(input["image"])) }
                 Reply(204)
             }
             method == "GET" && path == "me/favorite-stations" -> Reply(200, mapOf("_embedded" to mapOf(
@@ -294,15 +299,22 @@ class SelravelStandInServer {
                     error(400, 265, "User has no payment method")
                 else -> Reply(204).also { user.orders.add(input) }
             }
-            method == "GET" && path == "me/subscriptions/active" -> user.subscription?.let { Reply(200, it) } ?: Reply(204)
+            method == "GET" && path == "me/subscriptions/active" -> {
+                // A cancelled subscription stays active until the end of its paid period.
+                user.subscription?.takeIf { it["cancelledAt"] != null && !OffsetDateTime.parse(it["expiredAt"] as String)
+                    .isAfter(OffsetDateTime.now()) }?.let { user.subscription = null }
+                user.subscription?.let { Reply(200, it) } ?: Reply(204)
+            }
             method == "POST" && part[0] == "subscription-plans" -> {
                 if (user.subscription != null) return error(400, 383, "Another subscription is active")
                 val plan = SampleData.plans.find { it["id"] == id(1) } ?: return error(404, 404, "Plan not found")
-                user.subscription = mutableMapOf("id" to ids.incrementAndGet(),
-                    "subscribedAt" to OffsetDateTime.now().toString(), "subscriptionPlan" to plan)
+                val now = OffsetDateTime.now()
+                user.subscription = mutableMapOf("id" to ids.incrementAndGet(), "subscribedAt" to now.toString(),
+                    "expiredAt" to now.plusMonths((plan["duration"] as Int).toLong()).toString(), "subscriptionPlan" to plan)
                 Reply(204)
             }
-            method == "DELETE" && path == "me/subscriptions" -> Reply(204).also { user.subscription = null }
+            method == "DELETE" && path == "me/subscriptions" ->
+                Reply(204).also { user.subscription?.set("cancelledAt", OffsetDateTime.now().toString()) }
             method == "GET" && path == "me/vehicles" -> Reply(200, user.vehicles)
             method == "POST" && path == "me/vehicles" -> {
                 val vehicle = vehicle(input) ?: return error(400, 271, "Unknown variant")
@@ -314,7 +326,7 @@ class SelravelStandInServer {
                 if (index < 0) return error(404, 404, "Vehicle not found")
                 when {
                     method == "DELETE" -> user.vehicles.removeAt(index)
-                    part.getOrNull(3) == "photo" -> user.vehicles[index]["photoUrl"] = "${url}images/${ids.incrementAndGet()}.jpg"
+                    part.getOrNull(3) == "photo" -> user.vehicles[index]["photoUrl"] = picture(input["photo"])
                     else -> user.vehicles[index] = vehicle(input, id(2)) ?: return error(400, 271, "Unknown variant")
                 }
                 Reply(204)
@@ -325,7 +337,7 @@ class SelravelStandInServer {
             method == "GET" && path == "me/user-profile/image" -> user.image?.let { Reply(200, mapOf("image" to it)) }
                 ?: error(404, 404, "No image")
             method == "POST" && path == "me/user-profile/image" ->
-                Reply(204).also { user.image = "${url}images/${ids.incrementAndGet()}.jpg" }
+                Reply(204).also { user.image = picture(input["image"]) }
             method == "PUT" && path == "me/user-profile/passwords" -> {
                 val new = input["plainPassword"] as Map<String, Any?>
                 when {
@@ -348,6 +360,13 @@ class SelravelStandInServer {
 
     private val used = mutableSetOf<String>()
 
+    /** Keeps a picture sent in Base64 and gives the address where it is served. */
+    private fun picture(base64: Any?): String {
+        val path = "images/${ids.incrementAndGet()}.jpg"
+        pictures[path] = Base64.getDecoder().decode(base64 as String)
+        return "$url$path"
+    }
+
     private fun signUp(input: Map<String, Any?>): Reply {
         val email = input["email"] as? String ?: ""
         val password = input["password"] as? String ?: ""
@@ -367,8 +386,18 @@ class SelravelStandInServer {
     @Suppress("UNCHECKED_CAST")
     private fun connectors(station: Map<String, Any?>) = station["connectors"] as List<MutableMap<String, Any?>>
 
-    private fun station(station: Map<String, Any?>, user: User?) =
-        station + ("isFavorite" to (user?.favourites?.contains(station["id"]) ?: false))
+    /** A station as answered: its usage in the last seven days and its rating from the sessions and reviews held. */
+    private fun station(station: Map<String, Any?>, user: User?): Map<String, Any?> {
+        val ratings = reviews.filter { it["stationId"] == station["id"] }.map { (it["rating"] as Number).toDouble() }
+        val weekAgo = LocalDate.now().minusDays(7)
+        val sessions = (users.values.flatMap { it.sessions } + runningSessions.values.map { it.second })
+            .count { it["stationId"] == station["id"] && LocalDate.parse(it["sessionStartDate"] as String).isAfter(weekAgo) }
+        val free = connectors(station).count { it["status"] == "Available" }
+        return station + mapOf("isFavorite" to (user?.favourites?.contains(station["id"]) ?: false),
+            "stationUsage" to mapOf("last7DaysUsageCount" to sessions,
+                "last7DaysAvailabilityRate" to 100 * free / connectors(station).size.coerceAtLeast(1)),
+            "usersFeedback" to mapOf("weightedAverage" to if (ratings.isEmpty()) 0.0 else ratings.average()))
+    }
 
     private fun stationMap(filters: Map<String, Any?>): List<Map<String, Any?>> {
         fun bound(key: String) = (filters[key] as Number).toDouble()
@@ -411,19 +440,28 @@ class SelravelStandInServer {
             ?: return error(400, 349, "Evse Error")
         runningSessions.remove(sessionId)
         val station = stations.first { it["id"] == session["stationId"] }
-        connectors(station).first { it["id"].toString() == session["connectorId"] }["status"] = "Available"
+        val connector = connectors(station).first { it["id"].toString() == session["connectorId"] }
+        connector["status"] = "Available"
         val end = OffsetDateTime.now()
         val minutes = ChronoUnit.SECONDS.between(session.remove("started") as OffsetDateTime, end) / 60.0
-        val cost = Math.round(minutes * 0.5 * 100) / 100.0
+        // The connector's power over the session's time, at its tariff's energy price.
+        val energy = (connector["speed"] as Double) * minutes / 60
+        val cost = Math.round(energy * energyPrice(connector) * 100) / 100.0
         session.putAll(mapOf("sessionEndDate" to end.toLocalDate().toString(),
             "sessionEndTime" to LocalTime.from(end).truncatedTo(ChronoUnit.SECONDS).toString(),
-            "costAmount" to cost.toString(), "costCurrency" to "EUR", "timeCharged" to minutes, "energyConsumed" to minutes * 0.2))
+            "costAmount" to cost.toString(), "costCurrency" to "EUR", "timeCharged" to minutes, "energyConsumed" to energy))
         owner.sessions.add(session)
         val billId = ids.incrementAndGet()
         owner.bills.add(mutableMapOf("id" to billId, "date" to LocalDate.now().toString(), "name" to "bill-$billId.pdf",
             "price" to cost, "currency" to "EUR", "url" to "${url}selravel/me/bills/$billId/pdf"))
         return Reply(204)
     }
+
+    /** The price per kWh of the connector's tariff. */
+    @Suppress("UNCHECKED_CAST")
+    private fun energyPrice(connector: Map<String, Any?>) = ((connector["tariff"] as Map<String, Any?>)["elements"]
+        as List<Map<String, Any?>>).flatMap { it["pricesComponents"] as List<Map<String, Any?>> }
+        .first { it["type"] == "ENERGY" }["price"].toString().toDouble()
 
     @Suppress("UNCHECKED_CAST")
     private fun vehicle(input: Map<String, Any?>, id: Long = ids.incrementAndGet()): MutableMap<String, Any?>? {

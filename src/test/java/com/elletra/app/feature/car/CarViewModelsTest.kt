@@ -101,6 +101,6 @@ class CarViewModelsTest : StandInAppTest() {
         val connectors = runBlocking {
             withTimeout(5000) { get<SelectedVehicleService>().selectedVehicleConnectorsFlow().first { !it.isNullOrEmpty() } }
         }
-        assertEquals(listOf("Type 2", "CHAdeMO"), connectors?.map { it.name })
+        assertEquals(listOf("Type2", "CHAdeMO"), connectors?.map { it.name })
     }
 }

@@ -118,14 +118,16 @@ class MapTabViewModelsTest : StandInAppTest() {
 
         val selection = ConnectorTypeSelectionViewModel()
         selection.loadInitialData()
-        // The stand-in's types are Type 2, CCS and CHAdeMO; only the last has a group of its own.
-        assertEquals(listOf(ConnectorGroup.ALL, ConnectorGroup.CHADEMO), awaitValue({ selection.groupingsData.value }) { it?.size == 2 })
-        selection.userChangedConnectorTypeSelection(listOf(ConnectorGroup.CHADEMO))
-        assertEquals(setOf(1003L), map.shown { it.size == 1 }.keys)
-        assertEquals(listOf("CHAdeMO"), filters().connectorTypes)
+        // The stand-in's types are Type2, Combo and CHAdeMO, each a group of its own.
+        assertEquals(listOf(ConnectorGroup.ALL, ConnectorGroup.TYPE2, ConnectorGroup.COMBO, ConnectorGroup.CHADEMO),
+            awaitValue({ selection.groupingsData.value }) { it?.size == 4 })
+        // Station 1001 has a Type 2 connector; 1003 has none.
+        selection.userChangedConnectorTypeSelection(listOf(ConnectorGroup.TYPE2))
+        assertEquals(setOf(1001L), map.shown { it.size == 1 }.keys)
+        assertEquals(listOf("Type2"), filters().connectorTypes)
 
         // Choosing "all" again lists every type.
-        selection.userChangedConnectorTypeSelection(listOf(ConnectorGroup.CHADEMO, ConnectorGroup.ALL))
+        selection.userChangedConnectorTypeSelection(listOf(ConnectorGroup.TYPE2, ConnectorGroup.ALL))
         assertEquals(setOf(1001L, 1003L), map.shown { it.size == 2 }.keys)
     }
 

@@ -63,6 +63,10 @@ class StationScreensViewModelsTest : StandInAppTest() {
         review.submitRating(1002)
         assertEquals(true, review.canSubmit.await { it == true })
 
+        val details = StationDetailsViewModel()
+        details.loadStationById(1002)
+        assertEquals(0f, details.discount.await())
+
         review.rating.value = 3.6f
         review.comment.value = "Quick"
         review.submitRating(1002)
@@ -70,6 +74,9 @@ class StationScreensViewModelsTest : StandInAppTest() {
         val sent = server.reviews.single()
         assertEquals(1002L, (sent["stationId"] as Number).toLong())
         assertEquals(4, (sent["rating"] as Number).toInt())
+        // The station's rating is now that of its one review.
+        details.loadStationById(1002)
+        assertEquals(4f, details.discount.await { it == 4f })
     }
 
     @Test

@@ -1,15 +1,21 @@
 package com.elletra.app.feature.subscription
 
+import android.app.Activity
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.subscription.details.SubscriptionPlanDetailsActivity
 import com.elletra.app.feature.subscription.details.SubscriptionPlanDetailsViewModel
+import com.elletra.app.feature.subscription.details.startSubscriptionPlanDetailsActivity
+import com.elletra.app.visibleTexts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** A plan's details screen subscribes and cancels, through its view model. */
+/** A plan's details screen: its price as shown, and subscribing and cancelling through its view model. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest : StandInAppTest() {
 
@@ -33,6 +39,19 @@ class SubscriptionTest : StandInAppTest() {
 
         details.onCancelClick()
         assertEquals(EmptySuccess, details.cancelState.settled())
-        assertNull(details.plans.await { it?.firstOrNull()?.details == null }!!.first().details)
+        // Cancelled, the plan stays active until the end of the month paid for.
+        val cancelled = details.plans.await { it?.firstOrNull()?.details?.cancellationDate != null }!!.first().details!!
+        assertEquals(cancelled.subscribeDate.plusMonths(1), cancelled.expirationDate)
+    }
+
+    @Test
+    fun aPlansDetailsShowItsMonthlyPrice() {
+        signUp("per@example.com")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startSubscriptionPlanDetailsActivity(2)
+        val screen = Robolectric.buildActivity(SubscriptionPlanDetailsActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        waitFor { "€9.99" in visibleTexts(screen.window.decorView) }
+        assertTrue(visibleTexts(screen.window.decorView).toString(), "€9.99" in visibleTexts(screen.window.decorView))
     }
 }

@@ -23,7 +23,8 @@ class ShopTest : StandInAppTest() {
         shop.advance()
         assertEquals(ShoppingStep.PRODUCT_SELECTION, shop.step.value)
         shop.increaseQuantity(products[0], 2)
-        assertEquals(products[0].product.cost.amount * 2, shop.totals.value!!.amount, 1e-9)
+        // Two charging cards at EUR 5.00.
+        assertEquals(10.0, shop.totals.value!!.amount, 1e-9)
         shop.advance()
         assertEquals(ShoppingStep.ADDRESS_SELECTION, shop.step.value)
         shop.advance()
