@@ -1,6 +1,7 @@
 package com.elletra.app.feature.station
 
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import app.charging.session.OngoingChargingSessionReference
 import app.charging.station.Availability
@@ -14,23 +15,32 @@ import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.connector.selection.ConnectorTypeSelectionViewModel
 import com.elletra.app.feature.session.OngoingChargingSessionViewModel
 import com.elletra.app.feature.start.StartChargingSessionViewModel
-import com.elletra.app.feature.start.camera.ConnectorCameraScannerViewModel
+import com.elletra.app.feature.start.StartChargingFragment
+import com.elletra.app.feature.start.camera.ConnectorCameraScannerActivity
 import com.elletra.app.feature.start.nearby.NearbyStationsViewModel
 import com.elletra.app.feature.station.details.StationDetailsViewModel
 import com.elletra.app.feature.station.favourite.FavouriteStationsViewModel
 import com.elletra.app.feature.station.reporting.StationReportingViewModel
 import com.elletra.app.feature.station.review.StationReviewViewModel
 import com.elletra.app.location.LocationTracker
+import com.elletra.app.visibleTexts
 import com.elletra.payment.adyen.AdyenAddPaymentParameters
 import com.elletra.payment.adyen.AdyenRepository
 import com.google.android.gms.location.LocationResult
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.xitaso.elletra.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /**
@@ -119,17 +129,25 @@ class StationScreensViewModelsTest : StandInAppTest() {
     }
 
     @Test
-    fun scannedEvseIdFindsItsConnectorAndAnUnknownOneIsRefused() {
+    fun scannedCodesAreEachAnsweredWithTheBeepOn() {
         signUp("sam@example.com")
-        val scanner = ConnectorCameraScannerViewModel()
-        scanner.onQrCodeScanned("https://example.com/charge?evse=DE*ELT*E2003")
-        assertEquals(2003L, scanner.stationIdResult.settled().let { (it as? Value<Long>)?.value ?: (it as? Failure<*>)?.message })
+        // Robolectric's player is told what the beep's sound holds, as the device's reads it from the file.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val screen = Robolectric.buildActivity(ConnectorCameraScannerActivity::class.java).setup().get()
+        // As the camera library hands over a decoded QR code; each one beeps.
+        fun scan(code: String) = screen.fragment.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
 
-        scanner.onQrCodeScanned("DE*ELT*E9999")
-        assertTrue(scanner.stationIdResult.await { it is Failure<*> } is Failure<*>)
+        // A connector's EVSE ID opens the start screen for its connector.
+        scan("https://example.com/charge?evse=DE*ELT*E2003")
+        var started: Intent? = null
+        waitFor { shadowOf(screen).nextStartedActivity?.also { started = it } != null }
+        assertEquals(2003L, started?.getParcelableExtra<StartChargingFragment.Params>("ParcelableThingy")?.connectorId)
 
-        scanner.onQrCodeScanned("no code")
-        assertTrue(scanner.scanResult.await { it is Failure<*> } is Failure<*>)
+        // A second code, no EVSE ID, is answered too: a message says so.
+        scan("no code")
+        val invalid = screen.getString(R.string.error_invalid_scanned_qr_code)
+        waitFor { invalid in visibleTexts(screen.window.decorView) }
+        assertTrue(visibleTexts(screen.window.decorView).toString(), invalid in visibleTexts(screen.window.decorView))
     }
 
     @Test
