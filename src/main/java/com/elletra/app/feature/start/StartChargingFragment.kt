@@ -17,7 +17,6 @@ import com.elletra.app.binding.StartChargingSessionBinding
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Value
 import com.elletra.app.common.resultOrNull
-import com.elletra.app.feature.authentication.startAuthenticationActivity
 import com.elletra.app.feature.formatter.AddressFormatter
 import com.elletra.app.feature.formatter.ConnectorFormatter
 import com.elletra.app.feature.formatter.ImageFormatter
@@ -54,7 +53,9 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
     viewModel?.startChargingSession()
   }
   private val addPaymentListener = View.OnClickListener {
-    context?.startAuthenticationActivity()
+    context?.let {
+      PaymentLauncher.start(it)
+    }
   }
   private val keysListener = View.OnClickListener {
     context?.let {
