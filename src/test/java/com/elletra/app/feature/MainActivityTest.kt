@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.charging.station.StationDetails
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.elletra.app.common.Value
+import com.elletra.app.assertButtonsHaveText
 import com.elletra.app.feature.authentication.AuthenticationActivity
 import com.elletra.app.feature.d.AccountTabsFragment
 import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import xyz.schwaab.avvylib.AvatarView
 import java.io.File
 
-/** The main screen: its tabs, the log-in that the account tab asks for, and a station link. */
+/** The main screen: its tabs (each showing its buttons with their words), the log-in that the account tab asks for, and a station link. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : StandInAppTest() {
 
@@ -60,12 +61,15 @@ class MainActivityTest : StandInAppTest() {
         signUp("tabs@example.com")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.shownTab() is MapFragment)
+        assertButtonsHaveText(activity.window.decorView)
         // The route planner's tab is taken out of the menu by the screen itself.
         assertNull(activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.findItem(R.id.mainMenuRoute))
         activity.select(R.id.mainMenuStartCharging)
         assertTrue(activity.shownTab() is StartViewModel)
+        assertButtonsHaveText(activity.window.decorView)
         activity.select(R.id.mainMenuExtra)
         assertTrue(activity.shownTab() is AccountTabsFragment)
+        assertButtonsHaveText(activity.window.decorView)
         activity.select(R.id.mainMenuMap)
         assertTrue(activity.shownTab() is MapFragment)
     }
