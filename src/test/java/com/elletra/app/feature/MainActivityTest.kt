@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.charging.station.StationDetails
 import com.airbnb.deeplinkdispatch.DeepLink
-import com.elletra.app.common.Value
 import com.elletra.app.assertButtonsHaveText
+import com.elletra.app.common.Value
 import com.elletra.app.feature.authentication.AuthenticationActivity
 import com.elletra.app.feature.d.AccountTabsFragment
 import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
