@@ -1,7 +1,8 @@
 /*
  * Stand-in for materialrangebar (com.appyvet.materialrangebar), which no registry serves: a bar of ticks from
- * tickStart to tickEnd, tickInterval apart, with a left and a right pin that a touch moves to the nearest tick.
- * Only the members that the app calls.
+ * tickStart to tickEnd, tickInterval apart (the layout's mrb_tickStart, mrb_tickEnd and mrb_tickInterval, declared in
+ * res/values/attrs_rangebar.xml), with a left and a right pin that a touch moves to the nearest tick, the right one
+ * starting at the end. Only the members that the app calls.
  */
 package com.appyvet.materialrangebar
 
@@ -32,6 +33,15 @@ class RangeBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         private set
     private var listener: OnRangeBarChangeListener? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    init {
+        for (i in 0 until (attrs?.attributeCount ?: 0)) when (attrs!!.getAttributeName(i)) {
+            "mrb_tickStart" -> tickStart = attrs.getAttributeFloatValue(i, tickStart)
+            "mrb_tickEnd" -> tickEnd = attrs.getAttributeFloatValue(i, tickEnd)
+            "mrb_tickInterval" -> tickInterval = attrs.getAttributeFloatValue(i, tickInterval)
+        }
+        rightIndex = tickCount - 1
+    }
 
     private val tickCount get() = ((tickEnd - tickStart) / tickInterval).roundToInt() + 1
     val leftPinValue: String get() = valueOf(leftIndex)
