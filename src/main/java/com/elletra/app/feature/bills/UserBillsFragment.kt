@@ -37,7 +37,7 @@ class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding, Parcelab
 
     private fun handleBillClick(billItem: Bill) {
         // Opening a bill goes through the storage permission check first, because the PDF is
-        // written to public Downloads.
+        // written to external storage.
         onOpenPDFClickWithPermissionCheck(billItem)
     }
 

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.bills
 
+import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import com.elletra.app.base.arch.BaseViewModel
@@ -16,6 +17,7 @@ import java.io.IOException
 class UserBillsViewModel : BaseViewModel() {
     // repositories
     private val billsService by inject<BillsService>()
+    private val context by inject<Context>()
 
     // data
     val bills = MutableLiveData<List<Bill>>()
@@ -33,9 +35,10 @@ class UserBillsViewModel : BaseViewModel() {
         launchRetriableIo(
                 work = {
                     try {
-                        val downloadsDir = Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_DOWNLOADS
-                        )
+                        // The app's own Downloads folder in its external files, which its
+                        // FileProvider shares (xml/provider_paths).
+                        val downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                                ?: throw IOException("No external storage")
                         // The bill name is used directly as the file name inside the Downloads
                         // folder.
                         val pdfFile = File(downloadsDir, bill.name)

@@ -1,5 +1,6 @@
 package com.elletra.app.feature.sessions
 
+import android.content.Context
 import android.os.Environment
 import app.payment.Bill
 import charging.session.ChargingSessionService
@@ -37,7 +38,7 @@ class ChargingHistoryTest : StandInAppTest() {
         val bill: Bill = bills.bills.await { !it.isNullOrEmpty() }!!.single()
         bills.onOpenBillPDFClick(bill)
         val saved = (bills.pdfResult.settled() as Value<File>).value
-        assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), bill.name), saved)
+        assertEquals(File(get<Context>().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), bill.name), saved)
         assertTrue(saved.readText().startsWith("%PDF"))
 
         // A bill name that leads out of the Downloads folder is refused, and nothing is written.
