@@ -1,14 +1,27 @@
 package com.elletra.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.charging.session.OngoingChargingSessionReference
+import charging.session.ChargingSessionService
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
+import com.elletra.app.binding.FragmentAccountDetailsBinding
+import com.elletra.app.binding.FragmentUserBillsBinding
 import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.bills.startUserBillsActivity
 import com.elletra.app.feature.car.details.startCarDetailsActivity
+import com.elletra.app.feature.extra.account.details.startAccountDetailsActivity
 import com.elletra.app.feature.payment.adyen.startAdyenComponentAditionActivity
 import com.elletra.app.feature.session.startOngoingChargingSessionActivity
 import com.elletra.app.feature.start.startStartChargingSessionActivity
@@ -16,7 +29,11 @@ import com.elletra.app.feature.station.connectors.startStationConnectorsActivity
 import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.subscription.details.startSubscriptionPlanDetailsActivity
 import com.elletra.places.standin.PlacesStandIn
+import com.elletra.utils.android.view.rule.BooleanValidationView
+import com.xitaso.elletra.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -26,9 +43,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
+ * Fails when a view shown under [view] can't be used: a list with no layout manager, whose rows nothing draws. The
+ * main screen's tabs (MainActivityTest) are walked too.
+ */
+fun assertUsable(view: View) {
+    if (!view.isShown) return
+    if (view is RecyclerView) assertNotNull("A list has no layout manager: ${describe(view)}", view.layoutManager)
+    if (view is ViewGroup) (0 until view.childCount).forEach { assertUsable(view.getChildAt(it)) }
+}
+
+/** The view's id, or its type, and those of its parents. */
+private fun describe(view: View): String = generateSequence(view) { it.parent as? View }.joinToString(" in ") {
+    if (it.id != View.NO_ID && it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("${it.id}")
+    else it.javaClass.simpleName
+}
+
+/**
  * Every activity of the manifest opens for a signed-in user, with the layouts, ids, strings and bindings that its
- * screen needs; those that take parameters get the intent that the program's own starter makes. The main screen's
- * tabs are opened by MainActivityTest.
+ * screen needs, and its shown views usable; those that take parameters get the intent that the program's own starter
+ * makes. The main screen's tabs are opened by MainActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class AllScreensTest : StandInAppTest() {
@@ -39,6 +72,15 @@ class AllScreensTest : StandInAppTest() {
         host.start()
         return shadowOf(host).nextStartedActivity
     }
+
+    /** Opens the screen that a starter of the program starts. */
+    private fun open(start: Context.() -> Unit): FragmentActivity {
+        val intent = started(start)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
 
     @Test
     fun everyActivityOfTheManifestOpens() {
@@ -63,6 +105,7 @@ class AllScreensTest : StandInAppTest() {
                 val type = Class.forName(info.name) as Class<out Activity>
                 val activity = Robolectric.buildActivity(type, starters[info.name] ?: Intent(application, type)).setup()
                 shadowOf(Looper.getMainLooper()).idle()
+                assertUsable(activity.get().window.decorView)
                 activity.pause().stop().destroy()
                 null
             } catch (e: Throwable) {
@@ -71,5 +114,42 @@ class AllScreensTest : StandInAppTest() {
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    @Test
+    fun aBillInTheListOpensAsPdf() {
+        signUp("bills@example.com")
+        val card = addCard()
+        runBlocking {
+            val sessions = get<ChargingSessionService>()
+            sessions.stopCharging(sessions.startCharging(1001, 2001, card).sessionId!!)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = open { startUserBillsActivity() }
+        val list = DataBindingUtil.getBinding<FragmentUserBillsBinding>(screen.supportFragmentManager.fragments.single().requireView())!!.rvBills
+        waitFor { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val viewer = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+        assertEquals("content://com.xitaso.elletra.provider", "${viewer.data!!.scheme}://${viewer.data!!.authority}")
+    }
+
+    @Test
+    fun theNewPasswordsRulesShowAWeakOneFailing() {
+        signUp("rules@example.com")
+        val screen = open { startAccountDetailsActivity() }
+        // The password section's card opens the form.
+        val details = screen.supportFragmentManager.fragments.single()
+        DataBindingUtil.getBinding<FragmentAccountDetailsBinding>(details.requireView())!!.sectionThree.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = (details.childFragmentManager.fragments.single() as DialogFragment).dialog!!.window!!.decorView
+        form.findViewById<EditText>(R.id.inputPasswordNew)!!.setText("weak")
+        val rules = listOf(R.id.ruleCharacters, R.id.ruleLetter, R.id.ruleNumber, R.id.ruleSymbol)
+            .map { form.findViewById<BooleanValidationView>(it)!!.run { getText() to currentState } }
+        assertEquals(listOf(
+            screen.getString(R.string.rule_password_length) to false, screen.getString(R.string.rule_password_lower_case) to true,
+            screen.getString(R.string.rule_password_digit) to false, screen.getString(R.string.rule_password_upper_case) to false
+        ), rules)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.deeplinkdispatch.DeepLink
+import com.elletra.app.assertUsable
 import com.elletra.app.feature.authentication.AuthenticationActivity
 import com.elletra.app.feature.d.AccountTabsFragment
 import com.elletra.app.feature.map.MainMapViewModel
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen: its tabs, the log-in that the account tab asks for, and a station link. */
+/** The main screen: its tabs (their shown views usable), the log-in that the account tab asks for, and a station link. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : StandInAppTest() {
 
@@ -47,12 +48,15 @@ class MainActivityTest : StandInAppTest() {
         signUp("tabs@example.com")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.shownTab() is MapFragment)
+        assertUsable(activity.window.decorView)
         // The route planner's tab is taken out of the menu by the screen itself.
         assertNull(activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.findItem(R.id.mainMenuRoute))
         activity.select(R.id.mainMenuStartCharging)
         assertTrue(activity.shownTab() is StartViewModel)
+        assertUsable(activity.window.decorView)
         activity.select(R.id.mainMenuExtra)
         assertTrue(activity.shownTab() is AccountTabsFragment)
+        assertUsable(activity.window.decorView)
         activity.select(R.id.mainMenuMap)
         assertTrue(activity.shownTab() is MapFragment)
     }
