@@ -15,6 +15,7 @@ import com.elletra.app.feature.start.startStartChargingSessionActivity
 import com.elletra.app.feature.station.connectors.startStationConnectorsActivity
 import com.elletra.app.feature.station.details.startStationDetailsActivity
 import com.elletra.app.feature.subscription.details.startSubscriptionPlanDetailsActivity
+import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.places.standin.PlacesStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,12 +45,13 @@ class AllScreensTest : StandInAppTest() {
     fun everyActivityOfTheManifestOpens() {
         val application = RuntimeEnvironment.getApplication()
         loadKoinModules(PlacesStandIn.module(application))
+        loadKoinModules(CheckoutStandIn.module())
         signUp("all@example.com")
         val starters = listOf(
             started { startCarDetailsActivity(1) },
             started { startSubscriptionPlanDetailsActivity(1) },
-            // The card form needs Adyen's client key, which the first commit leaves as a placeholder: the SEPA form.
-            started { startAdyenComponentAditionActivity("app://payment", PaymentMethod().apply { type = "sepadirectdebit" }) },
+            // The card form, on the checkout stand-in's key.
+            started { startAdyenComponentAditionActivity("app://payment", PaymentMethod().apply { type = "scheme" }) },
             started { startStationDetailsActivity(1001) },
             started { startStationConnectorsActivity(1001) },
             started { startStartChargingSessionActivity(1001) },

@@ -12,6 +12,7 @@ import com.elletra.analytics.RecordingCrashlytics
 import com.elletra.analytics.RecordingFirebaseAnalytics
 import com.elletra.analytics.RecordingFlurryAgent
 import com.elletra.analytics.RecordingFlurryBuilder
+import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.selravel.standin.SelravelStandInServer
 import org.junit.AfterClass
@@ -64,6 +65,8 @@ class StartCommand {
         val application = RuntimeEnvironment.getApplication()
         // Google's place server can't be reached: the place search answers from the Places stand-in.
         loadKoinModules(PlacesStandIn.module(application))
+        // The merchant's checkout key can't be had: the card form encrypts with the checkout stand-in's key.
+        loadKoinModules(CheckoutStandIn.module())
         val output = File("target/screens").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: error("The manifest names no MAIN/LAUNCHER activity")

@@ -2,10 +2,15 @@ package com.elletra.app.feature.payment
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.payment.PaymentMethodType
 import com.adyen.checkout.base.PaymentComponentState
+import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.base.model.payments.request.IdealPaymentMethod
 import com.adyen.checkout.base.model.payments.request.PaymentComponentData
@@ -14,9 +19,12 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
+import com.elletra.app.feature.payment.adyen.PaymentMethodAdditionActivity
 import com.elletra.app.feature.payment.adyen.card.CardPaymentHandler
 import com.elletra.app.feature.payment.adyen.ideal.IdealPaymentHandler
+import com.elletra.app.feature.payment.adyen.startAdyenComponentAditionActivity
 import com.elletra.app.feature.payment.voucher.VouchersViewModel
+import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.payment.PaymentMethodsService
 import com.xitaso.elletra.R
 import kotlinx.coroutines.flow.first
@@ -26,14 +34,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
- * The payment screens' view models, made as the screens make them, on the start's Koin graph pointed at the
- * stand-in backend. The stand-in refuses payments until a test approves them. Analytics reach the SDKs' shadows.
+ * The payment screens and their view models, made as the screens make them, on the start's Koin graph pointed at the
+ * stand-in backend and the checkout stand-in's key. The stand-in refuses payments until a test approves them.
+ * Analytics reach the SDKs' shadows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentViewModelsTest : StandInAppTest() {
@@ -45,6 +56,7 @@ class PaymentViewModelsTest : StandInAppTest() {
     @Before
     fun newUser() {
         server.paymentsApproved = false
+        loadKoinModules(CheckoutStandIn.module())
         signUp("${System.nanoTime()}@example.com")
     }
 
@@ -69,24 +81,48 @@ class PaymentViewModelsTest : StandInAppTest() {
         encryptedCardNumber = "test_4111111111111111"
     }
 
-    @Test
-    fun cardIsRefusedUnpaidThenAddedWhenApproved() {
-        // Nothing is sent before the form is complete, nor without a form.
-        val incomplete = ViewModelProvider(activity)[CardPaymentHandler::class.java]
-        incomplete.submitPaymentResult(returnUrl, incomplete.createActionHandler(activity))
-        assertTrue(incomplete.loadingState.value is Failure<*>)
-        incomplete.loadingState.value = null
-        incomplete.setResult(PaymentComponentState(PaymentComponentData<PaymentMethodDetails>().apply { paymentMethod = card() }, false))
-        incomplete.submitPaymentResult(returnUrl, incomplete.createActionHandler(activity))
-        assertTrue(incomplete.loadingState.value is Failure<*>)
+    /** The addition screen of [method], opened as the list's choice of it opens it. */
+    private fun additionScreen(method: PaymentMethod): ActivityController<PaymentMethodAdditionActivity> {
+        activity.startAdyenComponentAditionActivity(returnUrl, method)
+        return Robolectric.buildActivity(PaymentMethodAdditionActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
-        val refused = submit<CardPaymentHandler>(card())
-        assertTrue(refused.loadingState.settled() is Failure<*>)
+    private inline fun <reified VM : ViewModel> ActivityController<PaymentMethodAdditionActivity>.viewModel() =
+        ViewModelProvider(get().fragment)[VM::class.java]
+
+    private fun ActivityController<PaymentMethodAdditionActivity>.confirm() =
+        get().findViewById<View>(R.id.btConfirm)!!.performClick()
+
+    /** Types a card into the form, as the user does. */
+    private fun ActivityController<PaymentMethodAdditionActivity>.typeCard() {
+        get().findViewById<EditText>(R.id.editText_cardNumber)!!.setText("4111 1111 1111 1111")
+        get().findViewById<EditText>(R.id.editText_expiryDate)!!.setText("03/30")
+        get().findViewById<EditText>(R.id.editText_securityCode)!!.setText("737")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun cardTypedIntoTheFormIsRefusedUnpaidThenAddedWhenApproved() {
+        val screen = additionScreen(PaymentMethod().apply { type = "scheme" })
+        val viewModel = screen.viewModel<CardPaymentHandler>()
+        // Nothing is sent before the form is complete.
+        screen.confirm()
+        assertTrue(viewModel.loadingState.value is Failure<*>)
+
+        // The card, encrypted by Adyen's form with the checkout stand-in's key, is refused unpaid.
+        screen.typeCard()
+        viewModel.loadingState.value = null
+        screen.confirm()
+        assertTrue(viewModel.loadingState.settled() is Failure<*>)
         assertTrue(storedMethods().isEmpty())
 
         server.paymentsApproved = true
-        assertEquals(EmptySuccess, submit<CardPaymentHandler>(card()).loadingState.settled())
+        viewModel.loadingState.value = null
+        screen.confirm()
+        assertEquals(EmptySuccess, viewModel.loadingState.settled())
         assertEquals(listOf(PaymentMethodType.CARD), storedMethods().map { it.type })
+        assertTrue(screen.get().isFinishing)
     }
 
     @Test
