@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import org.threeten.bp.LocalDate
@@ -46,7 +47,7 @@ class SelravelStandInServer {
     private val rfidCards = mutableMapOf<String, Pair<String, String>>()
     private val stations = SampleData.stations()
     private val runningSessions = mutableMapOf<Long, Pair<User, MutableMap<String, Any?>>>()
-    /** Payment methods sent to the issuer's page (redirect), by the paymentData that the details step returns. */
+    /** Payment methods awaiting the details step (an iDEAL redirect), by the paymentData it names. */
     private val redirects = mutableMapOf<String, Any?>()
 
     /** Received station reviews, issue reports and app feedback, in order. */
@@ -221,19 +222,29 @@ class SelravelStandInServer {
             method == "GET" && path == "me/payment-methods" -> Reply(200, user.paymentMethods)
             method == "GET" && path == "me/payment-methods/available-payment-methods" -> Reply(200, mapOf(
                 "raw_response" to json.toJson(mapOf("paymentMethods" to listOf(mapOf("name" to "Card", "type" to "scheme"),
-                    mapOf("name" to "iDEAL", "type" to "ideal"))))))
-            // iDEAL sends the shopper to the issuer's page; the app then posts the details with the paymentData.
+                    mapOf("name" to "iDEAL", "type" to "ideal", "details" to listOf(mapOf("key" to "issuer", "type" to "select",
+                        "items" to listOf(mapOf("id" to "1121", "name" to "Test Issuer"),
+                            mapOf("id" to "1154", "name" to "Test Issuer 5"))))))))))
+            // iDEAL sends the shopper to the issuer's page, which sends them back to the returnUrl; the app then posts the
+            // details with the paymentData.
             method == "POST" && path == "me/payment-methods" && (input["paymentMethod"] as? Map<*, *>)?.get("type") == "ideal" -> {
                 val paymentData = UUID.randomUUID().toString()
                 redirects[paymentData] = input["paymentMethod"]
+                val returnUrl = URLEncoder.encode(input["returnUrl"] as? String ?: "", "UTF-8")
                 Reply(200, mapOf("is_success" to false, "is_challenge" to true, "raw_response" to json.toJson(mapOf(
                     "resultCode" to "RedirectShopper", "action" to mapOf("type" to "redirect", "method" to "GET",
-                        "paymentMethodType" to "ideal", "url" to "${url}issuer/$paymentData", "paymentData" to paymentData)))))
+                        "paymentMethodType" to "ideal", "url" to "${url}issuer/$paymentData?returnUrl=$returnUrl",
+                        "paymentData" to paymentData)))))
             }
+            // Details that name no paymentData issued above are refused.
+            method == "POST" && path == "me/payment-methods/details" && input["paymentData"] !in redirects ->
+                Reply(200, mapOf("is_success" to false, "is_challenge" to false,
+                    "raw_response" to json.toJson(mapOf("resultCode" to "Refused"))))
             method == "POST" && (path == "me/payment-methods" || path == "me/payment-methods/details") -> {
+                val pending = redirects.remove(input["paymentData"])
                 if (paymentsApproved) {
                     val method = mapOf("type" to "scheme") +
-                        ((input["paymentMethod"] ?: redirects[input["paymentData"]]) as? Map<String, Any?> ?: emptyMap())
+                        ((input["paymentMethod"] ?: pending) as? Map<String, Any?> ?: emptyMap())
                     user.paymentMethods.forEach { it["isDefault"] = false }
                     // Stored under the backend's own type names (card, sepa), not Adyen's (scheme, sepadirectdebit).
                     val type = when (val adyenType = method["type"]) { "scheme" -> "card"; "sepadirectdebit" -> "sepa"; else -> adyenType }

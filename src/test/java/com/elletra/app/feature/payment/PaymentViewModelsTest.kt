@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,12 +13,13 @@ import app.payment.PaymentMethodType
 import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
-import com.adyen.checkout.base.model.payments.request.IdealPaymentMethod
 import com.adyen.checkout.base.model.payments.request.PaymentComponentData
 import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
+import com.adyen.checkout.issuerlist.IssuerModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.payment.addition.AdyenSelectableMethod
 import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
 import com.elletra.app.feature.payment.adyen.PaymentMethodAdditionActivity
 import com.elletra.app.feature.payment.adyen.card.CardPaymentHandler
@@ -26,6 +28,8 @@ import com.elletra.app.feature.payment.adyen.startAdyenComponentAditionActivity
 import com.elletra.app.feature.payment.voucher.VouchersViewModel
 import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.payment.PaymentMethodsService
+import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.xitaso.elletra.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -126,25 +130,44 @@ class PaymentViewModelsTest : StandInAppTest() {
     }
 
     @Test
-    fun idealRedirectIsCompletedByTheDetailsCall() {
-        val viewModel = ViewModelProvider(activity)[IdealPaymentHandler::class.java]
-        val data = PaymentComponentData<PaymentMethodDetails>().apply {
-            paymentMethod = IdealPaymentMethod().apply { type = IdealPaymentMethod.PAYMENT_METHOD_TYPE; issuer = "1121" }
-        }
-        viewModel.setResult(PaymentComponentState(data, true))
-        val handler = viewModel.createActionHandler(activity)
-        viewModel.submitPaymentResult(returnUrl, handler)
+    fun idealWithAChosenIssuerReturnsToItsFormAndIsStored() {
+        // The list offers iDEAL with the issuers that the backend names.
+        val list = ViewModelProvider(activity)[PaymentMethodListViewModel::class.java].apply { loadInitialData() }
+        val ideal = list.paymentMethodsMerger.await { it?.size == 2 }!!
+            .first { it.paymentMethod == com.elletra.payment.PaymentMethodType.IDEAL } as AdyenSelectableMethod
+        val screen = additionScreen(ideal.adyenData)
+        val issuers = screen.get().findViewById<Spinner>(R.id.spinner_issuers)!!
+        assertEquals(listOf("Test Issuer", "Test Issuer 5"),
+            (0 until issuers.count).map { (issuers.getItemAtPosition(it) as IssuerModel).name })
+        issuers.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.confirm()
 
-        // The redirect action sends the shopper to the issuer's page.
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val redirect = shadowOf(activity).nextStartedActivity
-        assertTrue(redirect.data.toString().startsWith("${server.url}issuer/"))
+        // The redirect action sends the shopper to the issuer's page, which sends them back to the return URL.
+        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        val redirect = shadowOf(screen.get()).nextStartedActivity.data!!
+        assertTrue(redirect.toString().startsWith("${server.url}issuer/"))
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("${redirect.getQueryParameter("returnUrl")}?redirectResult=X1"))
 
-        // The browser comes back to the return URL; the details call then completes the addition.
+        // The return reaches the form, whose action handler holds the redirect's paymentData; the details complete it.
+        assertEquals(PaymentMethodAdditionActivity::class.java.name, context.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
         server.paymentsApproved = true
-        handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1")))
-        assertEquals(EmptySuccess, viewModel.loadingState.settled())
-        assertEquals(1, storedMethods().size)
+        screen.newIntent(back)
+        assertEquals(EmptySuccess, screen.viewModel<IdealPaymentHandler>().loadingState.settled())
+        val stored = runBlocking {
+            get<SelravelClient>().createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface.getPaymentMethods().body()!!
+        }
+        assertEquals(listOf("ideal"), stored.map { it.type })
+    }
+
+    @Test
+    fun detailsNamingNoPaymentDataOfTheBackendAreRefused() {
+        // A return to the list, whose action handler sent no shopper away, sends details without a paymentData.
+        server.paymentsApproved = true
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1"))
+        val list = Robolectric.buildActivity(PaymentMethodListContainerActivity::class.java, back).setup().get()
+        assertTrue(ViewModelProvider(list.fragment)[PaymentMethodListViewModel::class.java].paymentResult.settled() is Failure<*>)
+        assertTrue(storedMethods().isEmpty())
     }
 
     @Test

@@ -8,12 +8,11 @@ import com.elletra.app.feature.payment.adyen.card.AddCardFragment
 import com.elletra.app.feature.payment.adyen.ideal.AddIdealFragment
 import com.elletra.app.feature.payment.adyen.sepa.SepaAddFragment
 
-class PaymentMethodAdditionActivity : SingleFragmentContainerActivity() {
+class PaymentMethodAdditionActivity : SingleFragmentContainerActivity(), ReturnUrlProvider {
 
   private val fragmentDelegate by lazy {
-    // Both extras are required: a missing payment method fails at the type lookup below.
+    // The payment method extra is required: a missing one fails at the type lookup below.
     val paymentMethod = intent.getParcelableExtra<PaymentMethod>("PTypeKey")!!
-    val returnUrl = intent.getStringExtra("PReturnUrl")!!
     val arguments = AdyenComponentFragment.AdyenComponentArguments(returnUrl, paymentMethod)
     // Only the SEPA, iDEAL and card ("scheme") types have an addition screen; any other type
     // throws instead of showing an empty container.
@@ -30,5 +29,9 @@ class PaymentMethodAdditionActivity : SingleFragmentContainerActivity() {
 
   override val fragment: ArgFragment<*>
     get() = fragmentDelegate
+
+  // A redirect (iDEAL) comes back to this screen, whose action handler sent the shopper away and holds its paymentData.
+  override val returnUrl: String
+    get() = "adyencheckoutaddition://$packageName"
 
 }
