@@ -6,10 +6,14 @@ package com.elletra.selravel.standin
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.security.KeyPairGenerator
+import java.security.interfaces.RSAPublicKey
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import org.threeten.bp.LocalDate
@@ -47,8 +51,16 @@ class SelravelStandInServer {
     private val rfidCards = mutableMapOf<String, Pair<String, String>>()
     private val stations = SampleData.stations()
     private val runningSessions = mutableMapOf<Long, Pair<User, MutableMap<String, Any?>>>()
-    /** Payment methods awaiting the details step (an iDEAL redirect), by the paymentData it names. */
+    /** Payment methods awaiting the details step (an iDEAL redirect, a 3DS2 fingerprint), by the paymentData it names. */
     private val redirects = mutableMapOf<String, Any?>()
+    /** The key that the 3DS2 fingerprint tokens name as the directory server's (a JWK, base64). */
+    private val directoryServerKey by lazy {
+        val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as RSAPublicKey
+        fun base64Url(value: BigInteger) =
+            Base64.getUrlEncoder().withoutPadding().encodeToString(value.toByteArray().dropWhile { it == 0.toByte() }.toByteArray())
+        val jwk = mapOf("kty" to "RSA", "e" to base64Url(key.publicExponent), "n" to base64Url(key.modulus))
+        Base64.getEncoder().encodeToString(json.toJson(jwk).toByteArray())
+    }
 
     /** Received station reviews, issue reports and app feedback, in order. */
     val reviews = mutableListOf<Map<String, Any?>>()
@@ -63,6 +75,9 @@ class SelravelStandInServer {
 
     /** Payments are refused unless a test's own call sets this. */
     var paymentsApproved = false
+
+    /** A card addition answers with a 3DS2 fingerprint action, completed by the details call, when a test sets this. */
+    var threeDS2 = false
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -234,6 +249,18 @@ class SelravelStandInServer {
                 Reply(200, mapOf("is_success" to false, "is_challenge" to true, "raw_response" to json.toJson(mapOf(
                     "resultCode" to "RedirectShopper", "action" to mapOf("type" to "redirect", "method" to "GET",
                         "paymentMethodType" to "ideal", "url" to "${url}issuer/$paymentData?returnUrl=$returnUrl",
+                        "paymentData" to paymentData)))))
+            }
+            // A card is identified by 3DS2 when a test asks for it: the app posts the fingerprint with the paymentData.
+            method == "POST" && path == "me/payment-methods" && threeDS2 &&
+                (input["paymentMethod"] as? Map<*, *>)?.get("type") == "scheme" -> {
+                val paymentData = UUID.randomUUID().toString()
+                redirects[paymentData] = input["paymentMethod"]
+                val token = json.toJson(mapOf("directoryServerId" to "F013371337",
+                    "directoryServerPublicKey" to directoryServerKey, "threeDSServerTransID" to UUID.randomUUID().toString()))
+                Reply(200, mapOf("is_success" to false, "is_challenge" to true, "raw_response" to json.toJson(mapOf(
+                    "resultCode" to "IdentifyShopper", "action" to mapOf("type" to "threeDS2Fingerprint",
+                        "paymentMethodType" to "scheme", "token" to Base64.getEncoder().encodeToString(token.toByteArray()),
                         "paymentData" to paymentData)))))
             }
             // Details that name no paymentData issued above are refused.

@@ -7,9 +7,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.payment.PaymentMethodType
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import com.adyen.checkout.base.ComponentError
 import com.adyen.checkout.base.PaymentComponentState
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
@@ -18,6 +21,7 @@ import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
 import com.adyen.checkout.issuerlist.IssuerModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
+import com.elletra.app.common.FloatOutcome
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.payment.addition.AdyenSelectableMethod
 import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
@@ -60,6 +64,7 @@ class PaymentViewModelsTest : StandInAppTest() {
     @Before
     fun newUser() {
         server.paymentsApproved = false
+        server.threeDS2 = false
         loadKoinModules(CheckoutStandIn.module())
         signUp("${System.nanoTime()}@example.com")
     }
@@ -167,6 +172,23 @@ class PaymentViewModelsTest : StandInAppTest() {
         val back = Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1"))
         val list = Robolectric.buildActivity(PaymentMethodListContainerActivity::class.java, back).setup().get()
         assertTrue(ViewModelProvider(list.fragment)[PaymentMethodListViewModel::class.java].paymentResult.settled() is Failure<*>)
+        assertTrue(storedMethods().isEmpty())
+    }
+
+    @Test
+    fun cardAnsweredWith3DS2ReachesTheSdkWhichStopsAtItsStart() {
+        // As far as 3DS2 runs here (README): the fingerprint action reaches Adyen's 3DS2 component, whose SDK stops at
+        // its start for want of its string runtime; the addition waits, and nothing is stored.
+        server.paymentsApproved = true
+        server.threeDS2 = true
+        val screen = additionScreen(PaymentMethod().apply { type = "scheme" })
+        val errors = mutableListOf<ComponentError>()
+        Adyen3DS2Component.PROVIDER.get(screen.get()).observeErrors(screen.get(), Observer<ComponentError> { errors.add(it) })
+        screen.typeCard()
+        screen.confirm()
+        waitFor { errors.isNotEmpty() }
+        assertTrue(errors.single().exception.cause is NoClassDefFoundError)
+        assertTrue(screen.viewModel<CardPaymentHandler>().loadingState.value is FloatOutcome<*>)
         assertTrue(storedMethods().isEmpty())
     }
 
