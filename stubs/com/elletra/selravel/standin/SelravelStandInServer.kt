@@ -6,9 +6,13 @@ package com.elletra.selravel.standin
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
+import java.security.KeyPairGenerator
+import java.security.interfaces.RSAPublicKey
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
@@ -49,8 +53,16 @@ class SelravelStandInServer {
     private val runningSessions = mutableMapOf<Long, Pair<User, MutableMap<String, Any?>>>()
     /** The pictures it was sent (stations', cars', users'), by the path of the address it answers for each. */
     private val pictures = mutableMapOf<String, ByteArray>()
-    /** Payment methods sent to the issuer's page (redirect), by the paymentData that the details step returns. */
+    /** Payment methods awaiting the details step (an iDEAL redirect, a 3DS2 fingerprint), by the paymentData it names. */
     private val redirects = mutableMapOf<String, Any?>()
+    /** The key that the 3DS2 fingerprint tokens name as the directory server's (a JWK, base64). */
+    private val directoryServerKey by lazy {
+        val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as RSAPublicKey
+        fun base64Url(value: BigInteger) =
+            Base64.getUrlEncoder().withoutPadding().encodeToString(value.toByteArray().dropWhile { it == 0.toByte() }.toByteArray())
+        val jwk = mapOf("kty" to "RSA", "e" to base64Url(key.publicExponent), "n" to base64Url(key.modulus))
+        Base64.getEncoder().encodeToString(json.toJson(jwk).toByteArray())
+    }
 
     /** Received station reviews, issue reports and app feedback, in order. */
     val reviews = mutableListOf<Map<String, Any?>>()
@@ -65,6 +77,9 @@ class SelravelStandInServer {
 
     /** Payments are refused unless a test's own call sets this. */
     var paymentsApproved = false
+
+    /** A card addition answers with a 3DS2 fingerprint action, completed by the details call, when a test sets this. */
+    var threeDS2 = false
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -226,19 +241,41 @@ class SelravelStandInServer {
             method == "GET" && path == "me/payment-methods" -> Reply(200, user.paymentMethods)
             method == "GET" && path == "me/payment-methods/available-payment-methods" -> Reply(200, mapOf(
                 "raw_response" to json.toJson(mapOf("paymentMethods" to listOf(mapOf("name" to "Card", "type" to "scheme"),
-                    mapOf("name" to "iDEAL", "type" to "ideal"))))))
-            // iDEAL sends the shopper to the issuer's page; the app then posts the details with the paymentData.
+                    mapOf("name" to "iDEAL", "type" to "ideal", "details" to listOf(mapOf("key" to "issuer", "type" to "select",
+                        "items" to listOf(mapOf("id" to "1121", "name" to "Test Issuer"),
+                            mapOf("id" to "1154", "name" to "Test Issuer 5"))))))))))
+            // iDEAL sends the shopper to the issuer's page, which sends them back to the returnUrl; the app then posts the
+            // details with the paymentData.
             method == "POST" && path == "me/payment-methods" && (input["paymentMethod"] as? Map<*, *>)?.get("type") == "ideal" -> {
                 val paymentData = UUID.randomUUID().toString()
                 redirects[paymentData] = input["paymentMethod"]
+                val returnUrl = URLEncoder.encode(input["returnUrl"] as? String ?: "", "UTF-8")
                 Reply(200, mapOf("is_success" to false, "is_challenge" to true, "raw_response" to json.toJson(mapOf(
                     "resultCode" to "RedirectShopper", "action" to mapOf("type" to "redirect", "method" to "GET",
-                        "paymentMethodType" to "ideal", "url" to "${url}issuer/$paymentData", "paymentData" to paymentData)))))
+                        "paymentMethodType" to "ideal", "url" to "${url}issuer/$paymentData?returnUrl=$returnUrl",
+                        "paymentData" to paymentData)))))
             }
+            // A card is identified by 3DS2 when a test asks for it: the app posts the fingerprint with the paymentData.
+            method == "POST" && path == "me/payment-methods" && threeDS2 &&
+                (input["paymentMethod"] as? Map<*, *>)?.get("type") == "scheme" -> {
+                val paymentData = UUID.randomUUID().toString()
+                redirects[paymentData] = input["paymentMethod"]
+                val token = json.toJson(mapOf("directoryServerId" to "F013371337",
+                    "directoryServerPublicKey" to directoryServerKey, "threeDSServerTransID" to UUID.randomUUID().toString()))
+                Reply(200, mapOf("is_success" to false, "is_challenge" to true, "raw_response" to json.toJson(mapOf(
+                    "resultCode" to "IdentifyShopper", "action" to mapOf("type" to "threeDS2Fingerprint",
+                        "paymentMethodType" to "scheme", "token" to Base64.getEncoder().encodeToString(token.toByteArray()),
+                        "paymentData" to paymentData)))))
+            }
+            // Details that name no paymentData issued above are refused.
+            method == "POST" && path == "me/payment-methods/details" && input["paymentData"] !in redirects ->
+                Reply(200, mapOf("is_success" to false, "is_challenge" to false,
+                    "raw_response" to json.toJson(mapOf("resultCode" to "Refused"))))
             method == "POST" && (path == "me/payment-methods" || path == "me/payment-methods/details") -> {
+                val pending = redirects.remove(input["paymentData"])
                 if (paymentsApproved) {
                     val method = mapOf("type" to "scheme") +
-                        ((input["paymentMethod"] ?: redirects[input["paymentData"]]) as? Map<String, Any?> ?: emptyMap())
+                        ((input["paymentMethod"] ?: pending) as? Map<String, Any?> ?: emptyMap())
                     user.paymentMethods.forEach { it["isDefault"] = false }
                     // Stored under the backend's own type names (card, sepa), not Adyen's (scheme, sepadirectdebit).
                     val type = when (val adyenType = method["type"]) { "scheme" -> "card"; "sepadirectdebit" -> "sepa"; else -> adyenType }

@@ -2,22 +2,38 @@ package com.elletra.app.feature.payment
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.payment.PaymentMethodType
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import com.adyen.checkout.base.ComponentError
 import com.adyen.checkout.base.PaymentComponentState
+import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
-import com.adyen.checkout.base.model.payments.request.IdealPaymentMethod
 import com.adyen.checkout.base.model.payments.request.PaymentComponentData
 import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
+import com.adyen.checkout.issuerlist.IssuerModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
+import com.elletra.app.common.FloatOutcome
 import com.elletra.app.feature.StandInAppTest
+import com.elletra.app.feature.payment.addition.AdyenSelectableMethod
 import com.elletra.app.feature.payment.adyen.AdyenAdditionViewModel
+import com.elletra.app.feature.payment.adyen.PaymentMethodAdditionActivity
 import com.elletra.app.feature.payment.adyen.card.CardPaymentHandler
 import com.elletra.app.feature.payment.adyen.ideal.IdealPaymentHandler
+import com.elletra.app.feature.payment.adyen.startAdyenComponentAditionActivity
 import com.elletra.app.feature.payment.voucher.VouchersViewModel
+import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.payment.PaymentMethodsService
+import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.xitaso.elletra.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,14 +42,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
- * The payment screens' view models, made as the screens make them, on the start's Koin graph pointed at the
- * stand-in backend. The stand-in refuses payments until a test approves them. Analytics reach the SDKs' shadows.
+ * The payment screens and their view models, made as the screens make them, on the start's Koin graph pointed at the
+ * stand-in backend and the checkout stand-in's key. The stand-in refuses payments until a test approves them.
+ * Analytics reach the SDKs' shadows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentViewModelsTest : StandInAppTest() {
@@ -45,6 +64,8 @@ class PaymentViewModelsTest : StandInAppTest() {
     @Before
     fun newUser() {
         server.paymentsApproved = false
+        server.threeDS2 = false
+        loadKoinModules(CheckoutStandIn.module())
         signUp("${System.nanoTime()}@example.com")
     }
 
@@ -69,46 +90,106 @@ class PaymentViewModelsTest : StandInAppTest() {
         encryptedCardNumber = "test_4111111111111111"
     }
 
-    @Test
-    fun cardIsRefusedUnpaidThenAddedWhenApproved() {
-        // Nothing is sent before the form is complete, nor without a form.
-        val incomplete = ViewModelProvider(activity)[CardPaymentHandler::class.java]
-        incomplete.submitPaymentResult(returnUrl, incomplete.createActionHandler(activity))
-        assertTrue(incomplete.loadingState.value is Failure<*>)
-        incomplete.loadingState.value = null
-        incomplete.setResult(PaymentComponentState(PaymentComponentData<PaymentMethodDetails>().apply { paymentMethod = card() }, false))
-        incomplete.submitPaymentResult(returnUrl, incomplete.createActionHandler(activity))
-        assertTrue(incomplete.loadingState.value is Failure<*>)
+    /** The addition screen of [method], opened as the list's choice of it opens it. */
+    private fun additionScreen(method: PaymentMethod): ActivityController<PaymentMethodAdditionActivity> {
+        activity.startAdyenComponentAditionActivity(returnUrl, method)
+        return Robolectric.buildActivity(PaymentMethodAdditionActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
-        val refused = submit<CardPaymentHandler>(card())
-        assertTrue(refused.loadingState.settled() is Failure<*>)
-        assertTrue(storedMethods().isEmpty())
+    private inline fun <reified VM : ViewModel> ActivityController<PaymentMethodAdditionActivity>.viewModel() =
+        ViewModelProvider(get().fragment)[VM::class.java]
 
-        server.paymentsApproved = true
-        assertEquals(EmptySuccess, submit<CardPaymentHandler>(card()).loadingState.settled())
-        assertEquals(listOf(PaymentMethodType.CARD), storedMethods().map { it.type })
+    private fun ActivityController<PaymentMethodAdditionActivity>.confirm() =
+        get().findViewById<View>(R.id.btConfirm)!!.performClick()
+
+    /** Types a card into the form, as the user does. */
+    private fun ActivityController<PaymentMethodAdditionActivity>.typeCard() {
+        get().findViewById<EditText>(R.id.editText_cardNumber)!!.setText("4111 1111 1111 1111")
+        get().findViewById<EditText>(R.id.editText_expiryDate)!!.setText("03/30")
+        get().findViewById<EditText>(R.id.editText_securityCode)!!.setText("737")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun idealRedirectIsCompletedByTheDetailsCall() {
-        val viewModel = ViewModelProvider(activity)[IdealPaymentHandler::class.java]
-        val data = PaymentComponentData<PaymentMethodDetails>().apply {
-            paymentMethod = IdealPaymentMethod().apply { type = IdealPaymentMethod.PAYMENT_METHOD_TYPE; issuer = "1121" }
-        }
-        viewModel.setResult(PaymentComponentState(data, true))
-        val handler = viewModel.createActionHandler(activity)
-        viewModel.submitPaymentResult(returnUrl, handler)
+    fun cardTypedIntoTheFormIsRefusedUnpaidThenAddedWhenApproved() {
+        val screen = additionScreen(PaymentMethod().apply { type = "scheme" })
+        val viewModel = screen.viewModel<CardPaymentHandler>()
+        // Nothing is sent before the form is complete.
+        screen.confirm()
+        assertTrue(viewModel.loadingState.value is Failure<*>)
 
-        // The redirect action sends the shopper to the issuer's page.
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val redirect = shadowOf(activity).nextStartedActivity
-        assertTrue(redirect.data.toString().startsWith("${server.url}issuer/"))
+        // The card, encrypted by Adyen's form with the checkout stand-in's key, is refused unpaid.
+        screen.typeCard()
+        viewModel.loadingState.value = null
+        screen.confirm()
+        assertTrue(viewModel.loadingState.settled() is Failure<*>)
+        assertTrue(storedMethods().isEmpty())
 
-        // The browser comes back to the return URL; the details call then completes the addition.
         server.paymentsApproved = true
-        handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1")))
+        viewModel.loadingState.value = null
+        screen.confirm()
         assertEquals(EmptySuccess, viewModel.loadingState.settled())
-        assertEquals(1, storedMethods().size)
+        assertEquals(listOf(PaymentMethodType.CARD), storedMethods().map { it.type })
+        assertTrue(screen.get().isFinishing)
+    }
+
+    @Test
+    fun idealWithAChosenIssuerReturnsToItsFormAndIsStored() {
+        // The list offers iDEAL with the issuers that the backend names.
+        val list = ViewModelProvider(activity)[PaymentMethodListViewModel::class.java].apply { loadInitialData() }
+        val ideal = list.paymentMethodsMerger.await { it?.size == 2 }!!
+            .first { it.paymentMethod == com.elletra.payment.PaymentMethodType.IDEAL } as AdyenSelectableMethod
+        val screen = additionScreen(ideal.adyenData)
+        val issuers = screen.get().findViewById<Spinner>(R.id.spinner_issuers)!!
+        assertEquals(listOf("Test Issuer", "Test Issuer 5"),
+            (0 until issuers.count).map { (issuers.getItemAtPosition(it) as IssuerModel).name })
+        issuers.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.confirm()
+
+        // The redirect action sends the shopper to the issuer's page, which sends them back to the return URL.
+        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        val redirect = shadowOf(screen.get()).nextStartedActivity.data!!
+        assertTrue(redirect.toString().startsWith("${server.url}issuer/"))
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("${redirect.getQueryParameter("returnUrl")}?redirectResult=X1"))
+
+        // The return reaches the form, whose action handler holds the redirect's paymentData; the details complete it.
+        assertEquals(PaymentMethodAdditionActivity::class.java.name, context.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+        server.paymentsApproved = true
+        screen.newIntent(back)
+        assertEquals(EmptySuccess, screen.viewModel<IdealPaymentHandler>().loadingState.settled())
+        val stored = runBlocking {
+            get<SelravelClient>().createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface.getPaymentMethods().body()!!
+        }
+        assertEquals(listOf("ideal"), stored.map { it.type })
+    }
+
+    @Test
+    fun detailsNamingNoPaymentDataOfTheBackendAreRefused() {
+        // A return to the list, whose action handler sent no shopper away, sends details without a paymentData.
+        server.paymentsApproved = true
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("$returnUrl?redirectResult=X1"))
+        val list = Robolectric.buildActivity(PaymentMethodListContainerActivity::class.java, back).setup().get()
+        assertTrue(ViewModelProvider(list.fragment)[PaymentMethodListViewModel::class.java].paymentResult.settled() is Failure<*>)
+        assertTrue(storedMethods().isEmpty())
+    }
+
+    @Test
+    fun cardAnsweredWith3DS2ReachesTheSdkWhichStopsAtItsStart() {
+        // As far as 3DS2 runs here (README): the fingerprint action reaches Adyen's 3DS2 component, whose SDK stops at
+        // its start for want of its string runtime; the addition waits, and nothing is stored.
+        server.paymentsApproved = true
+        server.threeDS2 = true
+        val screen = additionScreen(PaymentMethod().apply { type = "scheme" })
+        val errors = mutableListOf<ComponentError>()
+        Adyen3DS2Component.PROVIDER.get(screen.get()).observeErrors(screen.get(), Observer<ComponentError> { errors.add(it) })
+        screen.typeCard()
+        screen.confirm()
+        waitFor { errors.isNotEmpty() }
+        assertTrue(errors.single().exception.cause is NoClassDefFoundError)
+        assertTrue(screen.viewModel<CardPaymentHandler>().loadingState.value is FloatOutcome<*>)
+        assertTrue(storedMethods().isEmpty())
     }
 
     @Test
