@@ -51,7 +51,7 @@ class ChargePreferencesServiceTest {
         val selection = SelectedVehicleService.forAndroid(context, connectors, vehicles)
         selection.setSelectedVehicle(vehicle)
         val preferences = PreferencesService.usingSelravelForAndroid(context, selection, client)
-        assertEquals(listOf("CCS"), preferences.getPreferencesFlow().first().connectorTypes)
+        assertEquals(listOf("Combo"), preferences.getPreferencesFlow().first().connectorTypes)
 
         preferences.updateSearchParameters { it.copy(connectorTypes = listOf("CHAdeMO"), mustBePayableViaApp = true) }
         assertEquals(listOf(3L), vehicles.getConnectorIds(vehicle))

@@ -29,7 +29,7 @@ class DatabaseImporterTest {
 
         val station = stations.buildStation(1001)!!
         assertEquals("Rathausplatz", station.stationInfo.name)
-        assertEquals(listOf("Type 2", "CCS"), station.connectors.map { it.name })
+        assertEquals(listOf("Type2", "Combo"), station.connectors.map { it.name })
         assertEquals(2, station.stationInfo.openHours.openingRanges.size)
         assertEquals(listOf(1001L, 1002L), stations.findStations(48.0, 49.0, 10.0, 11.0, null, 0, false, false).map { it.id }.sorted())
         assertTrue(importDate() != null)
