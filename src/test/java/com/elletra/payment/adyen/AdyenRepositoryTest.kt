@@ -76,9 +76,10 @@ class AdyenRepositoryTest {
         assertEquals(AdyenPaymentResult.Status.ACTION, redirect.status)
         val action = redirect.action as RedirectAction
         val details = AdyenPaymentDetailsParameters(action.paymentData, JSONObject().put("redirectResult", "ok"))
-        assertEquals(AdyenPaymentResult.Status.REFUSED, repository.submitPaymentDetails(details).status)
         server.paymentsApproved = true
         assertEquals(AdyenPaymentResult.Status.SUCCESS, repository.submitPaymentDetails(details).status)
+        // Its paymentData is used up.
+        assertEquals(AdyenPaymentResult.Status.REFUSED, repository.submitPaymentDetails(details).status)
         assertEquals("ideal", savedMethods().single().type)
     }
 
