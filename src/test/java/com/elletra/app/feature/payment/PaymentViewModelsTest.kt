@@ -18,6 +18,7 @@ import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.base.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.base.model.payments.request.PaymentComponentData
 import com.adyen.checkout.base.model.payments.request.PaymentMethodDetails
+import com.adyen.checkout.card.CardComponent
 import com.adyen.checkout.issuerlist.IssuerModel
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
@@ -108,7 +109,9 @@ class PaymentViewModelsTest : StandInAppTest() {
         get().findViewById<EditText>(R.id.editText_cardNumber)!!.setText("4111 1111 1111 1111")
         get().findViewById<EditText>(R.id.editText_expiryDate)!!.setText("03/30")
         get().findViewById<EditText>(R.id.editText_securityCode)!!.setText("737")
-        shadowOf(Looper.getMainLooper()).idle()
+        // Adyen's form validates and encrypts the card off the main thread.
+        val card = ViewModelProvider(get().fragment)[CardComponent::class.java]
+        waitFor { card.state?.isValid == true }
     }
 
     @Test
