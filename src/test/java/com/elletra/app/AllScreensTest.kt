@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.charging.session.OngoingChargingSessionReference
-import charging.session.ChargingSessionService
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
 import com.elletra.app.binding.FragmentAccountDetailsBinding
 import com.elletra.app.binding.FragmentUserBillsBinding
@@ -35,7 +34,6 @@ import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.utils.android.view.rule.BooleanValidationView
 import com.xitaso.elletra.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -159,11 +157,7 @@ class AllScreensTest : StandInAppTest() {
     @Test
     fun aBillInTheListOpensAsPdf() {
         signUp("bills@example.com")
-        val card = addCard()
-        runBlocking {
-            val sessions = get<ChargingSessionService>()
-            sessions.stopCharging(sessions.startCharging(1001, 2001, card).sessionId!!)
-        }
+        chargeOnce()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = open { startUserBillsActivity() }
         val list = DataBindingUtil.getBinding<FragmentUserBillsBinding>(screen.supportFragmentManager.fragments.single().requireView())!!.rvBills

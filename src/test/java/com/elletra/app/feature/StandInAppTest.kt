@@ -3,6 +3,7 @@ package com.elletra.app.feature
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import charging.session.ChargingSessionService
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Outcome
 import com.elletra.analytics.RecordingCrashlytics
@@ -71,6 +72,15 @@ abstract class StandInAppTest {
         return runBlocking {
             client.createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface.getPaymentMethods().body()!!
                 .last().reference
+        }
+    }
+
+    /** Charges once at station 1001 with a card added, so that the user has a session and its bill. */
+    fun chargeOnce() {
+        val card = addCard()
+        runBlocking {
+            val sessions = get<ChargingSessionService>()
+            sessions.stopCharging(sessions.startCharging(1001, 2001, card).sessionId!!)
         }
     }
 

@@ -3,13 +3,11 @@ package com.elletra.app.feature.sessions
 import android.content.Context
 import android.os.Environment
 import app.payment.Bill
-import charging.session.ChargingSessionService
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Value
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.bills.UserBillsViewModel
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,11 +21,7 @@ class ChargingHistoryTest : StandInAppTest() {
     @Test
     fun sessionInHistoryAndBillPdfSavedToDownloads() {
         signUp("lee@example.com")
-        val card = addCard()
-        runBlocking {
-            val sessions = get<ChargingSessionService>()
-            sessions.stopCharging(sessions.startCharging(1001, 2001, card).sessionId!!)
-        }
+        chargeOnce()
 
         val history = ChargingSessionsHistoryViewModel().apply { loadInitialData() }
         val session = history.getSessions().await { !it.isNullOrEmpty() }!!.single()
