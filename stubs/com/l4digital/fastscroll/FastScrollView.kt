@@ -4,9 +4,11 @@
 package com.l4digital.fastscroll
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,12 +17,13 @@ class FastScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     val recyclerView = RecyclerView(context)
     private val bubble = TextView(context).apply { visibility = GONE }
-    private val handle = TextView(context).apply { text = "|" }
+    // A plain bar, as the library's handle is art, not text.
+    private val handle = View(context).apply { setBackgroundColor(Color.GRAY) }
 
     init {
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(bubble, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(handle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        addView(handle, LayoutParams((8 * resources.displayMetrics.density).toInt(), LayoutParams.MATCH_PARENT, Gravity.END))
         handle.setOnTouchListener { _, event -> onHandleTouched(event) }
     }
 

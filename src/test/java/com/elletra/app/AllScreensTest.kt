@@ -5,14 +5,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.charging.session.OngoingChargingSessionReference
 import com.adyen.checkout.base.model.paymentmethods.PaymentMethod
@@ -33,6 +36,9 @@ import com.elletra.app.feature.subscription.details.startSubscriptionPlanDetails
 import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.places.standin.PlacesStandIn
 import com.elletra.utils.android.view.rule.BooleanValidationView
+import com.google.android.gms.maps.MapView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
 import com.xitaso.elletra.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,24 +68,72 @@ fun assertButtonsHaveText(root: View) {
 }
 
 /**
- * Fails when a view shown under [view] can't be used: a button with no text, or a list with no layout manager, whose
- * rows nothing draws. The main screen's tabs (MainActivityTest) are walked too.
+ * Fails when a view shown under [view] can't be used: a button with no text, a list with no layout manager, whose
+ * rows nothing draws, a row as tall as its list while the list holds more rows, or two shown texts or round buttons
+ * drawn over each other. The main screen's tabs (MainActivityTest) are walked too.
  */
 fun assertUsable(view: View) {
     assertButtonsHaveText(view)
     assertListsHaveLayoutManagers(view)
+    val drawn = drawnTextsAndRoundButtons(view)
+    drawn.forEachIndexed { index, (one, where) ->
+        drawn.drop(index + 1).firstOrNull { Rect.intersects(where, it.second) }?.let { (other, _) ->
+            throw AssertionError("${describeDrawn(one)} is drawn over ${describeDrawn(other)}")
+        }
+    }
 }
 
 private fun assertListsHaveLayoutManagers(view: View) {
     if (!view.isShown) return
-    if (view is RecyclerView) assertNotNull("A list has no layout manager: ${describe(view)}", view.layoutManager)
+    if (view is RecyclerView) {
+        assertNotNull("A list has no layout manager: ${describe(view)}", view.layoutManager)
+        val vertical = (view.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL
+        // A row that fills its list's height, where the list holds more, leaves the others out of sight.
+        if (vertical && (view.adapter?.itemCount ?: 0) > 1) (0 until view.childCount).map { view.getChildAt(it) }
+            .firstOrNull { it.layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT }
+            ?.let { throw AssertionError("A row is as tall as its list, which holds more: ${describe(it)}") }
+    }
     if (view is ViewGroup) (0 until view.childCount).forEach { assertListsHaveLayoutManagers(view.getChildAt(it)) }
 }
+
+/** The shown texts and round buttons under [view], with the part of the screen that each covers; a snackbar's and a map view's own (its notice that this host has no Play services) aside. */
+private fun drawnTextsAndRoundButtons(view: View): List<Pair<View, Rect>> = when {
+    !view.isShown || view is Snackbar.SnackbarLayout || view is MapView -> emptyList()
+    view is TextView && !view.text.isNullOrBlank() || view is FloatingActionButton ->
+        Rect().let { where -> if (view.getGlobalVisibleRect(where)) listOf(view to where) else emptyList() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { drawnTextsAndRoundButtons(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun describeDrawn(view: View) = if (view is TextView) "\"${view.text}\" (${describe(view)})" else describe(view)
 
 /** The view's id, or its type, and those of its parents. */
 private fun describe(view: View): String = generateSequence(view) { it.parent as? View }.joinToString(" in ") {
     if (it.id != View.NO_ID && it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("${it.id}")
     else it.javaClass.simpleName
+}
+
+/** The intent that a starter of the program makes, as a screen of it would call it. */
+fun started(start: Context.() -> Unit): Intent {
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    host.start()
+    return shadowOf(host).nextStartedActivity
+}
+
+/** Opens the screen that a starter of the program starts. */
+fun open(start: Context.() -> Unit): FragmentActivity {
+    val intent = started(start)
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<out FragmentActivity>
+    return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** The first list shown under [view]. */
+fun shownList(view: View): RecyclerView? = when {
+    !view.isShown -> null
+    view is RecyclerView -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownList(view.getChildAt(it)) }
+    else -> null
 }
 
 /**
@@ -89,21 +143,6 @@ private fun describe(view: View): String = generateSequence(view) { it.parent as
  */
 @RunWith(RobolectricTestRunner::class)
 class AllScreensTest : StandInAppTest() {
-
-    /** The intent that a starter of the program makes, as a screen of it would call it. */
-    private fun started(start: Context.() -> Unit): Intent {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        host.start()
-        return shadowOf(host).nextStartedActivity
-    }
-
-    /** Opens the screen that a starter of the program starts. */
-    private fun open(start: Context.() -> Unit): FragmentActivity {
-        val intent = started(start)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
 
 
     @Test
