@@ -1,9 +1,13 @@
 package com.elletra.app.feature.keys.shop
 
+import androidx.recyclerview.widget.RecyclerView
+import com.elletra.app.assertUsable
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.feature.StandInAppTest
 import com.elletra.app.feature.extra.account.details.address.delivery.DeliveryAddressViewModel
 import com.elletra.app.feature.keys.shop.ShoppingViewModel.ShoppingStep
+import com.elletra.app.open
+import com.xitaso.elletra.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +20,13 @@ class ShopTest : StandInAppTest() {
     @Test
     fun orderPlacedWithAddresses() {
         signUp("max@example.com")
+        // The product step lists both products, one under the other.
+        val screen = open { startShoppingActivity() }
+        val productList = screen.findViewById<RecyclerView>(R.id.rvShoppingProducts)!!
+        waitFor { productList.childCount == 2 }
+        assertEquals(2, productList.childCount)
+        assertUsable(screen.window.decorView)
+
         val shop = ShoppingViewModel().apply { loadInitialData() }
         val products = shop.selectableProducts.await { !it.isNullOrEmpty() }!!
 
