@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import app.charging.station.StationDetails
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.elletra.app.assertUsable
@@ -27,6 +28,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.xitaso.elletra.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,7 +71,13 @@ class MainActivityTest : StandInAppTest() {
         assertUsable(activity.window.decorView)
         activity.select(R.id.mainMenuExtra)
         assertTrue(activity.shownTab() is AccountTabsFragment)
-        assertUsable(activity.window.decorView)
+        // Each of the account's tabs: its menu, the subscription plans (two, on cards) and the help.
+        val pages = activity.findViewById<ViewPager>(R.id.viewPager)!!
+        (0 until pages.adapter!!.count).forEach { page ->
+            pages.setCurrentItem(page, false)
+            if (page == 1) waitFor { visibleTexts(activity.window.decorView).containsAll(listOf("Basic", "Plus")) }
+            assertUsable(activity.window.decorView)
+        }
         activity.select(R.id.mainMenuMap)
         assertTrue(activity.shownTab() is MapFragment)
     }
@@ -109,7 +117,10 @@ class MainActivityTest : StandInAppTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.select(R.id.mainMenuExtra)
         val tab = activity.shownTab() as AccountTabsFragment
-        tab.requireView().touchables.first { it is AvatarView }.performClick()
+        val avatar = tab.requireView().touchables.first { it is AvatarView } as AvatarView
+        // Until a picture is chosen, a placeholder shows where to tap.
+        assertNotNull(avatar.drawable)
+        avatar.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ImagePickerActivity::class.java.name, picker.intent.component?.className)
         // The picker answers with the file it wrote, as ImagePickerActivity does.

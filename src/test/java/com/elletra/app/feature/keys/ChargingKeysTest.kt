@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.model.ChargingKey
 import app.model.EvcoIdInstance
+import com.elletra.app.assertUsable
 import com.elletra.app.common.EmptySuccess
 import com.elletra.app.common.Failure
 import com.elletra.app.common.Value
@@ -12,6 +13,8 @@ import com.elletra.app.feature.keys.add.AddChargingKeyViewModel
 import com.elletra.app.feature.keys.add.ScanChargingKeyViewModel
 import com.elletra.app.feature.keys.details.ChargingKeyDetailsContainerActivity
 import com.elletra.app.feature.keys.details.ChargingKeyDetailsViewModel
+import com.elletra.app.open
+import com.elletra.app.shownList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +51,11 @@ class ChargingKeysTest : StandInAppTest() {
         val keys = list.keys.await { it?.size == 2 }!!
         assertEquals(listOf("DEELTC00000017", "DEELTC00000023"), keys.map { it.evcoId })
         assertTrue(keys.all { it.status == ChargingKey.Status.ACTIVATED })
+        // The keys' screen lists both, its buttons below them.
+        val listed = open { startKeysActivity() }
+        waitFor { shownList(listed.window.decorView)?.childCount == 2 }
+        assertEquals(2, shownList(listed.window.decorView)!!.childCount)
+        assertUsable(listed.window.decorView)
 
         // The key's details screen locks it, unlocks it and renames it.
         val details = ChargingKeyDetailsViewModel().apply { loadInitialData() }
