@@ -277,8 +277,9 @@ class SelravelStandInServer {
                     val method = mapOf("type" to "scheme") +
                         ((input["paymentMethod"] ?: pending) as? Map<String, Any?> ?: emptyMap())
                     user.paymentMethods.forEach { it["isDefault"] = false }
-                    // Stored under the backend's own type names (card, sepa), not Adyen's (scheme, sepadirectdebit).
-                    val type = when (val adyenType = method["type"]) { "scheme" -> "card"; "sepadirectdebit" -> "sepa"; else -> adyenType }
+                    // Stored under the backend's own type names (card, sepa), not Adyen's (scheme, sepadirectdebit); an
+                    // iDEAL payment sets up a SEPA direct debit mandate, which is what later payments use.
+                    val type = when (val adyenType = method["type"]) { "scheme" -> "card"; "sepadirectdebit", "ideal" -> "sepa"; else -> adyenType }
                     user.paymentMethods.add(mutableMapOf("id" to ids.incrementAndGet(), "type" to type,
                         "recurring_detail_reference" to UUID.randomUUID().toString(), "number" to "1111",
                         "valid_until" to "03/2030", "isDefault" to true))

@@ -33,8 +33,6 @@ import com.elletra.app.feature.payment.adyen.startAdyenComponentAditionActivity
 import com.elletra.app.feature.payment.voucher.VouchersViewModel
 import com.elletra.checkout.standin.CheckoutStandIn
 import com.elletra.payment.PaymentMethodsService
-import com.elletra.selravel.SelravelClient
-import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.xitaso.elletra.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -138,7 +136,7 @@ class PaymentViewModelsTest : StandInAppTest() {
     }
 
     @Test
-    fun idealWithAChosenIssuerReturnsToItsFormAndIsStored() {
+    fun idealWithAChosenIssuerReturnsToItsFormAndIsStoredAsSepa() {
         // The list offers iDEAL with the issuers that the backend names.
         val list = ViewModelProvider(activity)[PaymentMethodListViewModel::class.java].apply { loadInitialData() }
         val ideal = list.paymentMethodsMerger.await { it?.size == 2 }!!
@@ -162,10 +160,8 @@ class PaymentViewModelsTest : StandInAppTest() {
         server.paymentsApproved = true
         screen.newIntent(back)
         assertEquals(EmptySuccess, screen.viewModel<IdealPaymentHandler>().loadingState.settled())
-        val stored = runBlocking {
-            get<SelravelClient>().createService(SelravelUserPaymentMethodsInterface::class).retrofitInterface.getPaymentMethods().body()!!
-        }
-        assertEquals(listOf("ideal"), stored.map { it.type })
+        // iDEAL sets up a SEPA direct debit mandate, which is what the app keeps for later payments.
+        assertEquals(listOf(PaymentMethodType.SEPA), storedMethods().map { it.type })
     }
 
     @Test
