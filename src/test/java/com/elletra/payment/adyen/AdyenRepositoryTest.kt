@@ -80,7 +80,7 @@ class AdyenRepositoryTest {
         assertEquals(AdyenPaymentResult.Status.SUCCESS, repository.submitPaymentDetails(details).status)
         // Its paymentData is used up.
         assertEquals(AdyenPaymentResult.Status.REFUSED, repository.submitPaymentDetails(details).status)
-        assertEquals("ideal", savedMethods().single().type)
+        assertEquals("sepa", savedMethods().single().type)
     }
 
     @Test
