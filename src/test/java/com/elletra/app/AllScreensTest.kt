@@ -50,13 +50,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The buttons shown under [view]: check boxes, switches and chips are buttons too. */
-fun shownButtons(view: View): List<Button> = when {
+/** The views of [type] shown under [view], outermost first (none inside one of them). */
+fun <T : View> shownViews(view: View, type: Class<T>): List<T> = when {
     !view.isShown -> emptyList()
-    view is Button -> listOf(view)
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
+    type.isInstance(view) -> listOf(type.cast(view)!!)
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownViews(view.getChildAt(it), type) }
     else -> emptyList()
 }
+
+/** The buttons shown under [view]: check boxes, switches and chips are buttons too. */
+fun shownButtons(view: View): List<Button> = shownViews(view, Button::class.java)
 
 /** Fails when a button shown under [root] has no text, naming each by its class and id (or its parent's). */
 fun assertButtonsHaveText(root: View) {
@@ -129,12 +132,7 @@ fun open(start: Context.() -> Unit): FragmentActivity {
 }
 
 /** The first list shown under [view]. */
-fun shownList(view: View): RecyclerView? = when {
-    !view.isShown -> null
-    view is RecyclerView -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownList(view.getChildAt(it)) }
-    else -> null
-}
+fun shownList(view: View): RecyclerView? = shownViews(view, RecyclerView::class.java).firstOrNull()
 
 /**
  * Every activity of the manifest opens for a signed-in user, with the layouts, ids, strings and bindings that its

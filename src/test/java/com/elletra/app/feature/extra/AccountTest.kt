@@ -1,8 +1,6 @@
 package com.elletra.app.feature.extra
 
 import address.Country
-import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import com.elletra.app.base.arch.BaseJobWrapper
 import com.elletra.app.common.EmptySuccess
@@ -14,6 +12,7 @@ import com.elletra.app.feature.extra.account.details.address.billing.startBillin
 import com.elletra.app.feature.extra.account.details.startAccountDetailsActivity
 import com.elletra.app.open
 import com.elletra.app.shownButtons
+import com.elletra.app.shownViews
 import com.elletra.app.visibleTexts
 import com.google.android.material.textfield.TextInputLayout
 import com.xitaso.elletra.R
@@ -25,14 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-/** The shown text fields under [view], with their labels. */
-private fun fieldsOf(view: View): List<TextInputLayout> = when {
-    !view.isShown -> emptyList()
-    view is TextInputLayout -> listOf(view)
-    view is ViewGroup -> (0 until view.childCount).flatMap { fieldsOf(view.getChildAt(it)) }
-    else -> emptyList()
-}
 
 /** The account details and the account menu, through the view models as their screens create them and the billing address through its form. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +52,7 @@ class AccountTest : StandInAppTest() {
         val form = open { startBillingAddressEditionActivity() }
         val countries = form.findViewById<AutoCompleteTextView>(R.id.spinnerCountry)!!
         waitFor { countries.adapter.count > 0 }
-        fun type(label: Int, text: String) = fieldsOf(form.window.decorView)
+        fun type(label: Int, text: String) = shownViews(form.window.decorView, TextInputLayout::class.java)
             .single { it.hint == form.getString(label) }.editText!!.setText(text)
         type(R.string.hint_first_name, "Ada")
         type(R.string.hint_last_name, "King")
