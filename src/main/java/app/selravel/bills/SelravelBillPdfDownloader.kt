@@ -64,9 +64,17 @@ class SelravelBillPdfDownloader(
                         return
                     }
                     val inputStream = body.byteStream()
-                    inputStream.copyTo(fileOutputStream)
-                    inputStream.close()
-                    fileOutputStream.close()
+                    try {
+                        try {
+                            inputStream.copyTo(fileOutputStream)
+                        } finally {
+                            inputStream.close()
+                            fileOutputStream.close()
+                        }
+                    } catch (e: IOException) {
+                        continuation.resumeWithException(e)
+                        return
+                    }
 
                     continuation.resume(file)
                 }
