@@ -39,13 +39,14 @@ public final class NetworkAddressCollector extends PermissionCheckedCollector {
             throw new CollectorException(CollectorException.ErrorCode.UNSUPPORTED_BY_PLATFORM_OR_DEPRECATED, e);
         }
 
-        // Reorder the network interfaces depending on whether the second one's name contains a marker.
+        // Reorder the network interfaces so that those whose name contains a marker come last.
         Collections.sort(interfaces, new Comparator<NetworkInterface>() {
             @Override
             public int compare(NetworkInterface first, NetworkInterface second) {
-                // Only the second argument is inspected, and ties return 0; the resulting order
-                // depends on the sort algorithm's comparison sequence.
-                return second.getName().contains(d.a.a.a.a(417)) ? -1 : 0;
+                // Both arguments are inspected; interfaces with the same marker status tie.
+                boolean firstMarked = first.getName().contains(d.a.a.a.a(417));
+                boolean secondMarked = second.getName().contains(d.a.a.a.a(417));
+                return firstMarked == secondMarked ? 0 : (secondMarked ? -1 : 1);
             }
         });
 
