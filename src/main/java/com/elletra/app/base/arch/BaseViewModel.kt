@@ -84,7 +84,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
         launchIoJob {
             try {
                 work()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 // Only connectivity and parsing failures are offered a retry; anything else propagates
                 if (e is UnknownHostException ||
                     e.cause is UnknownHostException ||
@@ -151,7 +151,10 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
     protected val Exception.readableMessage: String
         get() = repository.formatException(this).toString()
 
-    open fun reloadData() = loadInitialData()
+    open fun reloadData() {
+        initialDataLoaded = false
+        loadInitialData()
+    }
 
     override fun onCleared() {
         super.onCleared()
