@@ -37,13 +37,17 @@ abstract class BaseBindingFragment<T : ViewDataBinding, ARG : Parcelable> : ArgF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Assumes onCreateView ran first and set the binding; binding is never cleared here, so it
-        // outlives the view.
+        // Assumes onCreateView ran first and set the binding; it is cleared again in onDestroyView.
         binding!!.apply {
             // Must precede onBindingCreated so LiveData-bound expressions observe the view
             // lifecycle.
             setLifecycleOwner(viewLifecycleOwner)
             onBindingCreated(this)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
