@@ -41,7 +41,7 @@ class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding, Parcelable>() 
      * Each check moves the pager back one page when it is past the first, and then reports true.
      */
     override fun isFullScreen(): Boolean = goBackStage() || super.isFullScreen()
-    override fun isDialogMode(): Boolean = goBackStage() || super.isFullScreen()
+    override fun isDialogMode(): Boolean = goBackStage() || super.isDialogMode()
 
     /**
      * The click handlers go through the nullable view model, so taps before it is assigned are
@@ -148,7 +148,7 @@ class CarAddFragment : BaseBindingFragment<FragmentCarAddBinding, Parcelable>() 
             // on every edit.
             dialog.input(
                 hintRes = R.string.label_vehicle_vin,
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
                 maxLength = 17,
                 waitForPositiveButton = false
             ) { _, text ->
