@@ -57,9 +57,8 @@ class CarAddViewModel : BaseViewModel() {
                 val vehicleId = vehicleService.addUserVehicle(variant, vin.orEmpty())
                 vehicleIdResult.value = Value(vehicleId)
             } catch (ex: IOException) {
-                // Assumes every IOException here carries a message; a null message throws instead
-                // of posting a failure.
-                vehicleIdResult.value = Failure(ex.message!!)
+                // Posts a failure, using the exception's description when it carries no message.
+                vehicleIdResult.value = Failure(ex.message ?: ex.toString())
             }
         }
     }
