@@ -194,11 +194,11 @@ class CarDetailsFragment : BaseBindingFragment<FragmentCarDetailsBinding, CarDet
     }
 
     private fun showDeleteConfirmationDialog() {
+        val name = viewModel?.modelName?.value ?: return
         MaterialDialog(requireContext()).show {
             title(R.string.title_delete_car)
-            // Both assertions throw if the dialog opens before the view model exists or before
-            // modelName has a value.
-            message(null, getString(R.string.prompt_delete_car, viewModel!!.modelName.value!!))
+            // The dialog opens only once the view model exists and modelName has a value.
+            message(null, getString(R.string.prompt_delete_car, name))
             positiveButton(R.string.action_delete) {
                 viewModel?.onDeleteClicked()
             }
