@@ -72,6 +72,8 @@ internal class AccountDetailsFragment : BaseBindingFragment<FragmentAccountDetai
             }
         }
 
+        observeEvents(viewModel.oemSharingUpdate)
+
         observeLiveData(viewModel.summary) {
             binding?.setSummary(it)
         }

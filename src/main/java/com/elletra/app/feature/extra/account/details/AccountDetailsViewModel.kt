@@ -22,6 +22,7 @@ class AccountDetailsViewModel : BaseViewModel() {
     val nameUpdate = UnitResource()
     val phoneUpdate = UnitResource()
     val passwordUpdate = UnitResource()
+    val oemSharingUpdate = UnitResource()
     private val userDetailsService: UserDetailsService by inject()
     private val session: TextProvider by inject()
     /** The profile picture's upload, which the account tab's avatar starts. */
@@ -55,7 +56,7 @@ class AccountDetailsViewModel : BaseViewModel() {
             try {
                 userDetailsService.editOEMDataSharing(enabled)
             } catch (e: IOException) {
-                passwordUpdate.value = Failure(repository.formatException(e))
+                oemSharingUpdate.value = Failure(repository.formatException(e))
             }
         }
     }
