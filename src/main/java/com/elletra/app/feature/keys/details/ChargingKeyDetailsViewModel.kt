@@ -25,14 +25,16 @@ class ChargingKeyDetailsViewModel : BaseViewModel() {
     private val paymentMethods = MutableLiveData<List<PaymentMethod>>()
     private val talmeMex = MutableLiveData<List<ChargingKey>>()
     private val selectedKeyId = MutableLiveData<Long>()
+    private var namedKeyId: Long? = null
     /**
      * Yields null until both a key id is selected and the list contains that id.
      */
     private val ldChargingKey = CombinedLiveData(selectedKeyId, talmeMex) { selectedId, keys ->
         val thisKey = keys?.firstOrNull { it.id == selectedId }
-        if (thisKey != null) {
-            // Every recompute, including a fresh emission from keysFlow, overwrites editedKeyName
-            // with the stored name, so unsaved edits are lost when the key list updates.
+        if (thisKey != null && thisKey.id != namedKeyId) {
+            // The stored name seeds editedKeyName only when a different key resolves, so later
+            // emissions from keysFlow keep unsaved edits.
+            namedKeyId = thisKey.id
             editedKeyName.value = thisKey.name
         }
         thisKey
