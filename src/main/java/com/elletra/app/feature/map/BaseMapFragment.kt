@@ -66,6 +66,12 @@ abstract class BaseMapFragment : BaseFragment() {
         mapView?.onStop()
     }
 
+    override fun onDestroy() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroy()
+    }
+
     /**
      * Updates reach the map only while this callback is registered; onPause unregisters it, so
      * following pauses with the fragment.
