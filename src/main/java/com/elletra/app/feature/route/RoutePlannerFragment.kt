@@ -168,6 +168,8 @@ class RoutePlannerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bottomSheetManager = null
+        binding = null
     }
 
     /**
