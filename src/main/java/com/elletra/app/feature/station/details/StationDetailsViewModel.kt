@@ -179,7 +179,7 @@ class StationDetailsViewModel : BaseViewModel() {
                 // No promotion is attached when no plan targets the station's country or when
                 // every amount in the tariff element is zero.
                 val promotion = relevantPlans.takeUnless { component.allAmountsZero() }?.let { plan ->
-                    val energyComponent = component.components.find { it.type == ENERGY } ?: return@mapNotNull null
+                    val energyComponent = component.components.find { it.type == ENERGY } ?: return@let null
                     // DC connector types are compared with the plan's DC component, and all others
                     // with its AC component.
                     val planComponent = if (isDcConnectorType(connector.type.orEmpty())) plan.dcComponent else plan.acComponent
