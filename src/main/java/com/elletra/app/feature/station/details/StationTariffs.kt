@@ -8,5 +8,5 @@ import app.charging.station.TariffElement
 fun StationBase<*>.getDisplayableTariffElementForStation(): TariffElement? {
     // Non-detail stations give null; connectors without details or with empty elements are skipped
     // before taking the last ones.
-    return (this as? StationDetails)?.connectors?.mapNotNull { it.details?.takeIf { it.elements.isNotEmpty() }?.elements }?.last()?.last()
+    return (this as? StationDetails)?.connectors?.mapNotNull { it.details?.takeIf { it.elements.isNotEmpty() }?.elements }?.lastOrNull()?.last()
 }
