@@ -67,9 +67,8 @@ class StationReviewsView @JvmOverloads constructor(
             }
         }
 
-        // Largest per-star count, seeded with 0 so it is never negative before the fixed offset is
-        // taken off.
-        val maxBarValue = bars.fold(0) { acc, value -> max(value.value, acc) } - 18
+        // Largest per-star count, seeded with 0 so it is never negative.
+        val maxBarValue = bars.fold(0) { acc, value -> max(value.value, acc) }
         ratingBars.setMaxBarValue(maxBarValue)
         // Bars are added in order from one star to five stars.
         bars.forEach { ratingBars.addBar(it) }
