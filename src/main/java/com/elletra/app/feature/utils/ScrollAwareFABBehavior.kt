@@ -11,6 +11,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  */
 internal class ScrollAwareFABBehavior(context: Context, attributeSet: AttributeSet) :
     FloatingActionButton.Behavior(context, attributeSet) {
+    override fun onStartNestedScroll(
+        coordinatorLayout: CoordinatorLayout,
+        fab: FloatingActionButton,
+        directTargetChild: View,
+        target: View,
+        axes: Int,
+        type: Int
+    ): Boolean {
+        // Accept vertical scrolls so onNestedScroll is delivered.
+        return axes and View.SCROLL_AXIS_VERTICAL != 0 ||
+            super.onStartNestedScroll(coordinatorLayout, fab, directTargetChild, target, axes, type)
+    }
+
     override fun onNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         fab: FloatingActionButton,
@@ -27,7 +40,13 @@ internal class ScrollAwareFABBehavior(context: Context, attributeSet: AttributeS
         // A positive consumed dy hides a shown button and a negative one shows a hidden button;
         // zero changes nothing.
         if (dyConsumed > 0 && fab.isOrWillBeShown) {
-            fab.hide()
+            // Hidden as INVISIBLE, not GONE: a scroll that starts skips GONE children, so the button
+            // could not show again.
+            fab.hide(object : FloatingActionButton.OnVisibilityChangedListener() {
+                override fun onHidden(fab: FloatingActionButton) {
+                    fab.visibility = View.INVISIBLE
+                }
+            })
         } else if (dyConsumed < 0 && fab.isOrWillBeHidden) {
             fab.show()
         }
