@@ -21,11 +21,14 @@ abstract class FormContainerFragment : ArgFragment<Parcelable>(), FormHost {
 
     abstract val contentFragment: BindingFragment<*>
 
+    private var contentId = View.NO_ID
+
     override fun getTitle(context: Context) = contentFragment.getTitle(context)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val content = FrameLayout(context).apply { id = View.generateViewId() }
+        if (contentId == View.NO_ID) contentId = savedInstanceState?.getInt(KEY_CONTENT_ID, View.NO_ID)?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        val content = FrameLayout(context).apply { id = contentId }
         val save = MaterialButton(context).apply {
             setText(R.string.action_save)
             setOnClickListener { if (contentFragment.isValid()) onFormDone() }
@@ -38,5 +41,14 @@ abstract class FormContainerFragment : ArgFragment<Parcelable>(), FormHost {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTENT_ID, contentId)
+    }
+
     override fun onFormDone() = registerWithHost()
+
+    private companion object {
+        const val KEY_CONTENT_ID = "form_container_content_id"
+    }
 }
