@@ -17,9 +17,13 @@ abstract class ButtonFormFragment : DialogFragment(), FormHost {
 
     abstract val nestedFragment: BindingFragment<*>
 
+    private var contentId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val content = FrameLayout(context).apply { id = View.generateViewId() }
+        contentId = savedInstanceState?.getInt(KEY_CONTENT_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
+        val content = FrameLayout(context).apply { id = contentId }
         val save = MaterialButton(context).apply {
             setText(R.string.action_save)
             setOnClickListener { if (nestedFragment.isValid()) onFormDone() }
@@ -33,5 +37,14 @@ abstract class ButtonFormFragment : DialogFragment(), FormHost {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTENT_ID, contentId)
+    }
+
     override fun onFormDone() = dismiss()
+
+    private companion object {
+        const val KEY_CONTENT_ID = "button_form_content_id"
+    }
 }
