@@ -29,6 +29,7 @@ class CachedConnectorTypeService(
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            if (channel.valueOrNull == null) throw e
         }
         return channel.value
     }
