@@ -86,9 +86,8 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
             is AutoCompletePlacePreview -> fetchPlaceDetails(place)
         }
         
-        // A joined type string, e.g. "car_dealer, car_rental, car_wash", does not round-trip
-        // through PlaceType.fromString, which matches a single representation, so such entries
-        // load with a null type.
+        // A type with several representations is stored joined, e.g. "car_dealer, car_rental, car_wash";
+        // the history reads its first, as PlaceType.fromString matches a single representation.
         val searchedLocationEntity = SearchedLocationEntity(
             detailedPlace.latitude,
             detailedPlace.longitude,
@@ -130,7 +129,7 @@ class PlaceSearchClient(private val placesClient: PlacesClient,
             DetailedAutoCompletePlace(
                 placeEntity.name,
                 placeEntity.secondaryText,
-                AutoCompletePlace.PlaceType.fromString(placeEntity.placeType),
+                AutoCompletePlace.PlaceType.fromString(placeEntity.placeType?.substringBefore(", ")),
                 placeEntity.latitude,
                 placeEntity.longitude,
                 placeEntity.latitudeDelta,
