@@ -6,7 +6,7 @@ import org.threeten.bp.OffsetDateTime
 /**
  * Rows are stored in the table named after this class, which the DAO query selects from.
  */
-@Entity
+@Entity(primaryKeys = ["latitude", "longitude"])
 data class SearchedLocationEntity(
     val latitude: Double,
     val longitude: Double,
