@@ -120,7 +120,7 @@ public class DatabaseImporter(
         if (zipEntryDate != null && zipEntryDate.isAfter(lastImport)) {
             Log.d(LOGTAG_POI_IMPORT, "Importing DB from $zipEntryDate, as it is newer than the last import: $lastImport")
             // save the date for next run
-            pendingImportDate = OffsetDateTime.now()
+            pendingImportDate = zipEntryDate
             try {
                 // The old file is removed before extraction so the entry replaces it instead of
                 // mixing with it; a failed delete is ignored.
