@@ -184,11 +184,13 @@ class StationMapper(poiDatabase: PoiDatabase) {
                     isRoofed = usageInfo.isRoofed
                 )
 
-                // A null images list deletes existing tags; a non-null list only inserts and
-                // leaves older tags in place.
+                // A null images list deletes existing tags; a non-null list replaces them.
                 when (val tags = images) {
                     null-> tagQueries.deleteStationTags(chargingStation.stationId)
-                    else-> tags.forEach{tagQueries.insertStationTag(chargingStation.stationId, it)}
+                    else-> {
+                        tagQueries.deleteStationTags(chargingStation.stationId)
+                        tags.forEach{tagQueries.insertStationTag(chargingStation.stationId, it)}
+                    }
                 }
 
                 // The range's position in the list becomes its row id, e.g. the third range is
