@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SelravelClient2(
@@ -40,6 +42,7 @@ class SelravelClient2(
     private val scope: CoroutineScope
 
     private var refreshJob: Deferred<UserTokenResponse?>? = null
+    private val refreshMutex = Mutex()
 
     init {
         // This client is passed as the auth client, so the SelravelClient calls back here for client
@@ -119,14 +122,12 @@ class SelravelClient2(
 
 
     override suspend fun refreshUserToken(refreshableToken: RefreshableToken): UserTokenResponse? {
-        // reuse the result of a pending refresh job if there is one
-        refreshJob?.await()?.also {
-            return it
-        }
+        // reuse a refresh job that is still pending, if there is one
+        val pending = refreshMutex.withLock {
         // The refresh runs in this client's own scope, not the caller's, so cancelling one waiting
         // caller does not cancel the refresh that others may be awaiting. The SupervisorJob keeps
         // one failed refresh from cancelling the scope for later ones.
-        refreshJob = scope.async {
+        refreshJob?.takeIf { it.isActive } ?: scope.async {
             try {
                 authenticateUser {
                     val response = try {
@@ -177,10 +178,10 @@ class SelravelClient2(
                 return@async null
             }
 
+        }.also { refreshJob = it }
         }
-        // Awaits the job just assigned; if another caller replaced refreshJob in between, this
-        // awaits that newer job instead.
-        return refreshJob?.await()
+        // Awaits the job that was pending or was just assigned under the lock.
+        return pending.await()
     }
 
     /**
