@@ -8,4 +8,9 @@ class TimerState {
     private var isActive = false
 
     fun getisActive() = isActive
+
+    // Asks the timer loop to stop after the current run
+    fun cancel() {
+        isActive = true
+    }
 }
