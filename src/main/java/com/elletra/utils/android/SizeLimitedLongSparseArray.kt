@@ -31,6 +31,7 @@ class SizeLimitedLongSparseArray<T>(private val maxSize: Int, initialCapacity: I
 
     override fun put(key: Long, value: T) {
         super.put(key, value)
+        insertedOrder.remove(key)
         insertedOrder.add(key)
         if (size() > maxSize) {
             evictOldest()
