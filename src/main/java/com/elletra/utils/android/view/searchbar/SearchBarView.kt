@@ -208,8 +208,8 @@ class SearchBarView @JvmOverloads constructor(
 
     private fun expand(withKeyboard: Boolean = true) {
         status = Status.EXPANDED
-        // The animator is not stored in currentAnimator, so the click guards do not see it.
-        AnimatorSet().setDuration(ANIMATION_DURATION).apply {
+        // The animator is stored in currentAnimator, so the click guards see it while it runs.
+        currentAnimator = AnimatorSet().setDuration(ANIMATION_DURATION).apply {
             playTogether(
                 createWidthAnimator(width),
                 createRoundnessAnimator(4.dpToPx().toFloat()),
@@ -254,7 +254,7 @@ class SearchBarView @JvmOverloads constructor(
             return
         }
         status = Status.HIDDEN
-        AnimatorSet().setDuration(ANIMATION_DURATION).apply {
+        currentAnimator = AnimatorSet().setDuration(ANIMATION_DURATION).apply {
             playTogether(
                 createWidthAnimator(binding.btSearch.width),
                 createRoundnessAnimator(binding.btSearch.width / 2F),
