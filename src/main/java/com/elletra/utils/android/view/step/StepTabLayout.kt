@@ -205,6 +205,7 @@ class StepTabLayout
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         prepareChild(child, params)
         super.addView(child, index, params)
+        progress = progress
     }
 
     override fun addViewInLayout(
@@ -212,6 +213,7 @@ class StepTabLayout
     ): Boolean {
         prepareChild(child, params)
         return super.addViewInLayout(child, index, params, preventRequestLayout)
+            .also { progress = progress }
     }
 
     fun setAllSteps(vararg steps: Step) {
@@ -263,6 +265,11 @@ class StepTabLayout
             }
         }
         viewPager.adapter?.let { adapter ->
+            adapter.registerDataSetObserver(object : DataSetObserver() {
+                override fun onChanged() {
+                    setStepsFromPagerAdapter(adapter)
+                }
+            })
             setStepsFromPagerAdapter(adapter)
         }
         internalOnStepClickListener =
@@ -289,7 +296,7 @@ class StepTabLayout
         val steps = mutableListOf<Step>()
         val itemCount = adapter.count
         repeat(itemCount) {
-            steps.add(Step(adapter.getPageTitle(it).toString()))
+            steps.add(Step(adapter.getPageTitle(it)?.toString() ?: ""))
         }
         setAllSteps(*steps.toTypedArray())
     }
