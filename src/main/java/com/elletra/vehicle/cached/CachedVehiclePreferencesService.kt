@@ -26,8 +26,10 @@ class CachedVehiclePreferencesService(
         return vehicleSelectionRepository.getSelectedVehicleIdFlow().combine(vehicleService.observeVehicles()) { selectedId, vehicles ->
             vehicles.find { it.id == selectedId }.also {
                 // The stored selection is gone, so fall back to the last known vehicle.
-                if (it == null) {
-                    // With an empty list this is null, which clears the selection.
+                // An empty list may be the one before the vehicles load: the stored selection is
+                // kept while its vehicle can still be found.
+                if (it == null && (vehicles.isNotEmpty() || selectedId == null ||
+                        runCatching { vehicleService.getUserVehicleById(selectedId) }.isFailure)) {
                     val last = vehicles.lastOrNull()
                     // Writing the fallback id updates the id flow, so this combine runs again and
                     // then finds the vehicle.
