@@ -48,7 +48,7 @@ interface VehicleRepository {
 
     suspend fun setConnectors(vehicle: Vehicle, connectorIds: List<Long>) = saveUserVehicle(vehicle, connectorIds)
 
-    suspend fun updateVehicle(vehicle: Vehicle) = deleteUserVehicle(vehicle)
+    suspend fun updateVehicle(vehicle: Vehicle) = saveUserVehicle(vehicle, getConnectorIds(vehicle))
 
     suspend fun setVehicleImage(vehicle: Vehicle, image: InputStream) = updateUserVehiclePicture(vehicle, image)
 
