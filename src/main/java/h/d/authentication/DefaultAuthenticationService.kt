@@ -21,8 +21,9 @@ class DefaultAuthenticationService(private val authenticationRepository: Authent
     }
 
     override suspend fun loginWithToken(token: AuthenticationToken) {
-        // Does not publish true to the flow; collectors see it on their next start.
+        // Publishes true to the flow once the repository login succeeds.
         authenticationRepository.loginWithToken(token)
+        loggedInState.offer(true)
     }
 
     override suspend fun register(username: String, password: String, email: String, change: Boolean, rememberMe: Boolean) {
