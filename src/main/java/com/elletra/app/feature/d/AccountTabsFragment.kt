@@ -45,6 +45,11 @@ class AccountTabsFragment : BaseFragment() {
     private var view: AccountTabsBinding? = null
     private var viewModel: AccountDetailsViewModel? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        view = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = createViewModel(AccountDetailsViewModel::class).also { model ->

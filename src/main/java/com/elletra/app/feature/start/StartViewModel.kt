@@ -107,6 +107,11 @@ class StartViewModel : BaseFragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   fun openCamera() {
     context?.startConnectorCameraScannerActivity()
   }
