@@ -194,7 +194,8 @@ class StationMapper(poiDatabase: PoiDatabase) {
                 }
 
                 // The range's position in the list becomes its row id, e.g. the third range is
-                // stored with 2.
+                // stored with 2. Ranges and connectors replace those stored before.
+                connectorQueries.deleteById(id)
                 openHours.openingRanges.forEachIndexed { index, range ->
                     connectorQueries.insertOpeningHours(
                         index.toLong(),
@@ -206,6 +207,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
                     )
                 }
 
+                sessionQueries.deleteById(id)
                 chargingStation.connectors.forEach { connector ->
                     sessionQueries.insert(
                         id = connector.id, station_id = id,
