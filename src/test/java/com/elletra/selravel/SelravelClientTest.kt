@@ -71,7 +71,11 @@ class SelravelClientTest {
         client.loginUser("ana@example.com", "secret123", false, "password")
         val first = wallet.loadUserToken()!!.token
         assertEquals("ana@example.com", email())
-        assertNotEquals(first, wallet.loadUserToken()!!.token)
+        val second = wallet.loadUserToken()!!.token
+        assertNotEquals(first, second)
+        // A later call refreshes again, not with the answer of the refresh before.
+        assertEquals("ana@example.com", email())
+        assertNotEquals(second, wallet.loadUserToken()!!.token)
         assertTrue(errors.isEmpty())
     }
 
