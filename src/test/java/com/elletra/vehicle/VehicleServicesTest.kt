@@ -59,7 +59,10 @@ class VehicleServicesTest {
         assertNotNull(vehicles.getUserVehicleById(firstId).photoURL)
 
         selection(vehicles).setSelectedVehicle(first)
-        val reloaded = vehicles().apply { requestUserVehiclesUpdate() }
+        // On a new start the selection is read before the vehicles load, and is kept.
+        val reloaded = vehicles()
+        selection(reloaded).selectedVehicleFlow().first()
+        reloaded.requestUserVehiclesUpdate()
         assertEquals(firstId, selection(reloaded).selectedVehicleFlow().first()?.id)
 
         // Removing the selected vehicle falls back to the last one left, then to none.
