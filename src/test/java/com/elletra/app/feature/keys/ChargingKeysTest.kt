@@ -64,9 +64,11 @@ class ChargingKeysTest : StandInAppTest() {
         details.requestLocking()
         assertEquals(false, details.activatedState.await { it == false })
         assertEquals(ChargingKey.Status.LOCKED, list.keys.await { it?.first()?.status == ChargingKey.Status.LOCKED }!!.first().status)
+        // A name being typed stays while the key list updates.
+        details.editedKeyName.value = "Car key"
         details.requestUnlocking()
         assertEquals(true, details.activatedState.await { it == true })
-        details.editedKeyName.value = "Car key"
+        assertEquals("Car key", details.editedKeyName.value)
         details.onConfirmClick()
         assertEquals(EmptySuccess, details.resultEvents.settled())
         assertEquals("Car key", details.keyName.await { it == "Car key" })
