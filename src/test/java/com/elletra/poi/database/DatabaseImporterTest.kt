@@ -32,7 +32,8 @@ class DatabaseImporterTest {
         assertEquals(listOf("Type2", "Combo"), station.connectors.map { it.name })
         assertEquals(2, station.stationInfo.openHours.openingRanges.size)
         assertEquals(listOf(1001L, 1002L), stations.findStations(48.0, 49.0, 10.0, 11.0, null, 0, false, false).map { it.id }.sorted())
-        assertTrue(importDate() != null)
+        // The bundle's own date, which a later bundle is compared with.
+        assertEquals("2021-03-01T00:00Z", importDate())
         assertEquals(emptyList<Exception>(), errors)
     }
 
