@@ -14,9 +14,11 @@ import app.charging.station.OpeningHours
 import app.charging.station.StationDetails
 import app.charging.station.StationInfo
 import app.charging.station.StationUsageInfo
+import app.charging.station.StatusConnector
 import app.charging.station.StationUsersFeedback
 import app.charging.station.UsageInfo
 import app.geo.LatitudeLongitude
+import com.elletra.app.feature.station.details.getDisplayableTariffElementForStation
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -96,13 +98,20 @@ class StationStoreTest {
     @Test
     fun savingAStationAgainReplacesIt() {
         mapper.saveStation(station(1, 48.0, true, "Type 2" to 22f, "CCS" to 50f))
-        mapper.saveStation(station(1, 48.1, false, "Type 2" to 11f, "CCS" to 50f))
+        mapper.saveStation(station(1, 48.1, false, "Type 2" to 11f))
 
         val loaded = mapper.buildStation(1)!!
         assertEquals(48.1, loaded.stationInfo.latLng.latitude, 0.0)
         assertEquals(false, loaded.stationInfo.accessInfo.isAccessibleViaApp)
         assertEquals(2, loaded.stationInfo.openHours.openingRanges.size)
-        assertEquals(listOf(11f, 50f), loaded.connectors.map { it.power })
+        assertEquals(listOf(11f), loaded.connectors.map { it.power })
+    }
+
+    @Test
+    fun aStationWhoseConnectorsHaveNoTariffShowsNone() {
+        val details = StationDetails(info(1, 48.0, true), listOf(StatusConnector(10, null, 1, "CCS", null, 50f, null, Availability.AVAILABLE)),
+            Availability.AVAILABLE, StationUsageInfo(null, 0, 0), StationUsersFeedback(0f, emptyList()))
+        assertNull(details.getDisplayableTariffElementForStation())
     }
 
     @Test
