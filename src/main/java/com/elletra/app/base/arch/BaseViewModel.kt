@@ -92,9 +92,9 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
                     e.cause is SocketException ||
                     e is SocketTimeoutException ||
                     e.cause is SocketTimeoutException ||
-                    (e as Throwable) is JsonDataException ||
+                    e is JsonDataException ||
                     e.cause is JsonDataException ||
-                    (e as Throwable) is UnknownElletraException ||
+                    e is UnknownElletraException ||
                     e.cause is UnknownElletraException) {
 
                     analytics.logError("Error catch in retriable action", e)
