@@ -54,11 +54,11 @@ import com.elletra.sessions.selravel.usingSelravel
 import com.elletra.utils.ByteArrayEncoder
 import com.elletra.utils.ElletraException
 import com.elletra.utils.LocaleProvider
-import h.d.authentication.AuthenticationService
-import h.d.authentication.LoginMethod
-import h.d.authentication.PasswordResettingService2
-import h.d.authentication.createAuthenticationService
-import h.d.authentication.createPasswordResettingService
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.LoginMethod
+import com.elletra.authentication.PasswordResettingService2
+import com.elletra.authentication.createAuthenticationService
+import com.elletra.authentication.createPasswordResettingService
 import java.io.File
 import java.util.Base64
 import java.util.Locale

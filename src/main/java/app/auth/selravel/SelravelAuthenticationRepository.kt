@@ -1,8 +1,8 @@
 package app.auth.selravel
 
-import h.d.authentication.AuthenticationRepository
-import h.d.authentication.AuthenticationToken
-import h.d.authentication.LoginMethod
+import com.elletra.authentication.AuthenticationRepository
+import com.elletra.authentication.AuthenticationToken
+import com.elletra.authentication.LoginMethod
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelClient2
 import com.elletra.selravel.SelravelError

@@ -1,6 +1,6 @@
 package app.auth.selravel
 
-import h.d.authentication.PasswordResettingRepository
+import com.elletra.authentication.PasswordResettingRepository
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException

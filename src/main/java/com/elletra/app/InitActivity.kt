@@ -12,8 +12,8 @@ import com.elletra.app.feature.startMainActivity
 import com.elletra.thenewplugsurfing.service.preferences.PreferencesManager
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
-import h.d.authentication.AuthenticationService
-import h.d.authentication.AuthenticationToken
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationToken
 
 /**
  * Entry screen: it runs the one-time V5 migration, starts exactly one next screen, then finishes

@@ -18,8 +18,8 @@ import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ByteArrayEncoder
 import com.elletra.utils.EntityNotFoundException
-import h.d.authentication.AuthenticationService
-import h.d.authentication.createAuthenticationService
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.createAuthenticationService
 import java.util.Base64
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf

@@ -10,9 +10,9 @@ import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.places.PlaceSearch
 import app.poi.station.StationImageService
 import app.talmemex.RfidChargingKeyServiceApi
-import h.d.authentication.PasswordResettingService2
+import com.elletra.authentication.PasswordResettingService2
 import subscription.SubscriptionService
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

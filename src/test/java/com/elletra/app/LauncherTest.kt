@@ -13,7 +13,7 @@ import com.elletra.app.feature.onboarding.OnboardingPreferences
 import com.elletra.thenewplugsurfing.service.preferences.MainPreferences
 import com.google.android.material.textfield.TextInputLayout
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

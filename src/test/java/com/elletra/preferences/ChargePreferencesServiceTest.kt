@@ -12,8 +12,8 @@ import com.elletra.vehicle.cached.SelectedVehicleService
 import com.elletra.vehicle.cached.VehicleRepository
 import com.elletra.vehicle.forAndroid
 import com.elletra.vehicle.usingSelravelForAndroid
-import h.d.authentication.AuthenticationService
-import h.d.authentication.createAuthenticationService
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.createAuthenticationService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After

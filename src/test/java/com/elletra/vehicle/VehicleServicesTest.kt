@@ -9,8 +9,8 @@ import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ByteArrayEncoder
 import com.elletra.vehicle.cached.SelectedVehicleService
 import com.elletra.vehicle.cached.VehicleRepository
-import h.d.authentication.AuthenticationService
-import h.d.authentication.createAuthenticationService
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.createAuthenticationService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After

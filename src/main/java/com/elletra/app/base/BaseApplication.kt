@@ -40,8 +40,8 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
-import h.d.authentication.createAuthenticationService
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.createAuthenticationService
 import app.feedback.AppFeedbackService
 import app.feedback.StationFeedbackService
 import app.feedback.usingSelravel

@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
-import h.d.authentication.PasswordResettingService2
-import h.d.authentication.createPasswordResettingService
+import com.elletra.authentication.PasswordResettingService2
+import com.elletra.authentication.createPasswordResettingService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -12,7 +12,7 @@ import com.elletra.app.config.Toggle
 import com.elletra.app.feature.utils.webview.WebViewActivity
 import com.elletra.connector.ConnectorTypeService
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import app.survey.SurveyService
 import app.core.survey.germanflatrates.GermanFlatRatesService
 import java.io.IOException

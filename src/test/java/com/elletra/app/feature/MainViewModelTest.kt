@@ -3,7 +3,7 @@ package com.elletra.app.feature
 import android.app.Activity
 import com.elletra.app.feature.utils.webview.WebViewActivity
 import app.survey.UserDetailsService
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -15,7 +15,7 @@ import com.elletra.selravel.SelravelClient
 import com.elletra.selravel.repository.payment.AdyenAddingInterface
 import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.elletra.selravel.standin.SelravelStandInServer
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody

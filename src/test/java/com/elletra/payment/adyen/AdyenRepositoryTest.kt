@@ -12,8 +12,8 @@ import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ElletraException
 import com.elletra.utils.LocaleProvider
 import com.elletra.utils.UserIsNotAuthenticatedException
-import h.d.authentication.AuthenticationService
-import h.d.authentication.createAuthenticationService
+import com.elletra.authentication.AuthenticationService
+import com.elletra.authentication.createAuthenticationService
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.json.JSONException

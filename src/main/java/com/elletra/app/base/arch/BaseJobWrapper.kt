@@ -2,7 +2,7 @@ package com.elletra.app.base.arch
 
 import androidx.lifecycle.MutableLiveData
 import com.elletra.app.extensions.livedata.assignValue
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope

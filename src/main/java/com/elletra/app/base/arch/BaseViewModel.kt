@@ -12,7 +12,7 @@ import com.elletra.utils.UnknownElletraException
 import com.elletra.utils.UserIsNotAuthenticatedException
 import com.squareup.moshi.JsonDataException
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException

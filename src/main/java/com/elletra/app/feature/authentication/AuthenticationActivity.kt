@@ -11,7 +11,7 @@ import com.elletra.app.config.AuthenticationFlow
 import com.elletra.app.feature.startMainActivity
 import com.elletra.utils.android.startActivity
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first

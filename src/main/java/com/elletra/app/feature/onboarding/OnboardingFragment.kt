@@ -11,7 +11,7 @@ import com.elletra.app.common.EmptySuccess
 import com.elletra.app.feature.authentication.startAuthenticationActivity
 import com.elletra.app.config.OnboardingFlow
 import androidx.viewpager2.widget.ViewPager2
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import org.koin.android.ext.android.inject
 
 /**

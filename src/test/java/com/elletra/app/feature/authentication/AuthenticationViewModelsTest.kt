@@ -9,7 +9,7 @@ import com.elletra.app.feature.payment.PaymentMethodListFragment
 import com.elletra.app.feature.authentication.login.EmailLogInViewModel
 import com.elletra.app.feature.authentication.signup.EmailSignUpViewModel
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -16,7 +16,7 @@ import com.elletra.app.shownViews
 import com.elletra.app.visibleTexts
 import com.google.android.material.textfield.TextInputLayout
 import com.xitaso.elletra.R
-import h.d.authentication.AuthenticationService
+import com.elletra.authentication.AuthenticationService
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,6 +1,6 @@
 package com.elletra.app.feature.authentication.login
 
-import h.d.authentication.LoginMethod
+import com.elletra.authentication.LoginMethod
 
 /**
  * Logs in with an e-mail address and password, for the e-mail log-in tab.

@@ -7,8 +7,8 @@ import com.elletra.app.common.Failure
 import com.elletra.app.livedata.UnitResource
 import com.elletra.utils.LocaleProvider
 import org.koin.core.inject
-import h.d.authentication.LoginMethod
-import h.d.authentication.PasswordResettingService2
+import com.elletra.authentication.LoginMethod
+import com.elletra.authentication.PasswordResettingService2
 import java.io.IOException
 
 /**

@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow

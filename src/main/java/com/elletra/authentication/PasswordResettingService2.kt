@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 /**
  * Created through the companion extension createPasswordResettingService.

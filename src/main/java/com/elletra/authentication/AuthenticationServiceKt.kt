@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 import app.auth.selravel.SelravelAuthenticationRepository
 import com.elletra.selravel.SelravelClient2

@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 import kotlinx.coroutines.flow.Flow
 

@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 /**
  * Passed through to the repository to choose how credentials are checked.

@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 /**
  * Sealed so callers handle every token kind exhaustively.

@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 /**
  * Lower layer behind the authentication service; unlike the service, login here takes no email.

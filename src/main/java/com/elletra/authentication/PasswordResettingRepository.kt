@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 /**
  * Backend call behind PasswordResettingService; failures are surfaced as thrown exceptions.

@@ -1,4 +1,4 @@
-package h.d.authentication
+package com.elletra.authentication
 
 /**
  * Thin delegate; errors from the repository propagate to the caller unchanged.
