@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.elletra.app.feature.d.AccountState;
+import com.elletra.app.feature.account.AccountState;
 import com.xitaso.elletra.R;
 
 import xyz.schwaab.avvylib.AvatarView;

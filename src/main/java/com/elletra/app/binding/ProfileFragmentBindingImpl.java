@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import com.elletra.app.feature.d.AccountState;
+import com.elletra.app.feature.account.AccountState;
 import com.elletra.app.feature.utils.AvatarPictureKtKt;
 import com.google.android.material.tabs.TabLayout;
 import com.xitaso.elletra.R;

@@ -27,7 +27,7 @@ import com.elletra.analytics.AnalyticsEvent
 import com.elletra.app.base.activity.BaseActivity
 import com.elletra.app.base.fragment.BaseFragment
 import com.elletra.app.binding.FlatrateGermanyDialogBinding
-import com.elletra.app.feature.d.AccountTabsFragment
+import com.elletra.app.feature.account.AccountTabsFragment
 import com.elletra.app.feature.authentication.startAuthenticationActivity
 import com.elletra.app.feature.map.MapFragment
 import com.elletra.app.feature.route.RoutePlannerFragment

@@ -13,7 +13,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import com.elletra.app.assertUsable
 import com.elletra.app.common.Value
 import com.elletra.app.feature.authentication.AuthenticationActivity
-import com.elletra.app.feature.d.AccountTabsFragment
+import com.elletra.app.feature.account.AccountTabsFragment
 import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
 import com.elletra.app.feature.map.MainMapViewModel
 import com.elletra.app.feature.map.MapFragment

@@ -1,4 +1,4 @@
-package com.elletra.app.feature.d
+package com.elletra.app.feature.account
 
 /**
  * What the account tab's header shows: the user's name and profile picture (null while unknown or unset).

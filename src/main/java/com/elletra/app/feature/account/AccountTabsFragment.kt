@@ -1,4 +1,4 @@
-package com.elletra.app.feature.d
+package com.elletra.app.feature.account
 
 import android.app.Activity
 import android.content.Intent
