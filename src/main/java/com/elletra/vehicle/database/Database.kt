@@ -1,7 +1,5 @@
 package com.elletra.vehicle.database
 
-import com.elletra.vehicle.database2.newInstance
-import com.elletra.vehicle.database2.schema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 

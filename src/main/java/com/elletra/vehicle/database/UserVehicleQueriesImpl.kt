@@ -1,6 +1,4 @@
-package com.elletra.vehicle.database2
-
-import com.elletra.vehicle.database.UserVehicleQueries
+package com.elletra.vehicle.database
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl

@@ -1,6 +1,4 @@
-package com.elletra.vehicle.database2
-
-import com.elletra.vehicle.database.Database
+package com.elletra.vehicle.database
 
 import com.squareup.sqldelight.db.SqlDriver
 import kotlin.reflect.KClass

@@ -1,7 +1,5 @@
-package com.elletra.vehicle.database2
+package com.elletra.vehicle.database
 
-import com.elletra.vehicle.database.VehicleSpecQueries
-import com.elletra.vehicle.database.VehicleSpecRow
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
