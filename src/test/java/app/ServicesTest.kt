@@ -56,7 +56,7 @@ import com.elletra.utils.ElletraException
 import com.elletra.utils.LocaleProvider
 import com.elletra.authentication.AuthenticationService
 import com.elletra.authentication.LoginMethod
-import com.elletra.authentication.PasswordResettingService2
+import com.elletra.authentication.PasswordResettingService
 import com.elletra.authentication.createAuthenticationService
 import com.elletra.authentication.createPasswordResettingService
 import java.io.File
@@ -127,7 +127,7 @@ class ServicesTest {
         fails<ElletraException.Account.InvalidEmailException> { runBlocking { signedUp() } }
         auth.login("eva@example.com", "secret123", "en", false, LoginMethod.PASSWORD)
         assertTrue(auth.isLoggedIn())
-        PasswordResettingService2.createPasswordResettingService(client2).resetPassword("eva@example.com")
+        PasswordResettingService.createPasswordResettingService(client2).resetPassword("eva@example.com")
     }
 
     @Test

@@ -1,10 +1,18 @@
 package com.elletra.authentication
 
 /**
- * Thin delegate; errors from the repository propagate to the caller unchanged.
+ * Created through the companion extension createPasswordResettingService.
  */
-class PasswordResettingService(private val passwordResettingRepository: PasswordResettingRepository) : PasswordResettingService2 {
-    override suspend fun resetPassword(email: String) {
-        passwordResettingRepository.resetPassword(email)
-    }
+interface PasswordResettingService {
+
+    /**
+     * Resets password for user with email address
+     * @param email Email of the account you want to reset password for
+     */
+    suspend fun resetPassword(email: String)
+
+    /**
+     * Companion to provide helper methods
+     */
+    companion object // Add on functions in extension file
 }

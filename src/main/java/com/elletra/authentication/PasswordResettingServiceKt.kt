@@ -7,8 +7,8 @@ import com.elletra.selravel.repository.authentication.UserCredentialsManipulatio
 /**
  * Creates its own credentials interface, separate from the one used by the authentication service.
  */
-fun PasswordResettingService2.Companion.createPasswordResettingService(selravelClient: SelravelClient2): PasswordResettingService2 {
+fun PasswordResettingService.Companion.createPasswordResettingService(selravelClient: SelravelClient2): PasswordResettingService {
     val interfaceWrapper = selravelClient.getSelravelClient().createService(UserCredentialsManipulationInterface::class)
     val repository = SelravelPasswordResettingRepository(interfaceWrapper)
-    return PasswordResettingService(repository)
+    return DefaultPasswordResettingService(repository)
 }

@@ -10,7 +10,7 @@ import com.elletra.app.feature.formatter.ImageFormatter
 import com.elletra.places.PlaceSearch
 import app.poi.station.StationImageService
 import app.talmemex.RfidChargingKeyServiceApi
-import com.elletra.authentication.PasswordResettingService2
+import com.elletra.authentication.PasswordResettingService
 import subscription.SubscriptionService
 import com.elletra.authentication.AuthenticationService
 import kotlinx.coroutines.runBlocking
@@ -40,7 +40,7 @@ class ApplicationStartTest : StandInAppTest() {
         // Types the screens inject, registered through the first commit's definitions.
         listOf(
             SubscriptionService::class, StationImageService::class, RfidChargingKeyServiceApi::class,
-            PasswordResettingService2::class, ExtraFormatter::class, DetailFormatter::class, ImageFormatter::class
+            PasswordResettingService::class, ExtraFormatter::class, DetailFormatter::class, ImageFormatter::class
         ).forEach { assertNotNull(it.toString(), koin.get<Any>(it, null, null)) }
         assertEquals(
             listOf(EmailSignUpFragment::class, EmailLogInFragment::class),

@@ -8,7 +8,7 @@ import com.elletra.app.livedata.UnitResource
 import com.elletra.utils.LocaleProvider
 import org.koin.core.inject
 import com.elletra.authentication.LoginMethod
-import com.elletra.authentication.PasswordResettingService2
+import com.elletra.authentication.PasswordResettingService
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ abstract class EmailPasswordLoginViewModel : BaseViewModel() {
      */
     private val userLocaleProvider: LocaleProvider by inject()
 
-    private val passwordResettingService: PasswordResettingService2 by inject()
+    private val passwordResettingService: PasswordResettingService by inject()
 
     /** The type of authentication sent to the web service. */
     abstract val authType: LoginMethod
