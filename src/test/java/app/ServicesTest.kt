@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import com.elletra.country.dialcode.DialCodeFactory
 import com.elletra.country.dialcode.default
 import com.elletra.selravel.CredentialsIncorrectError
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import android.app.Application
 import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.SelravelError
@@ -86,7 +86,7 @@ class ServicesTest {
     private val server = SelravelStandInServer().start()
     private val wallet = SelravelClientTest.wallet()
     private val errors = mutableListOf<SelravelError>()
-    private val client2 = SelravelClient2("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
+    private val client2 = SelravelOAuthClient("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
     private val client = client2.getSelravelClient()
     private var wiped = false
     private val auth = AuthenticationService.createAuthenticationService(client2) { wiped = true; wallet.clearTokens() }

@@ -6,7 +6,7 @@ import address.UserAddress
 import app.model.UserDetails
 import app.survey.UserRepository
 import com.elletra.selravel.CredentialsIncorrectError
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorBodyResponse
 import com.elletra.selravel.SelravelErrorResponseException
@@ -27,7 +27,7 @@ import org.threeten.bp.OffsetDateTime
 
 class SelravelUserRepository(
     private val userInterface: SelravelInterfaceWrapper<SelravelUserInterface>,
-    selravelClient: SelravelClient2
+    selravelClient: SelravelOAuthClient
 ) : UserRepository {
 
     /**

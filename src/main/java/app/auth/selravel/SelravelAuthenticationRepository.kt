@@ -4,7 +4,7 @@ import com.elletra.authentication.AuthenticationRepository
 import com.elletra.authentication.AuthenticationToken
 import com.elletra.authentication.LoginMethod
 import com.elletra.selravel.CredentialsIncorrectError
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorBodyResponse
 import com.elletra.selravel.SelravelErrorResponseException
@@ -21,7 +21,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class SelravelAuthenticationRepository(
-    private val selravelClient: SelravelClient2,
+    private val selravelClient: SelravelOAuthClient,
     private val interfaceWrapper: SelravelInterfaceWrapper<UserCredentialsManipulationInterface>
 ) : AuthenticationRepository {
 

@@ -3,7 +3,7 @@ package app.country.selravel
 import app.country.LocalizedCountryService
 import app.country.flags.CountryFlagProvider
 import com.elletra.country.dialcode.DialCodeFactory
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.repository.general.SelravelCountryApi
 import com.elletra.utils.LocaleProvider
 
@@ -11,7 +11,7 @@ import com.elletra.utils.LocaleProvider
  * Selravel-based [CountryService] implementation.
  */
 internal class SelravelCountryService(
-    selravelClient: SelravelClient2,
+    selravelClient: SelravelOAuthClient,
     userLocaleProvider: LocaleProvider,
     countryFlagProvider: CountryFlagProvider,
     dialCodeProvider: DialCodeFactory,

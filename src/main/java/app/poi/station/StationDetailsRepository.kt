@@ -1,14 +1,14 @@
 package app.poi.station
 
 import app.coroutine.SelravelChargingStationRepository
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.repository.station.ChargingStationInterface
 import com.elletra.selravel.repository.station.ChargingStationMapInterface
 import com.elletra.poi.database.mapper.StationMapper
 import com.elletra.preferences.PreferencesService
 
 fun StationService.Companion.usingSelravelAndCache(
-        selravelClient: SelravelClient2,
+        selravelClient: SelravelOAuthClient,
         stationDetailsDao: StationMapper,
         chargePreferencesService: PreferencesService,
         liveStatusCache: LiveStatusCache

@@ -1,14 +1,14 @@
 package app.poi.station
 
 import app.coroutine.SelravelStationImageRepository
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.repository.station.StationImageUploadInterface
 import com.elletra.utils.ByteArrayEncoder
 
 /**
  * Builds the upload interface from the client, wraps it in a repository, then adds the encoder.
  */
-fun StationImageService.Companion.usingSelravel(selravelClient: SelravelClient2, base64Encoder: ByteArrayEncoder): StationImageService = selravelClient
+fun StationImageService.Companion.usingSelravel(selravelClient: SelravelOAuthClient, base64Encoder: ByteArrayEncoder): StationImageService = selravelClient
         .getSelravelClient()
         .createService(StationImageUploadInterface::class)
         .let(::SelravelStationImageRepository)

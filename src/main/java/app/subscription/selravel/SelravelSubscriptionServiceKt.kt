@@ -1,11 +1,11 @@
 package app.subscription.selravel
 
 import subscription.SubscriptionService
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 
 /**
  * Factory extension on the service companion, so callers can write
  * SubscriptionService.usingSelravel(client).
  */
-fun SubscriptionService.Companion.usingSelravel(selravelClient: SelravelClient2): SubscriptionService =
+fun SubscriptionService.Companion.usingSelravel(selravelClient: SelravelOAuthClient): SubscriptionService =
     SelravelSubscriptionService(selravelClient)

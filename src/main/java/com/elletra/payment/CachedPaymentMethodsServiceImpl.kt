@@ -3,12 +3,12 @@ package com.elletra.payment
 import com.elletra.payment.adyen.selravel.SelravelUserPaymentMethodsRepository
 import com.elletra.payment.store.PaymentDatabase
 import com.elletra.payment.store.PaymentMethodStoreImpl
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.repository.user.SelravelUserPaymentMethodsInterface
 import com.squareup.sqldelight.db.SqlDriver
 
 class CachedPaymentMethodsServiceImpl(
-        selravelClient: SelravelClient2,
+        selravelClient: SelravelOAuthClient,
         sqlDriver: SqlDriver
 ) : CachedPaymentMethodsService() {
 

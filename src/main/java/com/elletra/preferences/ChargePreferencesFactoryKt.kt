@@ -1,7 +1,7 @@
 package com.elletra.preferences
 
 import android.content.Context
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.vehicle.cached.SelectedVehicleService
 
 /**
@@ -11,7 +11,7 @@ import com.elletra.vehicle.cached.SelectedVehicleService
 fun PreferencesService.Companion.usingSelravelForAndroid(
     context: Context,
     vehiclePreferencesService: SelectedVehicleService,
-    selravelClient: SelravelClient2
+    selravelClient: SelravelOAuthClient
 ): PreferencesService {
     return BasePreferencesService(
         chargePreferencesRepository = ChargePreferencesSharedPreferencesRepository(context),

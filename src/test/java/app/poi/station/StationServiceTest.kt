@@ -13,7 +13,7 @@ import app.geo.MapViewport
 import com.elletra.poi.database.ChargingStationCache
 import com.elletra.poi.database.DatabaseImporter
 import com.elletra.preferences.PreferencesService
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ByteArrayEncoder
@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 class StationServiceTest {
 
     private val server = SelravelStandInServer().start()
-    private val client = SelravelClient2("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
+    private val client = SelravelOAuthClient("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
     private val mapper = DatabaseImporter(RuntimeEnvironment.getApplication(), {}, {}).apply { ensureUpToDate() }
         .databaseAccess.getStationMapper()
     private val preferences = object : PreferencesService {

@@ -4,7 +4,7 @@ import android.app.Application
 import app.core.survey.germanflatrates.GermanFlatRatesService
 import com.elletra.connector.ConnectorTypeService
 import com.elletra.connector.usingSelravelForAndroid
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ByteArrayEncoder
@@ -38,7 +38,7 @@ class ChargePreferencesServiceTest {
 
     @Test
     fun chargePreferencesFollowTheSelectedVehicle() = runBlocking {
-        val client = SelravelClient2("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
+        val client = SelravelOAuthClient("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
         AuthenticationService.createAuthenticationService(client) {}.register("eva@example.com", "secret123", "en", false, true)
         val connectors = ConnectorTypeService.usingSelravelForAndroid(context, client.getSelravelClient())
         connectors.requestAllConnectorTypesUpdate()

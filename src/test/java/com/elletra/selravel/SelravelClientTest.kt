@@ -47,7 +47,7 @@ class SelravelClientTest {
     private val server = SelravelStandInServer().start()
     private val wallet = wallet()
     private val errors = mutableListOf<SelravelError>()
-    private val client = SelravelClient2("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
+    private val client = SelravelOAuthClient("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
 
     @After
     fun stop() = server.stop()

@@ -3,7 +3,7 @@ package com.elletra.vehicle
 import android.app.Application
 import com.elletra.connector.ConnectorTypeService
 import com.elletra.connector.usingSelravelForAndroid
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.standin.SelravelStandInServer
 import com.elletra.utils.ByteArrayEncoder
@@ -30,7 +30,7 @@ class VehicleServicesTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val server = SelravelStandInServer().start()
-    private val client = SelravelClient2("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
+    private val client = SelravelOAuthClient("id", "secret", false, server.url, null, null, SelravelClientTest.wallet()) {}
     private val encoder = object : ByteArrayEncoder {
         override fun encode(bytes: ByteArray) = String(bytes)
     }

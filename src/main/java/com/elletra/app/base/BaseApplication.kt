@@ -23,7 +23,7 @@ import com.elletra.app.feature.formatter.ImageLoader
 import com.elletra.app.feature.formatter.ImageLoaderFormatter
 import com.elletra.selravel.CredentialsIncorrectError
 import com.elletra.selravel.SelravelClient
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.SelravelErrorResponseException
 import com.elletra.selravel.oauth.TokenWallet
@@ -116,7 +116,7 @@ abstract class BaseApplication : Application() {
     private fun createModules(
         analytics: AnalyticsLogger,
         tokenWallet: TokenWallet,
-        selravelClient: SelravelClient2,
+        selravelClient: SelravelOAuthClient,
         config: AppModule,
         databaseImporter: DatabaseImporter
     ): List<Module> = listOf(
@@ -177,7 +177,7 @@ abstract class BaseApplication : Application() {
 
     private fun createDataModule(
         tokenWallet: TokenWallet,
-        selravelClient: SelravelClient2,
+        selravelClient: SelravelOAuthClient,
         databaseImporter: DatabaseImporter
     ) = module {
         single { databaseImporter }
@@ -195,7 +195,7 @@ abstract class BaseApplication : Application() {
         single {
             // The wipe callback is handed to the authentication service, which calls it on logout
             // to clear tokens and the selected vehicle.
-            AuthenticationService.createAuthenticationService(get<SelravelClient2>(), LogoutAndWipeAction(this@BaseApplication))
+            AuthenticationService.createAuthenticationService(get<SelravelOAuthClient>(), LogoutAndWipeAction(this@BaseApplication))
         }
         single(definition = ConnectorDefinition)
         single(definition = VehicleDefinition)
@@ -240,7 +240,7 @@ abstract class BaseApplication : Application() {
 
         // The certificate pattern and hash go to the client's pinner; onRequestError is forwarded
         // unchanged.
-        val selravelClient = SelravelClient2(
+        val selravelClient = SelravelOAuthClient(
             configuration.clientID,
             configuration.clientSecret,
             configuration.logCalls,

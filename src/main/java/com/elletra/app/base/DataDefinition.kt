@@ -3,7 +3,7 @@ package com.elletra.app.base
 import app.favourite.FavouriteStationsService
 import app.favourite.selravel.usingSelravel
 import app.poi.station.StationService
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ object DataDefinition : (Scope, DefinitionParameters) -> FavouriteStationsServic
      * scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FavouriteStationsService {
-        val selravel: SelravelClient2 = scope.get()
+        val selravel: SelravelOAuthClient = scope.get()
         val stations: StationService = scope.get()
         return FavouriteStationsService.usingSelravel(selravel, stations)
     }

@@ -2,7 +2,7 @@ package com.elletra.app.base
 
 import android.content.Context
 import app.talmemex.ChargingKeyService
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.thenewplugsurfing.keys.usingSelravelForAndroid
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -15,7 +15,7 @@ object KeysDefinition : (Scope, DefinitionParameters) -> ChargingKeyService {
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChargingKeyService {
         val context: Context = scope.get()
-        val actions: SelravelClient2 = scope.get()
+        val actions: SelravelOAuthClient = scope.get()
         return ChargingKeyService.usingSelravelForAndroid(context, actions)
     }
 }

@@ -3,7 +3,7 @@ package com.elletra.app.base
 import android.content.Context
 import com.elletra.payment.PaymentMethodsService
 import com.elletra.payment.PaymentServiceFactory
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -15,7 +15,7 @@ object PaymentDefinition : (Scope, DefinitionParameters) -> PaymentMethodsServic
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentMethodsService {
         val application: Context = scope.get()
-        val service: SelravelClient2 = scope.get()
+        val service: SelravelOAuthClient = scope.get()
         return PaymentServiceFactory.createPaymentService(application, service)
     }
 }

@@ -2,7 +2,7 @@ package com.elletra.app.base
 
 import com.elletra.payment.adyen.AdyenRepository
 import com.elletra.payment.adyen.AdyenRepositoryFactory
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.utils.LocaleProvider
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ object PaymentSessionDefinition : (Scope, DefinitionParameters) -> AdyenReposito
      * Adyen repository fails.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AdyenRepository {
-        val selravel: SelravelClient2 = scope.get()
+        val selravel: SelravelOAuthClient = scope.get()
         val locale: LocaleProvider = scope.get()
         return AdyenRepositoryFactory.create(selravel, locale)
     }

@@ -2,7 +2,7 @@ package com.elletra.app.base
 
 import subscription.SubscriptionService
 import app.subscription.selravel.usingSelravel
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,5 +12,5 @@ object ProfileDefinition : (Scope, DefinitionParameters) -> SubscriptionService 
      * The subscription service needs only the Selravel client from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        SubscriptionService.usingSelravel(scope.get<SelravelClient2>())
+        SubscriptionService.usingSelravel(scope.get<SelravelOAuthClient>())
 }

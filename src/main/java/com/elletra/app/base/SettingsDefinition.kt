@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import android.content.Context
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.preferences.PreferencesService
 import com.elletra.preferences.usingSelravelForAndroid
 import com.elletra.vehicle.cached.SelectedVehicleService
@@ -17,7 +17,7 @@ object SettingsDefinition : (Scope, DefinitionParameters) -> PreferencesService 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PreferencesService {
         val context: Context = scope.get()
         val vehicle: SelectedVehicleService = scope.get()
-        val chargingProfileService: SelravelClient2 = scope.get()
+        val chargingProfileService: SelravelOAuthClient = scope.get()
         return PreferencesService.usingSelravelForAndroid(context, vehicle, chargingProfileService)
     }
 }

@@ -2,7 +2,7 @@ package com.elletra.app.base
 
 import app.poi.station.StationImageService
 import app.poi.station.usingSelravel
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.utils.ByteArrayEncoder
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -14,5 +14,5 @@ object SyncDefinition : (Scope, DefinitionParameters) -> StationImageService {
      * same encoding.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StationImageService =
-        StationImageService.usingSelravel(scope.get<SelravelClient2>(), scope.get<ByteArrayEncoder>())
+        StationImageService.usingSelravel(scope.get<SelravelOAuthClient>(), scope.get<ByteArrayEncoder>())
 }

@@ -3,7 +3,7 @@ package com.elletra.app.base
 import app.poi.station.LiveStatusCache
 import app.poi.station.StationService
 import app.poi.station.usingSelravelAndCache
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.poi.database.mapper.StationMapper
 import com.elletra.preferences.PreferencesService
 import org.koin.core.parameter.DefinitionParameters
@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  */
 object SyncServiceDefinition : (Scope, DefinitionParameters) -> StationService {
     override fun invoke(scope: Scope, params: DefinitionParameters): StationService = StationService.usingSelravelAndCache(
-        selravelClient = scope.get<SelravelClient2>(),
+        selravelClient = scope.get<SelravelOAuthClient>(),
         stationDetailsDao = scope.get<StationMapper>(),
         chargePreferencesService = scope.get<PreferencesService>(),
         liveStatusCache = scope.get<LiveStatusCache>()

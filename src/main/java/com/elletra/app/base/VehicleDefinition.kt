@@ -1,7 +1,7 @@
 package com.elletra.app.base
 
 import android.content.Context
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.utils.ByteArrayEncoder
 import com.elletra.vehicle.cached.VehicleRepository
 import com.elletra.vehicle.usingSelravelForAndroid
@@ -16,7 +16,7 @@ object VehicleDefinition : (Scope, DefinitionParameters) -> VehicleRepository {
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): VehicleRepository {
         val context: Context = scope.get()
-        val actions: SelravelClient2 = scope.get()
+        val actions: SelravelOAuthClient = scope.get()
         val imageService: ByteArrayEncoder = scope.get()
         return VehicleRepository.usingSelravelForAndroid(context, actions, imageService)
     }

@@ -1,6 +1,6 @@
 package com.elletra.payment.adyen
 
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.utils.LocaleProvider
 
 object AdyenRepositoryFactory {
@@ -8,6 +8,6 @@ object AdyenRepositoryFactory {
     /**
      * The channel is always "Android" for repositories made here.
      */
-    fun create(selravelClient: SelravelClient2, userLocaleProvider: LocaleProvider): AdyenRepository =
+    fun create(selravelClient: SelravelOAuthClient, userLocaleProvider: LocaleProvider): AdyenRepository =
         AdyenRepositoryImpl("Android", selravelClient, userLocaleProvider)
 }

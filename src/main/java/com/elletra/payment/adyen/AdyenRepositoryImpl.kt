@@ -1,14 +1,14 @@
 package com.elletra.payment.adyen
 
 import com.elletra.payment.adyen.selravel.SelravelAdyenAdditionRepository
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.repository.payment.AdyenAddingInterface
 import com.elletra.utils.LocaleProvider
 
 /**
  * All calls go through the dataSource built from selravelClient's adding interface.
  */
-class AdyenRepositoryImpl(val channel: String, selravelClient: SelravelClient2, shopperLocaleProvider: LocaleProvider) :
+class AdyenRepositoryImpl(val channel: String, selravelClient: SelravelOAuthClient, shopperLocaleProvider: LocaleProvider) :
     AdyenRepositoryWithSource {
 
     /**

@@ -1,6 +1,6 @@
 package com.elletra.vehicle.cached
 
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.repository.vehicle.SelravelStaticVehicleInterface
 import com.elletra.selravel.repository.vehicle.SelravelUserVehicleInterface
 import com.elletra.utils.ByteArrayEncoder
@@ -14,7 +14,7 @@ import com.elletra.vehicle.selravel.SelravelVehicleRepository
  * Wires the cached vehicle service to local database access objects and Selravel user and static
  * vehicle services.
  */
-class SelravelVehicleService(selravelClient: SelravelClient2, vehicleDatabase: Database, base64Encoder: ByteArrayEncoder) :
+class SelravelVehicleService(selravelClient: SelravelOAuthClient, vehicleDatabase: Database, base64Encoder: ByteArrayEncoder) :
     CachedVehicleService(
         VehicleRepositoryImpl(
             VehicleSpecDAO(vehicleDatabase.vehicleSpecQueries),

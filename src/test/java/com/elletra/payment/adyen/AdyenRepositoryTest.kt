@@ -3,7 +3,7 @@ package com.elletra.payment.adyen
 import android.app.Application
 import com.adyen.checkout.base.model.payments.response.RedirectAction
 import com.elletra.selravel.CredentialsIncorrectError
-import com.elletra.selravel.SelravelClient2
+import com.elletra.selravel.SelravelOAuthClient
 import com.elletra.selravel.SelravelClientTest
 import com.elletra.selravel.SelravelError
 import com.elletra.selravel.oauth.RefreshableToken
@@ -36,7 +36,7 @@ class AdyenRepositoryTest {
     private val server = SelravelStandInServer().start()
     private val wallet = SelravelClientTest.wallet()
     private val errors = mutableListOf<SelravelError>()
-    private val client = SelravelClient2("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
+    private val client = SelravelOAuthClient("id", "secret", false, server.url, null, null, wallet) { errors.add(it) }
     private val locale = object : LocaleProvider { override val locale: Locale = Locale.GERMANY }
     private val repository = AdyenRepositoryFactory.create(client, locale)
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class SelravelClient2(
+class SelravelOAuthClient(
     private val clientId: String,
     private val clientSecret: String,
     loggingEnabled: Boolean,
