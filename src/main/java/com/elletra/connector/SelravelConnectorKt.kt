@@ -3,6 +3,8 @@ package com.elletra.connector
 import android.content.Context
 import com.elletra.connector.database.ConnectorDatabase
 import com.elletra.selravel.SelravelClient
+import com.elletra.selravel.SelravelInterfaceWrapper
+import com.elletra.selravel.repository.general.SelravelConnectorTypeInterface
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 /**
@@ -21,4 +23,16 @@ fun ConnectorTypeService.Companion.usingSelravelForAndroid(
     )
     // Live source first, cache second, matching the constructor order.
     return CachedConnectorTypeService(liveSource, persistSource)
+}
+
+/**
+ * Builds the repository from a wrapper that the client's interface factory creates for
+ * SelravelConnectorTypeInterface.
+ */
+fun LiveConnectorTypeSource.Companion.usingSelravel(
+    selravelClient: SelravelClient,
+): LiveConnectorTypeSource {
+    val wrapper: SelravelInterfaceWrapper<SelravelConnectorTypeInterface> =
+        selravelClient.createService(SelravelConnectorTypeInterface::class)
+    return SelravelConnectorTypeRepository(wrapper)
 }
