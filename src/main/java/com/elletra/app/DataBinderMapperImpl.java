@@ -40,7 +40,7 @@ import com.elletra.app.binding.FragmentCarEditBinding;
 import com.elletra.app.binding.FragmentCarListBinding;
 import com.elletra.app.binding.FragmentChargingFilterBinding;
 import com.elletra.app.binding.FragmentTalmeMexListBindingImpl;
-import com.elletra.app.binding.FragmentFormContainerBinding2;
+import com.elletra.app.binding.FragmentFormContainerBindingImpl;
 import com.elletra.app.binding.FragmentRouteDisplayerBinding;
 import com.elletra.app.binding.FragmentScanChargingKeyRfidBindingImpl;
 import com.elletra.app.binding.FragmentStartChargingSessionBinding;
@@ -69,12 +69,12 @@ import com.elletra.app.binding.PasswordChangeBinding;
 import com.elletra.app.binding.PaymentMethodBinding;
 import com.elletra.app.binding.PaymentMethodCardBinding;
 import com.elletra.app.binding.PaymentMethodItemBinding;
-import com.elletra.app.binding.PaymentMethodItemBinding2;
+import com.elletra.app.binding.ItemChargingInfoBindingImpl;
 import com.elletra.app.binding.PaymentMethodListBindingImpl;
 import com.elletra.app.binding.PaymentSummaryBinding;
 import com.elletra.app.binding.PhoneIdFormBinding;
 import com.elletra.app.binding.PlanDetailsBinding;
-import com.elletra.app.binding.PostSignUpBinding2;
+import com.elletra.app.binding.PostSignUpBindingImpl;
 import com.elletra.app.binding.ProductItemBindingImpl;
 import com.elletra.app.binding.ProfileFragmentBindingImpl;
 import com.elletra.app.binding.RangeBarDialogBindingImpl;
@@ -91,7 +91,7 @@ import com.elletra.app.binding.ShoppingProductsBinding;
 import com.elletra.app.binding.SingleContainerBindingImpl;
 import com.elletra.app.binding.StationActionsBindingImpl;
 import com.elletra.app.binding.StationConnectorsListBindingImpl;
-import com.elletra.app.binding.StationDetailsBinding2;
+import com.elletra.app.binding.FragmentStationDetailsBindingImpl;
 import com.elletra.app.binding.StationItemBinding;
 import com.elletra.app.binding.StationMapExplorationBindingImpl;
 import com.elletra.app.binding.StationsBinding;
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 37: {
         if ("layout/fragment_form_container_0".equals(tag)) {
-          return new FragmentFormContainerBinding2(component, view);
+          return new FragmentFormContainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_form_container is invalid. Received: " + tag);
       }
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/fragment_post_sign_up_0".equals(tag)) {
-          return new PostSignUpBinding2(component, view);
+          return new PostSignUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_post_sign_up is invalid. Received: " + tag);
       }
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 59: {
         if ("layout/fragment_station_details_0".equals(tag)) {
-          return new StationDetailsBinding2(component, view);
+          return new FragmentStationDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_station_details is invalid. Received: " + tag);
       }
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/item_payment_method_0".equals(tag)) {
-          return new PaymentMethodItemBinding2(component, view);
+          return new ItemChargingInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
       }

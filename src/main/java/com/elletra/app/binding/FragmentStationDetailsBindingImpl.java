@@ -37,7 +37,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * the navigate click, 0x100 the operator name, 0x200 the address, 0x400 the view model, and 0x800
  * means rebind everything.
  */
-public class StationDetailsBinding2 extends FragmentStationDetailsBinding implements ItemClickListener.ItemClickCallback {
+public class FragmentStationDetailsBindingImpl extends FragmentStationDetailsBinding implements ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sStationIncludes;
     private static final SparseIntArray sStationViewIds;
     private final MaterialButton buttonFirst;
@@ -87,12 +87,12 @@ public class StationDetailsBinding2 extends FragmentStationDetailsBinding implem
         sStationViewIds.put(R.id.ratingsViewContainer, 37);
     }
 
-    public StationDetailsBinding2(DataBindingComponent component, View bindingRoot) {
+    public FragmentStationDetailsBindingImpl(DataBindingComponent component, View bindingRoot) {
         // 38 is the slot count: one more than the highest index, 37, used in the id table.
-        this(component, bindingRoot, ViewDataBinding.mapBindings(component, bindingRoot, 38, StationDetailsBinding2.sStationIncludes, StationDetailsBinding2.sStationViewIds));
+        this(component, bindingRoot, ViewDataBinding.mapBindings(component, bindingRoot, 38, FragmentStationDetailsBindingImpl.sStationIncludes, FragmentStationDetailsBindingImpl.sStationViewIds));
     }
 
-    private StationDetailsBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentStationDetailsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, local ids 0..2, matching the cases in
         // onFieldChange.
         super(component, root, 3, (MaterialButton) bindings[2], (Chip) bindings[17], (ConstraintLayout) bindings[23], (ConstraintLayout) bindings[25], (FlexboxLayout) bindings[33], (FlexboxLayout) bindings[35], (FlexboxLayout) bindings[22], (FlexboxLayout) bindings[13], (FlexboxLayout) bindings[31], (ConstraintLayout) bindings[14], (FrameLayout) bindings[15], (FloatingActionButton) bindings[1], (ImageView) bindings[19], (MapView) bindings[34], (ContentLoadingProgressBar) bindings[12], (MaterialRatingBar) bindings[28], (StationReviewsView) bindings[37], (RecyclerView) bindings[21], (RecyclerView) bindings[30], (RecyclerView) bindings[20], (RecyclerView) bindings[32], (RecyclerView) bindings[16], (TextView) bindings[24], (TextView) bindings[26], (TextView) bindings[6], (TextView) bindings[36], (TextView) bindings[27], (TextView) bindings[29], (TextView) bindings[18], (TextView) bindings[3]);

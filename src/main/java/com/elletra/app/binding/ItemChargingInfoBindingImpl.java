@@ -15,7 +15,7 @@ import com.xitaso.elletra.R;
 /**
  * Item layout with no binding expressions; it maps the icon and text views for the parent class.
  */
-public class PaymentMethodItemBinding2 extends ItemChargingInfoBinding {
+public class ItemChargingInfoBindingImpl extends ItemChargingInfoBinding {
   private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -33,7 +33,7 @@ public class PaymentMethodItemBinding2 extends ItemChargingInfoBinding {
 
   private long dirtyFlags = -1L;
 
-  public PaymentMethodItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public ItemChargingInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_ID_MAP));
   }
   @Override
@@ -64,7 +64,7 @@ public class PaymentMethodItemBinding2 extends ItemChargingInfoBinding {
     requestRebind();
   }
 
-  private PaymentMethodItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemChargingInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The parent takes the views in a different order from their indices, for example bindings[5]
     // before bindings[4].
     super(bindingComponent, root, 0, (FlexboxLayout) bindings[2], (ImageView) bindings[1], (TextView) bindings[5],

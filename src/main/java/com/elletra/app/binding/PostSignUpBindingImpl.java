@@ -17,7 +17,7 @@ import com.xitaso.elletra.R;
  * Binding for a layout whose views are all reached through the base class fields. There are no
  * variables and no expressions.
  */
-public class PostSignUpBinding2 extends PostSignUpBinding {
+public class PostSignUpBindingImpl extends PostSignUpBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class PostSignUpBinding2 extends PostSignUpBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public PostSignUpBinding2(DataBindingComponent component, View root) {
+    public PostSignUpBindingImpl(DataBindingComponent component, View root) {
         // 6 slots: the root at 0 plus the five ID views listed in sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
-    private PostSignUpBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private PostSignUpBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // 0 local observable fields, so onFieldChange never has anything to handle.
         super(component, root, 0
             , (MaterialButton) bindings[5]

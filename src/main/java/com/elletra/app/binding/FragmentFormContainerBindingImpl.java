@@ -17,7 +17,7 @@ import com.xitaso.elletra.R;
 /**
  * Flag bits: 1 is actions, 2 is invalidate-all. Bit 1 never causes any view update.
  */
-public class FragmentFormContainerBinding2 extends FragmentFormContainerBinding implements ItemClickListener.ItemClickCallback {
+public class FragmentFormContainerBindingImpl extends FragmentFormContainerBinding implements ItemClickListener.ItemClickCallback {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final NestedScrollView scrollView;
@@ -34,11 +34,11 @@ public class FragmentFormContainerBinding2 extends FragmentFormContainerBinding 
         sViewsWithIds.put(R.id.buttonsFlow, 4);
     }
 
-    public FragmentFormContainerBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentFormContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFormContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFormContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (Flow) bindings[4], (FrameLayout) bindings[3]);
