@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.elletra.app.feature.start.StartViewModel;
+import com.elletra.app.feature.start.StartFragment;
 import com.xitaso.elletra.R;
 
 public abstract class MainStartBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class MainStartBinding extends ViewDataBinding {
     @NonNull
     public final FlexboxLayout flexboxLayout;
 
-    protected StartViewModel viewModel;
+    protected StartFragment viewModel;
     protected View.OnClickListener clickListener;
 
     /**
@@ -39,9 +39,9 @@ public abstract class MainStartBinding extends ViewDataBinding {
         // every constructor.
         this.importClosestStation = connectors;
     }
-    public abstract void setFragment(@Nullable StartViewModel ViewModel);
+    public abstract void setFragment(@Nullable StartFragment ViewModel);
     @Nullable
-    public StartViewModel getFragment() {
+    public StartFragment getFragment() {
         return viewModel;
     }
     @Nullable

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.elletra.app.feature.start.StartViewModel;
+import com.elletra.app.feature.start.StartFragment;
 import com.elletra.app.ui.callback.ItemClickListener;
 import com.xitaso.elletra.R;
 
@@ -80,7 +80,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
         this.importClosestStation.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setFragment(@Nullable StartViewModel ViewModel) {
+    public void setFragment(@Nullable StartFragment ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 triggers no view step; the view model is read only at click time.
@@ -103,7 +103,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
         switch(sourceId) {
             // Listener 2 belongs to card two and 1 to card one, as wired in the constructor.
             case 2: {
-                com.elletra.app.feature.start.StartViewModel viewModel = this.viewModel;
+                com.elletra.app.feature.start.StartFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -112,7 +112,7 @@ public class MainStartBindingImpl extends MainStartBinding implements ItemClickL
                 break;
             }
             case 1: {
-                com.elletra.app.feature.start.StartViewModel viewModel = this.viewModel;
+                com.elletra.app.feature.start.StartFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

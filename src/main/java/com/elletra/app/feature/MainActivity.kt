@@ -31,7 +31,7 @@ import com.elletra.app.feature.account.AccountTabsFragment
 import com.elletra.app.feature.authentication.startAuthenticationActivity
 import com.elletra.app.feature.map.MapFragment
 import com.elletra.app.feature.route.RoutePlannerFragment
-import com.elletra.app.feature.start.StartViewModel
+import com.elletra.app.feature.start.StartFragment
 import com.elletra.app.feature.utils.isDarkThemeOn
 import com.elletra.utils.android.getStatusBarHeight
 import com.xitaso.elletra.R
@@ -47,8 +47,8 @@ class MainActivity : BaseActivity() {
     private val mapFragment: MapFragment by mapFragmentLazy
     private val routeFragmentLazy = lazy { RoutePlannerFragment() }
     private val routeFragment: RoutePlannerFragment by routeFragmentLazy
-    private val startFragmentLazy = lazy { StartViewModel() }
-    private val startFragment: StartViewModel by startFragmentLazy
+    private val startFragmentLazy = lazy { StartFragment() }
+    private val startFragment: StartFragment by startFragmentLazy
     private val extraFragmentLazy = lazy { AccountTabsFragment() }
     private val extraFragment: AccountTabsFragment by extraFragmentLazy
     // Looked up by tag on every access rather than cached, so it matches whatever the fragment

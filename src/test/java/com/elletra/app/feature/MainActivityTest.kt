@@ -18,7 +18,7 @@ import com.elletra.app.feature.extra.account.details.AccountDetailsViewModel
 import com.elletra.app.feature.map.MainMapViewModel
 import com.elletra.app.feature.map.MapFragment
 import com.elletra.app.feature.map.MapTabViewModelsTest
-import com.elletra.app.feature.start.StartViewModel
+import com.elletra.app.feature.start.StartFragment
 import com.elletra.app.feature.start.nearby.NearbyStationsViewModel
 import com.elletra.app.location.LocationTracker
 import com.elletra.app.visibleTexts
@@ -67,7 +67,7 @@ class MainActivityTest : StandInAppTest() {
         // The route planner's tab is taken out of the menu by the screen itself.
         assertNull(activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.findItem(R.id.mainMenuRoute))
         activity.select(R.id.mainMenuStartCharging)
-        assertTrue(activity.shownTab() is StartViewModel)
+        assertTrue(activity.shownTab() is StartFragment)
         assertUsable(activity.window.decorView)
         activity.select(R.id.mainMenuExtra)
         assertTrue(activity.shownTab() is AccountTabsFragment)

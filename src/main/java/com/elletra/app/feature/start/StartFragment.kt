@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
  * Fragment whose location callback updates closestStation and forwards each fix to the
  * LocationTracker.
  */
-class StartViewModel : BaseFragment() {
+class StartFragment : BaseFragment() {
 
   private var binding: MainStartBinding? = null
 
