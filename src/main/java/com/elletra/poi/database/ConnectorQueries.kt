@@ -7,7 +7,7 @@ interface ConnectorQueries : Transacter {
     /**
      * Returns the generic Connector type, which exposes only stationId.
      */
-    fun selectByStationId(station_id: Long): Query<Connector>
+    fun selectById(id: Long): Query<Connector>
 
     /**
      * The mapper receives the raw column values, so callers can build their own type without going

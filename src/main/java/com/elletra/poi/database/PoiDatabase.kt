@@ -5,16 +5,12 @@ import com.elletra.poi.database.station.schema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
-/**
- * The property names do not match their types: connectorQueries holds opening-hours queries and
- * sessionQueries holds connector queries.
- */
 interface PoiDatabase : Transacter {
 
     val stationQueries: StationQueries
-    val connectorQueries: OpeningHoursQueries
+    val openingHoursQueries: OpeningHoursQueries
     val tagQueries: StationTagQueries
-    val sessionQueries: ConnectorQueries
+    val connectorQueries: ConnectorQueries
 
     companion object {
         val schema: SqlDriver.Schema

@@ -22,8 +22,8 @@ import org.threeten.bp.DayOfWeek
 class StationMapper(poiDatabase: PoiDatabase) {
     private val tagQueries = poiDatabase.tagQueries
     private val stationQueries = poiDatabase.stationQueries
+    private val openingHoursQueries = poiDatabase.openingHoursQueries
     private val connectorQueries = poiDatabase.connectorQueries
-    private val sessionQueries = poiDatabase.sessionQueries
     private val stationFactory =
         { id: Long, latitude: Double, longitude: Double, name: String?
             -> ChargingStationPreview(id, name, LatitudeLongitude(latitude, longitude), Availability.UNKNOWN)
@@ -79,7 +79,7 @@ class StationMapper(poiDatabase: PoiDatabase) {
      * resolve the station a connector belongs to
      */
     fun getStation(connectorId: Long): StationBase<*>? =
-        sessionQueries.selectByStationId(connectorId).executeAsOneOrNull()?.let {
+        connectorQueries.selectById(connectorId).executeAsOneOrNull()?.let {
             buildStation(it.stationId)
         }
 
@@ -138,14 +138,14 @@ class StationMapper(poiDatabase: PoiDatabase) {
                 )
 
             // parse connectors
-            val  connectors = loadTags(stationRow.id)
+            val  connectors = loadConnectors(stationRow.id)
 
-            // connectors are loaded by the station id via loadTags, which reads connector rows.
+            // connectors are loaded by the station id via loadConnectors, which reads connector rows.
             BasicStation(station, connectors)
         }
     }
 
-    private fun loadTags(id: Long): List<BasicConnector> = sessionQueries.mapByStationId(id) { _id, stationId, type, name, dbPower, description ->
+    private fun loadConnectors(id: Long): List<BasicConnector> = connectorQueries.mapByStationId(id) { _id, stationId, type, name, dbPower, description ->
         BasicConnector(_id, type, stationId, name, description, dbPower)
     }.executeAsList()
 
@@ -195,9 +195,9 @@ class StationMapper(poiDatabase: PoiDatabase) {
 
                 // The range's position in the list becomes its row id, e.g. the third range is
                 // stored with 2. Ranges and connectors replace those stored before.
-                connectorQueries.deleteById(id)
+                openingHoursQueries.deleteById(id)
                 openHours.openingRanges.forEachIndexed { index, range ->
-                    connectorQueries.insertOpeningHours(
+                    openingHoursQueries.insertOpeningHours(
                         index.toLong(),
                         id,
                         range.fromDay.value.toLong(),
@@ -207,9 +207,9 @@ class StationMapper(poiDatabase: PoiDatabase) {
                     )
                 }
 
-                sessionQueries.deleteById(id)
+                connectorQueries.deleteById(id)
                 chargingStation.connectors.forEach { connector ->
-                    sessionQueries.insert(
+                    connectorQueries.insert(
                         id = connector.id, station_id = id,
                         external_id = connector.type, name = connector.name,
                         speed = connector.power, mode = connector.description
@@ -227,9 +227,9 @@ class StationMapper(poiDatabase: PoiDatabase) {
         // Children are deleted before the station row, all in one transaction so a partial delete
         // is rolled back.
         stationQueries.transaction {
-            connectorQueries.deleteById(id)
+            openingHoursQueries.deleteById(id)
             tagQueries.deleteStationTags(id)
-            sessionQueries.deleteById(id)
+            connectorQueries.deleteById(id)
             stationQueries.deleteStation(id)
         }
     }

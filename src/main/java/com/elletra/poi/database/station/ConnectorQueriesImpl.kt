@@ -23,7 +23,7 @@ internal class ConnectorQueriesImpl(
 
   internal val connectorQueries: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun selectByStationId(station_id: Long): Query<Connector> = getByIdMapped(station_id)
+  override fun selectById(id: Long): Query<Connector> = getByIdMapped(id)
   { id, station_id_, external_id, name, speed, mode ->
     ConnectorImpl(id, station_id_, external_id, name, speed, mode)
   }
@@ -86,9 +86,9 @@ internal class ConnectorQueriesImpl(
           bindLong(1, station_id)
         }
     notifyQueries(-1197911344) {
-      database.sessionQueries.byIdQueries +
-      database.sessionQueries.byStationIdQueries +
-      database.sessionQueries.connectorQueries +
+      database.connectorQueries.byIdQueries +
+      database.connectorQueries.byStationIdQueries +
+      database.connectorQueries.connectorQueries +
       database.stationQueries.connectorSpeedAndTypeQueries +
       database.stationQueries.connectorSpeedQueries
     }
@@ -119,9 +119,9 @@ internal class ConnectorQueriesImpl(
         }
     // Runs after the write, so the re-run queries read the new row.
     notifyQueries(-69319690) {
-      database.sessionQueries.byIdQueries +
-      database.sessionQueries.byStationIdQueries +
-      database.sessionQueries.connectorQueries +
+      database.connectorQueries.byIdQueries +
+      database.connectorQueries.byStationIdQueries +
+      database.connectorQueries.connectorQueries +
       database.stationQueries.connectorSpeedAndTypeQueries +
       database.stationQueries.connectorSpeedQueries
     }

@@ -36,7 +36,7 @@ internal class OpeningHoursQueriesImpl(
         }
     // Notification goes to these three lists only; queries registered in openingHoursQueries are
     // not in it.
-    notifyQueries(977216124) { database.connectorQueries.queries + database.stationQueries.byIdQueries + database.stationQueries.connectorQueries }
+    notifyQueries(977216124) { database.openingHoursQueries.queries + database.stationQueries.byIdQueries + database.stationQueries.connectorQueries }
   }
 
   val queries: MutableList<Query<*>>
@@ -49,6 +49,6 @@ internal class OpeningHoursQueriesImpl(
     driver.execute(-761379702, """DELETE FROM openingHours WHERE station_id = ?1""", 1) {
           bindLong(1, station_id)
         }
-    notifyQueries(-761379702) { database.connectorQueries.queries + database.stationQueries.byIdQueries + database.stationQueries.connectorQueries }
+    notifyQueries(-761379702) { database.openingHoursQueries.queries + database.stationQueries.byIdQueries + database.stationQueries.connectorQueries }
   }
 }

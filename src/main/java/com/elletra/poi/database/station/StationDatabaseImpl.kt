@@ -13,9 +13,9 @@ internal class StationDatabaseImpl(
   driver: SqlDriver,
   val stationAdapter: StationAdapter
 ) : TransacterImpl(driver), PoiDatabase {
-  override val sessionQueries: ConnectorQueriesImpl = ConnectorQueriesImpl(this, driver)
+  override val connectorQueries: ConnectorQueriesImpl = ConnectorQueriesImpl(this, driver)
 
-  override val connectorQueries: OpeningHoursQueriesImpl = OpeningHoursQueriesImpl(this, driver)
+  override val openingHoursQueries: OpeningHoursQueriesImpl = OpeningHoursQueriesImpl(this, driver)
 
   override val stationQueries: StationQueriesImpl = StationQueriesImpl(this, driver)
 
