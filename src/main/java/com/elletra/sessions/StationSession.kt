@@ -20,10 +20,10 @@ data class StationSession(
     val sessionId: SessionId?,
 ) {
     /**
-     * Open sessions with a stop id count as stale once the check against the current time computed
-     * from startTime.plusDays(7) holds.
+     * Open sessions with a stop id that started less than seven days ago, which the station's
+     * session history offers to stop.
      */
-    fun isStaleOpenSession(): Boolean {
+    fun isStoppableOpenSession(): Boolean {
         return hasStopId() &&
                 endTime == null &&
                 startTime.plusDays(7).isAfter(OffsetDateTime.now())

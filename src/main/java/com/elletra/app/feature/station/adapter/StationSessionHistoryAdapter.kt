@@ -27,7 +27,7 @@ class StationSessionHistoryAdapter(
             setSessionTitle(sessionTitle)
 
             // Stale open sessions are shown as selected.
-            setSelected(item.isStaleOpenSession())
+            setSelected(item.isStoppableOpenSession())
             setClickListener(View.OnClickListener {
                 // The click passes the whole session, not only its id.
                 onStopClick(item)
