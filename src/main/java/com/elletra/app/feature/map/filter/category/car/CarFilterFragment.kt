@@ -38,7 +38,7 @@ class CarFilterFragment : BaseFilterFragment<FragmentFilterCarBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean)
         = FragmentFilterCarBinding.inflate(inflater, container, attachToParent)
 
-    private val addCarFragment = CarSelectFragment()
+    private val selectCarFragment = CarSelectFragment()
     private val carListFragment = CarListFragment()
     private var selectedCount: Int? = null
 
@@ -51,10 +51,10 @@ class CarFilterFragment : BaseFilterFragment<FragmentFilterCarBinding>() {
             val model = createViewModel(CarFilterViewModel::class)
             model.state.observe(this@CarFilterFragment, Observer { state ->
                 when (state) {
-                    // ADD shows the car list fragment and LIST shows the select fragment; the
-                    // pairing is kept exactly as it stands.
+                    // Without cars (ADD) the car list shows its add button; with cars (LIST)
+                    // the user selects one of them.
                     CarFilterViewModel.CarFilterState.ADD -> showFilterFragment(carListFragment)
-                    CarFilterViewModel.CarFilterState.LIST -> showFilterFragment(addCarFragment)
+                    CarFilterViewModel.CarFilterState.LIST -> showFilterFragment(selectCarFragment)
                     else -> hideFilterFragment()
                 }
             })
