@@ -18,7 +18,7 @@ import com.elletra.app.binding.CardTextBinding;
 import com.elletra.app.binding.CarListBinding;
 import com.elletra.app.binding.ChipBinding;
 import com.elletra.app.binding.ChargingConnectorsBindingImpl;
-import com.elletra.app.binding.ChargingSessionCardBinding;
+import com.elletra.app.binding.BillItemBindingImpl;
 import com.elletra.app.binding.ChargingSessionDetailsBinding;
 import com.elletra.app.binding.CheckoutOverviewBinding;
 import com.elletra.app.binding.CompanyDetailsBindingImpl;
@@ -739,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 68: {
         if ("layout/item_bill_0".equals(tag)) {
-          return new ChargingSessionCardBinding(component, view);
+          return new BillItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bill is invalid. Received: " + tag);
       }

@@ -14,14 +14,13 @@ class BillAdapter(
         private val costDisplayer: PriceFormatter
 ) : BaseQuickAdapter<Bill, BillAdapter.ViewModel>(R.layout.item_bill) {
     /**
-     * Each bill row shows the formatted cost, the formatted date and the bill name, which the
-     * binding receives through setPrice.
+     * Each bill row shows the bill name, the formatted cost and the formatted date.
      */
     override fun convert(helper: ViewModel, item: Bill) {
         helper.binding.run {
-            setName(costDisplayer.getReadablePrice(item.cost.currency, item.cost.amount).toString())
+            setName(item.name)
             setDate(dateTimeDisplayer.formatDate(item.date).toString())
-            setPrice(item.name)
+            setPrice(costDisplayer.getReadablePrice(item.cost.currency, item.cost.amount).toString())
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds three strings to three text views; bits 0x1, 0x2 and 0x4 are the inputs and 0x8 is
  * invalidate-all.
  */
-public class ChargingSessionCardBinding extends BillItemBinding {
+public class BillItemBindingImpl extends BillItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -31,12 +31,12 @@ public class ChargingSessionCardBinding extends BillItemBinding {
   // dirty flag
   private long dirtyFlags = -1L;
 
-  public ChargingSessionCardBinding(DataBindingComponent bindingComponent, View root) {
+  public BillItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots, 0 to 3, with no id map, so each view must carry a binding tag in the layout.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ChargingSessionCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BillItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.cardView = (MaterialCardView) bindings[0];
@@ -76,8 +76,8 @@ public class ChargingSessionCardBinding extends BillItemBinding {
   }
 
   @Override
-  public void setName(@Nullable java.lang.String PriceValue) {
-    this.price = PriceValue;
+  public void setPrice(@Nullable java.lang.String Price) {
+    this.price = Price;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -96,10 +96,9 @@ public class ChargingSessionCardBinding extends BillItemBinding {
   }
 
   @Override
-  public void setPrice(@Nullable java.lang.String Price) {
-    // setPrice stores into name, which ends up in titleText, while setPriceValue fills
-    // subtitleText; callers must use the setter that matches the view they want.
-    this.name = Price;
+  public void setName(@Nullable java.lang.String Name) {
+    // The name fills titleText and the price subtitleText.
+    this.name = Name;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -114,16 +113,16 @@ public class ChargingSessionCardBinding extends BillItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String priceValue = this.price;
+    java.lang.String price = this.price;
     java.lang.String date = this.date;
-    java.lang.String price = this.name;
+    java.lang.String name = this.name;
 
     // Mask 0xc is the name bit 0x4 plus invalidate-all 0x8.
     if ((dirtyFlags & 0xcL) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, price);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, priceValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, price);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, date);
