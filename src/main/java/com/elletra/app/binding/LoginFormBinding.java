@@ -32,9 +32,9 @@ public class LoginFormBinding extends EmailLoginBinding  {
     @NonNull
     private final com.google.android.flexbox.FlexboxLayout rootLayout;
     @NonNull
-    private final com.google.android.material.button.MaterialButton confirmButton;
+    private final com.google.android.material.button.MaterialButton passwordResetButton;
     @NonNull
-    private final com.google.android.material.button.MaterialButton cancelButton;
+    private final com.google.android.material.button.MaterialButton loginButton;
 
     public LoginFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 covers slots 0 to 7; the buttons at 1 and 2 are found by tag.
@@ -51,10 +51,10 @@ public class LoginFormBinding extends EmailLoginBinding  {
             );
         this.rootLayout = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.confirmButton = (com.google.android.material.button.MaterialButton) bindings[1];
-        this.confirmButton.setTag(null);
-        this.cancelButton = (com.google.android.material.button.MaterialButton) bindings[2];
-        this.cancelButton.setTag(null);
+        this.passwordResetButton = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.passwordResetButton.setTag(null);
+        this.loginButton = (com.google.android.material.button.MaterialButton) bindings[2];
+        this.loginButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,17 +128,17 @@ public class LoginFormBinding extends EmailLoginBinding  {
         }
         android.view.View.OnClickListener forgotPasswordClickHandler = this.forgotPasswordClickHandler;
         android.view.View.OnClickListener loginClickHandler = this.loginClickHandler;
-        // The mask 0x5 = forgotPassword bit 0x1 + invalidate bit 0x4; confirmButton receives
+        // The mask 0x5 = forgotPassword bit 0x1 + invalidate bit 0x4; passwordResetButton receives
         // forgotPasswordClickHandler.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.confirmButton.setOnClickListener(forgotPasswordClickHandler);
+            this.passwordResetButton.setOnClickListener(forgotPasswordClickHandler);
         }
-        // The mask 0x6 = login bit 0x2 + invalidate bit 0x4; cancelButton receives
+        // The mask 0x6 = login bit 0x2 + invalidate bit 0x4; loginButton receives
         // loginClickHandler.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.cancelButton.setOnClickListener(loginClickHandler);
+            this.loginButton.setOnClickListener(loginClickHandler);
         }
     }
     // dirty flag
