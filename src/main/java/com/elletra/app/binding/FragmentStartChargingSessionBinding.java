@@ -20,7 +20,7 @@ import com.xitaso.elletra.R;
 /**
  * The start-charging screen's binding (fragment_start_charging_session), which the screens' mapper creates: the
  * station's title and address, the connector, the chosen payment method's card and the start, keys and payment
- * buttons. Observed fields: 0 title, 1 price, 2 connector label, 3 status, 4 visible, 5 enabled, 6 busy.
+ * buttons. Observed fields: 0 title, 1 price, 2 connector label, 3 status, 4 visible, 5 busy, 6 enabled.
  */
 public class FragmentStartChargingSessionBinding extends StartChargingSessionBinding {
 
@@ -145,16 +145,16 @@ public class FragmentStartChargingSessionBinding extends StartChargingSessionBin
     }
 
     @Override
-    public void setEnabled(@Nullable LiveData<Boolean> enabled) {
-        updateLiveDataRegistration(5, enabled);
-        this.enabledLive = enabled;
+    public void setBusy(@Nullable LiveData<Boolean> busy) {
+        updateLiveDataRegistration(5, busy);
+        this.busyLive = busy;
         changed();
     }
 
     @Override
-    public void setBusy(@Nullable LiveData<Boolean> busy) {
-        updateLiveDataRegistration(6, busy);
-        this.busyLive = busy;
+    public void setEnabled(@Nullable LiveData<Boolean> enabled) {
+        updateLiveDataRegistration(6, enabled);
+        this.enabledLive = enabled;
         changed();
     }
 
@@ -171,26 +171,26 @@ public class FragmentStartChargingSessionBinding extends StartChargingSessionBin
     }
 
     @Override
-    public void setRetryListener(@Nullable View.OnClickListener listener) {
-        this.retryClickListener = listener;
+    public void setPaymentListener(@Nullable View.OnClickListener listener) {
+        this.paymentClickListener = listener;
         changed();
     }
 
     @Override
-    public void setStopListener(@Nullable View.OnClickListener listener) {
-        this.stopClickListener = listener;
+    public void setAddPaymentListener(@Nullable View.OnClickListener listener) {
+        this.addPaymentClickListener = listener;
+        changed();
+    }
+
+    @Override
+    public void setKeysListener(@Nullable View.OnClickListener listener) {
+        this.keysClickListener = listener;
         changed();
     }
 
     @Override
     public void setStartListener(@Nullable View.OnClickListener listener) {
         this.startClickListener = listener;
-        changed();
-    }
-
-    @Override
-    public void setBackListener(@Nullable View.OnClickListener listener) {
-        this.backClickListener = listener;
         changed();
     }
 
@@ -232,13 +232,13 @@ public class FragmentStartChargingSessionBinding extends StartChargingSessionBin
         // The hint asks for a payment method once a start was tried without one.
         this.paymentRequiredView.setVisibility(safeUnbox(valueOf(this.visibleLive)) ? View.VISIBLE : View.GONE);
         // Progress shows while the payment methods are being refreshed.
-        this.progressBar.setVisibility(safeUnbox(valueOf(this.enabledLive)) ? View.VISIBLE : View.GONE);
+        this.progressBar.setVisibility(safeUnbox(valueOf(this.busyLive)) ? View.VISIBLE : View.GONE);
         // The start button works only where the station supports a remote start.
-        this.actionButton.setEnabled(safeUnbox(valueOf(this.busyLive)));
-        this.paymentCard.setOnClickListener(this.retryClickListener);
-        this.fab.setOnClickListener(this.retryClickListener);
-        this.addPaymentButton.setOnClickListener(this.stopClickListener);
-        this.keysButton.setOnClickListener(this.startClickListener);
-        this.actionButton.setOnClickListener(this.backClickListener);
+        this.actionButton.setEnabled(safeUnbox(valueOf(this.enabledLive)));
+        this.paymentCard.setOnClickListener(this.paymentClickListener);
+        this.fab.setOnClickListener(this.paymentClickListener);
+        this.addPaymentButton.setOnClickListener(this.addPaymentClickListener);
+        this.keysButton.setOnClickListener(this.keysClickListener);
+        this.actionButton.setOnClickListener(this.startClickListener);
     }
 }

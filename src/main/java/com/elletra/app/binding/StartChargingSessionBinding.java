@@ -35,22 +35,22 @@ public abstract class StartChargingSessionBinding extends ViewDataBinding {
      * subclasses.
      */
     @Nullable
-    protected View.OnClickListener stopClickListener;
+    protected View.OnClickListener addPaymentClickListener;
     @Nullable
     protected View.OnClickListener moreClickListener;
     @Nullable
-    protected View.OnClickListener startClickListener;
+    protected View.OnClickListener keysClickListener;
     @Nullable
     protected View.OnClickListener closeClickListener;
     @Nullable
-    protected View.OnClickListener backClickListener;
+    protected View.OnClickListener startClickListener;
     @Nullable
-    protected View.OnClickListener retryClickListener;
+    protected View.OnClickListener paymentClickListener;
 
     @Nullable
-    protected LiveData<Boolean> enabledLive;
-    @Nullable
     protected LiveData<Boolean> busyLive;
+    @Nullable
+    protected LiveData<Boolean> enabledLive;
     @Nullable
     protected LiveData<String> statusLive;
     @Nullable
@@ -91,17 +91,17 @@ public abstract class StartChargingSessionBinding extends ViewDataBinding {
      */
     public abstract void setStatusText(@Nullable LiveData<String> status);
 
-    public abstract void setBusy(@Nullable LiveData<Boolean> busy);
-
     public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 
+    public abstract void setBusy(@Nullable LiveData<Boolean> busy);
+
+    public abstract void setKeysListener(@Nullable View.OnClickListener listener);
+
+    public abstract void setAddPaymentListener(@Nullable View.OnClickListener listener);
+
+    public abstract void setPaymentListener(@Nullable View.OnClickListener listener);
+
     public abstract void setStartListener(@Nullable View.OnClickListener listener);
-
-    public abstract void setStopListener(@Nullable View.OnClickListener listener);
-
-    public abstract void setRetryListener(@Nullable View.OnClickListener listener);
-
-    public abstract void setBackListener(@Nullable View.OnClickListener listener);
 
     /**
      * Takes a plain String, while setTitleText takes a LiveData. The two are separate variables.
@@ -127,33 +127,33 @@ public abstract class StartChargingSessionBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public LiveData<Boolean> getBusy() {
-        return busyLive;
-    }
-
-    @Nullable
     public LiveData<Boolean> getEnabled() {
         return enabledLive;
     }
 
     @Nullable
+    public LiveData<Boolean> getBusy() {
+        return busyLive;
+    }
+
+    @Nullable
+    public View.OnClickListener getKeysListener() {
+        return keysClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getAddPaymentListener() {
+        return addPaymentClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getPaymentListener() {
+        return paymentClickListener;
+    }
+
+    @Nullable
     public View.OnClickListener getStartListener() {
         return startClickListener;
-    }
-
-    @Nullable
-    public View.OnClickListener getStopListener() {
-        return stopClickListener;
-    }
-
-    @Nullable
-    public View.OnClickListener getRetryListener() {
-        return retryClickListener;
-    }
-
-    @Nullable
-    public View.OnClickListener getBackListener() {
-        return backClickListener;
     }
 
     @Nullable

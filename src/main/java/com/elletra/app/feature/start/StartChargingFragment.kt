@@ -120,12 +120,12 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
     // LiveData values assigned to the binding only refresh on screen when the binding has a
     // lifecycle owner. The view lifecycle stops updates once the view is destroyed.
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.retryListener = paymentClickListener
-    binding.stopListener = addPaymentListener
-    binding.startListener = keysListener
-    binding.backListener = startChargingListener
+    binding.paymentListener = paymentClickListener
+    binding.addPaymentListener = addPaymentListener
+    binding.keysListener = keysListener
+    binding.startListener = startChargingListener
     val viewModel = createViewModel(StartChargingSessionViewModel::class)
-    binding.enabled = viewModel.sessionStarting
+    binding.busy = viewModel.sessionStarting
     observeLoading(viewModel.loading)
     viewModel.loadData(arg.connectorId)
     binding.statusText = viewModel.selectedConnector.mapLiveData { it.type }
@@ -149,7 +149,7 @@ class StartChargingFragment : BaseBindingFragment<StartChargingSessionBinding, S
     }
     viewModel.selectedSession.observe(viewLifecycleOwner, this::updatePaymentMethod)
 
-    binding.busy = viewModel.remoteStartSupported
+    binding.enabled = viewModel.remoteStartSupported
     paymentMethodAdapter.observeLiveData(viewLifecycleOwner, viewModel.sessions)
 
     viewModel.startResult.observe(viewLifecycleOwner) {
