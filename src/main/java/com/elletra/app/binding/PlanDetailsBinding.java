@@ -597,7 +597,7 @@ public class PlanDetailsBinding extends PlanDetailsBindingBase {
     }
 
     @Override
-    public void setIsCurrentPlan(LiveData<Boolean> IsSelected) {
+    public void setOtherPlanSubscribed(LiveData<Boolean> IsSelected) {
         updateLiveDataRegistration(3, IsSelected);
         this.isSelectedData = IsSelected;
         synchronized (this) {

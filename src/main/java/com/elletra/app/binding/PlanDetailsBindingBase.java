@@ -54,7 +54,7 @@ public abstract class PlanDetailsBindingBase extends ViewDataBinding {
     }
 
     /** Another plan is the current subscription: this one can't be subscribed to. */
-    public abstract void setIsCurrentPlan(LiveData<Boolean> isCurrentPlan);
+    public abstract void setOtherPlanSubscribed(LiveData<Boolean> otherPlanSubscribed);
 
     public abstract void setHasSubscription(LiveData<Boolean> hasSubscription);
 

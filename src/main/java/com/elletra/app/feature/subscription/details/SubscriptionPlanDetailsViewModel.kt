@@ -29,7 +29,7 @@ class SubscriptionPlanDetailsViewModel : SubscriptionPlansViewModel() {
         repository
     )
 
-    val currentPlanPredicate = CombinedLiveData(planId, currentSubscription) { id, activatedSubscription ->
+    val otherPlanSubscribed = CombinedLiveData(planId, currentSubscription) { id, activatedSubscription ->
         activatedSubscription?.takeIf {
             id == null || activatedSubscription.plan.id != id
         } != null

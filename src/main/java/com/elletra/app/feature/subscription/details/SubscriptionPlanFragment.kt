@@ -74,7 +74,7 @@ class SubscriptionPlanFragment :
             observeEvents(cancelState)
             observeEvents(planLookupState)
             observeEvents(upgradeState)
-            binding.setIsCurrentPlan(currentPlanPredicate)
+            binding.setOtherPlanSubscribed(otherPlanSubscribed)
             // Both flags are bound because the layout takes separate booleans. A null plan counts
             // as "no subscription", since it maps to false here and true on the next line.
             binding.setHasSubscription(selectedPlan.mapLiveData { it?.details != null })
