@@ -51,7 +51,7 @@ class ShoppingViewModel : BaseViewModel() {
     val step = MutableLiveData(ShoppingStep.PRODUCT_SELECTION)
     val messages = EventLiveData<String>()
 
-    val loading2 = MutableLiveData(false)
+    val paymentMissing = MutableLiveData(false)
     val events = UnitResource()
 
     val selectableProducts = MutableLiveData<List<SelectableProduct>>(arrayListOf())
@@ -122,10 +122,10 @@ class ShoppingViewModel : BaseViewModel() {
         if (selectedPaymentMethod == null) {
             // No payment method is selected, so nothing is submitted and only the failure is
             // logged.
-            loading2.value = true
+            paymentMissing.value = true
             analytics.logEvent(AnalyticsEvent.ShoppingOrderConfirmationFailure())
         } else {
-            loading2.value = false
+            paymentMissing.value = false
             launchIoJob {
                 // Reports progress before the order is built. The !! reads assume the earlier
                 // steps have already validated products and addresses.

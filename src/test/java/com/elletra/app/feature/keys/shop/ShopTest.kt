@@ -57,7 +57,7 @@ class ShopTest : StandInAppTest() {
         assertEquals(ShoppingStep.OVERVIEW_PAYMENT_CONFIRMATION, shop.step.value)
 
         shop.advance()
-        assertEquals(true, shop.loading2.value)
+        assertEquals(true, shop.paymentMissing.value)
         addCard()
         shop.checkoutManager.loadSetupData()
         shop.checkoutManager.selectedMethodData.await()

@@ -99,7 +99,7 @@ internal class ShoppingOverviewFragment : BaseBindingFragment<ShoppingOverviewBi
             })
 
             // The status object is handed to the binding directly rather than observed here.
-            it.setStatus(model.loading2)
+            it.setStatus(model.paymentMissing)
 
             it.setClickHandler(addPaymentClickListener)
 
