@@ -25,7 +25,7 @@ fun CoroutineScope.timer(
         val elapsed = System.currentTimeMillis() - tS
         // Checked after every run, so the action always runs at least once and the loop stops
         // before any further wait.
-        if (s.getisActive()) break
+        if (s.isCancelled()) break
         if (compensateElapsed) {
             // A run longer than the period gives a zero delay, so the next run starts at once
             // instead of waiting.

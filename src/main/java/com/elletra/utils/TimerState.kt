@@ -5,12 +5,12 @@ package com.elletra.utils
  */
 class TimerState {
     // When true, the timer loop stops after the current run
-    private var isActive = false
+    private var cancelled = false
 
-    fun getisActive() = isActive
+    fun isCancelled() = cancelled
 
     // Asks the timer loop to stop after the current run
     fun cancel() {
-        isActive = true
+        cancelled = true
     }
 }
