@@ -66,7 +66,7 @@ class UserVehicleDAO(private val userVehicleQueries: UserVehicleQueries) {
 
             // Clears the old rows for this id before inserting, inside the same transaction as the
             // inserts.
-            userVehicleQueries.deleteVehicle(vehicle.id)
+            userVehicleQueries.deleteConnectors(vehicle.id)
 
             connectorIDs.forEach { connectorId ->
                 userVehicleQueries.insertConnector(

@@ -8,13 +8,13 @@ import com.squareup.sqldelight.Transacter
  */
 interface UserVehicleQueries : Transacter {
     /**
-     * Links one connector to one vehicle; setConnectors calls it after deleteVehicle.
+     * Links one connector to one vehicle; setConnectors calls it after deleteConnectors.
      */
     fun insertConnector(vehicleId: Long, connectorId: Long)
 
     fun deleteAll()
 
-    fun deleteVehicle(id: Long)
+    fun deleteConnectors(id: Long)
 
     /**
      * id is nullable, so a row can be inserted without an id.

@@ -103,7 +103,7 @@ internal class UserVehicleQueriesImpl(
     notifyQueries(1911097242) { database.userVehicleQueries.connectorListeners }
   }
 
-  override fun deleteVehicle(vehicleId: Long) {
+  override fun deleteConnectors(vehicleId: Long) {
     driver.execute(-2119286682, """
         |DELETE FROM userVehicleConnectors WHERE vehicleId = ?1
         """.trimMargin(), 1) {
