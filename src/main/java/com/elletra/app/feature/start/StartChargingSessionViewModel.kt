@@ -85,30 +85,33 @@ internal class StartChargingSessionViewModel : BaseViewModel() {
         try {
             launchRetriableIo({
                 try {
-                    paymentService.requestPaymentMethodsUpdate()
-                } catch (ex: UserIsNotAuthenticatedException) {
-                    unauthorizedEvent.value = EmptySuccess
+                    try {
+                        paymentService.requestPaymentMethodsUpdate()
+                    } catch (ex: UserIsNotAuthenticatedException) {
+                        unauthorizedEvent.value = EmptySuccess
+                    }
+
+                    loadState.value = FloatOutcome()
+
+                    // The stored station is looked up by connector id. Its connector list must contain
+                    // that id, or EntityNotFoundException is thrown.
+                    val station = remoteService.getStoredChargingStation(connectorId)
+                    val connector = station.connectors.firstOrNull { it.id == connectorId }
+                            ?: throw EntityNotFoundException()
+
+                    selectedConnector.postValue(connector)
+                    stationId.postValue(station.stationId)
+                    remoteStartSupported.postValue(station.stationInfo.accessInfo.isAccessibleViaApp)
+
+                    // Value is posted only after the connector, station id and remote start flag are
+                    // set, so observers of loadState can read them.
+                    loadState.value = Value(station)
+                } catch (e1: EntityNotFoundException) {
+                    // Caught inside the job, where it is thrown.
+                    e1.printStackTrace()
+                    notFoundEvent.value = EmptySuccess
                 }
-
-                loadState.value = FloatOutcome()
-
-                // The stored station is looked up by connector id. Its connector list must contain
-                // that id, or EntityNotFoundException is thrown.
-                val station = remoteService.getStoredChargingStation(connectorId)
-                val connector = station.connectors.firstOrNull { it.id == connectorId }
-                        ?: throw EntityNotFoundException()
-
-                selectedConnector.postValue(connector)
-                stationId.postValue(station.stationId)
-                remoteStartSupported.postValue(station.stationInfo.accessInfo.isAccessibleViaApp)
-
-                // Value is posted only after the connector, station id and remote start flag are
-                // set, so observers of loadState can read them.
-                loadState.value = Value(station)
             }, onRetry = { loadData(connectorId) })
-        } catch (e1: EntityNotFoundException) {
-            e1.printStackTrace()
-            notFoundEvent.value = EmptySuccess
         } catch (ex: ElletraException) {
             ex.printStackTrace()
             loadState.value = Failure(repository.formatException(ex).toString())
