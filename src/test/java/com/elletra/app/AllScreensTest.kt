@@ -195,15 +195,27 @@ class AllScreensTest : StandInAppTest() {
     fun aBillInTheListOpensAsPdf() {
         signUp("bills@example.com")
         chargeOnce()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = open { startUserBillsActivity() }
         val list = DataBindingUtil.getBinding<FragmentUserBillsBinding>(screen.supportFragmentManager.fragments.single().requireView())!!.rvBills
         waitFor { list.childCount > 0 }
+        fun opensTheBill() {
+            waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+            val viewer = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+            assertEquals("content://com.xitaso.elletra.provider", "${viewer.data!!.scheme}://${viewer.data!!.authority}")
+        }
+        // Without storage the tap asks for it, and the bill opens once it is granted.
         list.getChildAt(0).performClick()
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        val viewer = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
-        assertEquals("content://com.xitaso.elletra.provider", "${viewer.data!!.scheme}://${viewer.data!!.authority}")
+        val asked = shadowOf(screen).lastRequestedPermission
+        // The system's permission screen, which the request starts.
+        shadowOf(screen).nextStartedActivity
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        opensTheBill()
+        // With storage held, a tap opens it at once.
+        list.getChildAt(0).performClick()
+        opensTheBill()
     }
 
     @Test

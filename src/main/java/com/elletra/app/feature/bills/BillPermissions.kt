@@ -14,10 +14,26 @@ fun UserBillsFragment.onOpenPDFClickWithPermissionCheck(bill: Bill) {
     } else {
         // The request object holds a weak reference to the fragment, so a pending grant never
         // keeps a destroyed fragment alive.
-        val permissionRequest = BillPdfPermissionRequest(this, bill)
+        pendingBillPdfRequest = BillPdfPermissionRequest(this, bill)
         requestPermissions(PERMISSION_REQUEST_BILL_PDF_DOWNLOAD, REQUEST_BILL_PDF_DOWNLOAD)
     }
 }
+
+/**
+ * Opens the bill that asked for the permission once it is granted; the request is dropped either way.
+ */
+fun UserBillsFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
+        REQUEST_BILL_PDF_DOWNLOAD -> {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingBillPdfRequest?.grant()
+            }
+            pendingBillPdfRequest = null
+        }
+    }
+}
+
+private var pendingBillPdfRequest: GrantableRequest? = null
 
 private val PERMISSION_REQUEST_BILL_PDF_DOWNLOAD = arrayOf(WRITE_EXTERNAL_STORAGE)
 

@@ -95,6 +95,17 @@ class UserBillsFragment : BaseBindingFragment<FragmentUserBillsBinding, Parcelab
 
     override fun getTitle(context: Context) = context.getString(R.string.action_my_bills)
 
+    /**
+     * Forwards to the extension function, which opens the waiting bill once storage is granted.
+     */
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
