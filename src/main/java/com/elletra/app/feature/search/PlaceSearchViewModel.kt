@@ -47,7 +47,8 @@ class PlaceSearchViewModel : BaseViewModel() {
         launchIoJob {
             requirePlaceRepository().cacheDetailedPlace(place)
             loadingLiveData.postValue(true)
-            requirePlaceRepository().getSearchHistory()
+            placesLiveData.postValue(requirePlaceRepository().getSearchHistory())
+            loadingLiveData.postValue(false)
         }
     }
 
@@ -82,12 +83,13 @@ class PlaceSearchViewModel : BaseViewModel() {
 
             // Blank or whitespace input shows history instead of calling the place search.
             val places = if (input.isNotBlank()) {
-                loadingLiveData.postValue(false)
+                loadingLiveData.postValue(true)
                 requirePlaceRepository().searchPlaces(input)
             } else {
-                loadingLiveData.postValue(true)
+                loadingLiveData.postValue(false)
                 requirePlaceRepository().getSearchHistory()
             }
+            loadingLiveData.postValue(false)
             // Only the last query's answer is shown: the history that opening asks for can come after the places found.
             if (searchActive && input == query) placesLiveData.postValue(places)
         }

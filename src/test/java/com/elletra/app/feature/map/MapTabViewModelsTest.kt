@@ -228,5 +228,13 @@ class MapTabViewModelsTest : StandInAppTest() {
         search.updateSearchQuery(" ")
         val history = awaitValue({ search.placesLiveData.value.orEmpty() }) { it.size == 1 }
         assertEquals(10.8856, (history.single() as DetailedAutoCompletePlace).longitude, 1e-9)
+        assertEquals(false, search.loadingLiveData.value)
+
+        // A swiped place is kept in the history, which the list then shows.
+        search.updateSearchQuery("augsburg")
+        awaitValue({ search.placesLiveData.value.orEmpty() }) { it.size == 3 }
+        search.onSearchItemSwipe(history.single())
+        assertEquals(listOf("Augsburg Hauptbahnhof"), awaitValue({ search.placesLiveData.value.orEmpty() }) { it.size == 1 }.map { it.name })
+        assertEquals(false, search.loadingLiveData.value)
     }
 }
