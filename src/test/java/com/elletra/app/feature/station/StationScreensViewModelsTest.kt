@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.charging.session.OngoingChargingSessionReference
 import app.charging.station.Availability
@@ -126,6 +128,37 @@ class StationScreensViewModelsTest : StandInAppTest() {
         val prices = details.findViewById<RecyclerView>(R.id.rvPriceComponents)!!
         waitFor { visibleTexts(prices).isNotEmpty() }
         assertEquals(listOf("€0.39/kWh"), visibleTexts(prices))
+    }
+
+    @Test
+    fun theRatingsShowABarPerStarAfterAReload() {
+        signUp("rob@example.com")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get().apply { startStationDetailsActivity(1001) }
+        val details = Robolectric.buildActivity(StationDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val bars = details.findViewById<ViewGroup>(R.id.ratingBars)!!
+        waitFor { bars.childCount > 0 }
+        // The station is loaded again, as the screen does once a session from its history is stopped.
+        val model = ViewModelProvider(details.supportFragmentManager.fragments.single())[StationDetailsViewModel::class.java]
+        var loads = 0
+        model.ldChargingStation.observeForever { loads++ }
+        model.loadStationById(1001)
+        waitFor { loads == 2 }
+        assertEquals(5, bars.childCount)
+    }
+
+    @Test
+    fun aConnectorThatNoStoredStationHoldsLeavesTheLoadWithoutACrash() {
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val start = StartChargingSessionViewModel()
+            start.loadData(9999)
+            start.loading.await { it == false }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -70,7 +70,8 @@ class StationReviewsView @JvmOverloads constructor(
         // Largest per-star count, seeded with 0 so it is never negative.
         val maxBarValue = bars.fold(0) { acc, value -> max(value.value, acc) }
         ratingBars.setMaxBarValue(maxBarValue)
-        // Bars are added in order from one star to five stars.
+        // Bars are added in order from one star to five stars, in place of those of an earlier call.
+        ratingBars.removeAllViews()
         bars.forEach { ratingBars.addBar(it) }
 
         if (ratings.isEmpty()) {
