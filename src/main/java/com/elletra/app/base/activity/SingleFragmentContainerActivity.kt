@@ -80,11 +80,18 @@ abstract class SingleFragmentContainerActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        // Ends the loading flow's collection, which would otherwise hold this activity.
+        job.cancel()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Recording the new intent stops onResume from dispatching it a second time, because
         // onNewIntent runs before onResume.
         lastIntent = intent
+        setIntent(intent)
         // pass new intent to fragment
         fragment.dispatchIntent(intent)
     }
