@@ -120,11 +120,16 @@ class StationScreensViewModelsTest : StandInAppTest() {
         assertEquals(1, details.labels.await { it?.size == 1 }?.size)
     }
 
+    /** The station's details screen, opened as the app opens it. */
+    private fun openStationDetails(stationId: Long): StationDetailsActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get().apply { startStationDetailsActivity(stationId) }
+        return Robolectric.buildActivity(StationDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun theDetailsShowTheTariff() {
         signUp("tara@example.com")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get().apply { startStationDetailsActivity(1001) }
-        val details = Robolectric.buildActivity(StationDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val details = openStationDetails(1001)
         val prices = details.findViewById<RecyclerView>(R.id.rvPriceComponents)!!
         waitFor { visibleTexts(prices).isNotEmpty() }
         assertEquals(listOf("€0.39/kWh"), visibleTexts(prices))
@@ -133,8 +138,7 @@ class StationScreensViewModelsTest : StandInAppTest() {
     @Test
     fun theRatingsShowABarPerStarAfterAReload() {
         signUp("rob@example.com")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get().apply { startStationDetailsActivity(1001) }
-        val details = Robolectric.buildActivity(StationDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val details = openStationDetails(1001)
         val bars = details.findViewById<ViewGroup>(R.id.ratingBars)!!
         waitFor { bars.childCount > 0 }
         // The station is loaded again, as the screen does once a session from its history is stopped.
